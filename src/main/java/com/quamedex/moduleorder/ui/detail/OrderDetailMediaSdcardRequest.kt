@@ -1,0 +1,48 @@
+package com.quamedex.moduleorder.ui.detail
+
+import androidx.core.app.ActivityCompat
+import bf.a_2
+import java.lang.ref.WeakReference
+
+/**
+ * Media storage permission request for Android 13+ (REQUEST_MEDIA_STORAGE).
+ * Re-requests the permission in [a], forwards to requestSdcardPermission33 in [b],
+ * and signals denial in [cancel].
+ */
+internal class OrderDetailMediaSdcardRequest(
+    target: OrderDetailActivity,
+    private val checkMD5: Boolean,
+    private val extractOBB: Boolean,
+    private val gamePkg: String,
+    private val deleteAfterInstall: Boolean,
+    private val skipDownloadIfExists: Boolean
+) : a_2 {
+
+    /**
+     * Weak, so a request held by the singleton does not keep a finished activity alive. Each
+     * callback does nothing once the activity is collected.
+     */
+    private val activityRef = WeakReference(target)
+
+    override fun a() {
+        val activity = activityRef.get() ?: return
+        // Must match OrderDetailPermissions.REQUEST_MEDIA_STORAGE, or the result is not routed
+        // back here.
+        ActivityCompat.requestPermissions(
+            activity,
+            OrderDetailPermissions.mediaPermissions,
+            5 // REQUEST_MEDIA_STORAGE
+        )
+    }
+
+    override fun b() {
+        activityRef.get()?.requestSdcardPermission33(
+            checkMD5, extractOBB, gamePkg,
+            deleteAfterInstall, skipDownloadIfExists
+        )
+    }
+
+    override fun cancel() {
+        activityRef.get()?.onSdcardPermissionDenied33()
+    }
+}

@@ -1,0 +1,150 @@
+package com.quamedex.moduleorder.ui.detail
+
+import android.Manifest
+import androidx.core.app.ActivityCompat
+import bf.a_2
+import bf.c_2
+
+/**
+ * Permission handling for [OrderSuccessActivity].
+ *
+ * External storage and media storage permissions are managed here.
+ */
+internal object OrderSuccessPermissions {
+
+    // Request codes
+    private const val REQUEST_STORAGE = 6
+    /**
+     * Codes 6 and 7 are also written literally in OrderSuccessSdcardRequest and
+     * OrderSuccessMediaSdcardRequest. Change them together, or results stop reaching the pending
+     * request.
+     */
+    private const val REQUEST_MEDIA_STORAGE = 7
+
+    // Pending requests waiting for the permission result
+    private var pendingSdcardRequest: a_2? = null
+    /**
+     * Only one pending request per kind is held. A new request replaces an earlier one whose
+     * result has not yet arrived.
+     */
+    private var pendingMediaSdcardRequest: a_2? = null
+
+    val storagePermissions = arrayOf(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE
+    )
+
+    val mediaPermissions = arrayOf(
+        Manifest.permission.READ_MEDIA_IMAGES,
+        Manifest.permission.READ_MEDIA_VIDEO
+    )
+
+    /**
+     * Handle onRequestPermissionsResult for the storage and media storage permissions.
+     */
+    fun OrderSuccessActivity.onSdcardPermissionResult(
+        requestCode: Int,
+        grantResults: IntArray
+    ) {
+        // Results with other codes are ignored and leave both pending requests in place.
+        when (requestCode) {
+            REQUEST_STORAGE -> {
+                if (c_2.e(*grantResults)) {
+                    pendingSdcardRequest?.b()
+                } else {
+                    onSdcardPermissionDenied()
+                }
+                // Cleared after either outcome, so a later result with this code cannot run the
+                // same request again.
+                pendingSdcardRequest = null
+            }
+            REQUEST_MEDIA_STORAGE -> {
+                if (c_2.e(*grantResults)) {
+                    pendingMediaSdcardRequest?.b()
+                } else {
+                    onSdcardPermissionDenied33()
+                }
+                pendingMediaSdcardRequest = null
+            }
+        }
+    }
+
+    /**
+     * Request media storage permission (Android 13+).
+     * Callback params are forwarded to [OrderSuccessActivity.requestSdcardPermission33]
+     * after permission is granted.
+     */
+    fun OrderSuccessActivity.requestMediaSdcardAccess(
+        checkMD5: Boolean,
+        extractOBB: Boolean,
+        gamePkg: String,
+        deleteAfterInstall: Boolean,
+        skipDownloadIfExists: Boolean
+    ) {
+        // Already granted: forward at once and leave nothing pending.
+        if (c_2.b(this, *mediaPermissions)) {
+            requestSdcardPermission33(
+                checkMD5, extractOBB, gamePkg,
+                deleteAfterInstall, skipDownloadIfExists
+            )
+            return
+        }
+
+        // Each request keeps its own captured params until the result arrives
+        pendingMediaSdcardRequest = OrderSuccessMediaSdcardRequest(
+            target = this,
+            checkMD5 = checkMD5,
+            extractOBB = extractOBB,
+            gamePkg = gamePkg,
+            deleteAfterInstall = deleteAfterInstall,
+            skipDownloadIfExists = skipDownloadIfExists
+        )
+
+        // The rationale path gets the request object. Its a() re-requests under code 7 and its
+        // cancel() reports denial.
+        if (c_2.d(this, *mediaPermissions)) {
+            pendingMediaSdcardRequest?.let { showRationaleForSdcard33(it) }
+        } else {
+            // The result returns through onSdcardPermissionResult under REQUEST_MEDIA_STORAGE.
+            ActivityCompat.requestPermissions(this, mediaPermissions, REQUEST_MEDIA_STORAGE)
+        }
+    }
+
+    /**
+     * Request external storage permission (Android 12L and below).
+     * Callback params are forwarded to [OrderSuccessActivity.requestSdcardPermission]
+     * after permission is granted.
+     */
+    fun OrderSuccessActivity.requestStorageSdcardAccess(
+        checkMD5: Boolean,
+        extractOBB: Boolean,
+        gamePkg: String,
+        deleteAfterInstall: Boolean,
+        skipDownloadIfExists: Boolean
+    ) {
+        if (c_2.b(this, *storagePermissions)) {
+            requestSdcardPermission(
+                checkMD5, extractOBB, gamePkg,
+                deleteAfterInstall, skipDownloadIfExists
+            )
+            return
+        }
+
+        // Each request keeps its own captured params until the result arrives
+        pendingSdcardRequest = OrderSuccessSdcardRequest(
+            target = this,
+            checkMD5 = checkMD5,
+            extractOBB = extractOBB,
+            gamePkg = gamePkg,
+            deleteAfterInstall = deleteAfterInstall,
+            skipDownloadIfExists = skipDownloadIfExists
+        )
+
+        // Same flow as the media request, but under code 6.
+        if (c_2.d(this, *storagePermissions)) {
+            pendingSdcardRequest?.let { showRationaleForSdcard(it) }
+        } else {
+            ActivityCompat.requestPermissions(this, storagePermissions, REQUEST_STORAGE)
+        }
+    }
+}

@@ -1,0 +1,494 @@
+package com.quamedex.modulerent.ui.rent
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.quamedex.entity.EventCodeEnum
+import com.quamedex.entity.GoodsDetailBean
+import com.quamedex.entity.GoodsToOrderReportBean
+import com.quamedex.entity.Result
+import com.quamedex.libbase.base.QuameDexBaseViewModel
+import com.quamedex.libbase.cache.userCache
+import com.quamedex.libbase.context.DFContextPotion
+import com.quamedex.libbase.coroutine.launchUI
+import com.quamedex.libcommon.extension.showNonEmptyToast
+import com.quamedex.libcommon.extension.showToastResId
+import com.quamedex.libcommon.net.DataLoadState
+import com.quamedex.libcommon.net.PaginationDataWrapper
+import com.quamedex.libcommon.net.RequestParams
+import com.quamedex.libcommon.tracking.EventTracking
+import com.quamedex.libcommon.tracking.JJEventAnalytics
+import com.quamedex.modulerent.R
+import com.quamedex.modulerent.api.RentApiService
+import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import loginrouter.LoginRouterProvider
+
+class RentDetailVM : QuameDexBaseViewModel() {
+
+    private var commentPage = 0
+    private var shelfPage = 0
+
+    private var commentHasMore = true
+    private var shelfHasMore = true
+
+    var goodsDetail: GoodsDetailBean? = null
+
+    var dialogConfigData = MutableLiveData<RentDialogConfigBean>()
+    var gameCommentRateData = MutableLiveData<GameCommentStatisticsBean?>()
+    val floatBallData = MutableLiveData<GameFloatBallBean?>()
+    val chinaGameInfoData = MutableLiveData<ChinaGameInfoBean?>()
+    val couponAutoData = MutableLiveData<CouponListBean?>()
+    val commentsData = MutableLiveData<PaginationDataWrapper<List<RentDetailCommentBean>>>()
+    val accountInfoData = MutableLiveData<AccountInfoBean>()
+    val couponPositionData = MutableLiveData<CouponPositionBean?>()
+    val bulkGuessData = MutableLiveData<ArrayList<ArrayList<NewBatchBean>>>()
+    // 列表
+    val shelfListData =
+        MutableLiveData<PaginationDataWrapper<List<Result>>>()
+    val couponListData = MutableLiveData<CouponListBean>()
+    val checkIpData = MutableLiveData<BoolBean>()
+    val popupData = MutableLiveData<List<RentPopupBean>>()
+    val couponReceiveData = MutableLiveData<CouponReceiveBean?>()
+
+    fun getRentDetail(rentId: String) {
+        launchGo({
+            val response = RentApiService.getInstance().getRentSeatDetail(
+                RequestParams.create(mapOf("accountSeatId" to rentId))
+            )
+            // On failure, the earlier goodsDetail is kept. This is a plain property, so nothing is
+            // notified when it changes.
+            if (response.isSuccessful()) {
+                this@RentDetailVM.goodsDetail = response.data
+            }
+        })
+    }
+
+    // 优惠券自动领取
+    fun getCouponAuto(accountSeatId: String) {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val resp = RentApiService.getInstance().getCouponAuto(
+                    RequestParams.create(mapOf("accountSeatId" to accountSeatId))
+                )
+                if (resp.isSuccessful()) {
+                    this@RentDetailVM.couponAutoData.value = resp.data
+                } else {
+                    // Null is posted so observers can tell a rejected request from no response
+                    // yet. Exceptions leave the value untouched.
+                    this@RentDetailVM.couponAutoData.value = null
+                }
+            }
+            // failures are ignored here
+            onFail { }
+        }
+    }
+
+    // 优惠券上架
+    fun couponPositionList(accountSeatId: String) {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val resp = RentApiService.getInstance().getCouponPositionList(
+                    RequestParams.create(mapOf("accountSeatId" to accountSeatId))
+                )
+                if (resp.isSuccessful()) {
+                    this@RentDetailVM.couponPositionData.value = resp.data
+                } else {
+                    // Null marks a rejected request. Exceptions are dropped by the empty onFail
+                    // below and leave the value untouched.
+                    this@RentDetailVM.couponPositionData.value = null
+                }
+            }
+            // failures are ignored here
+            onFail { }
+        }
+    }
+
+    // 领取优惠券
+    fun receiveCoupon(couponIds: List<String>) {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val s = RentApiService.getInstance().receiveCoupon(
+                    RequestParams.create(mapOf("remotePlayAutoDtoList" to couponIds))
+                )
+                // Observers only get an update on success. A rejection is shown as a toast and the
+                // LiveData keeps its previous value.
+                if (s.isSuccessful()) {
+                    couponReceiveData.value = s.data
+                } else {
+                    s.message.showNonEmptyToast()
+                }
+            }
+        }
+    }
+
+    // 文案弹窗
+    fun reportActivitiesDialog(popupId: String, popUpBusiness: Int) {
+        launchUI {
+            safeCoroutine {
+                RentApiService.getInstance().reportActivitiesDialog(
+                    RequestParams.create(
+                        mapOf(
+                            "popupId" to popupId,
+                            "popUpBusiness" to popUpBusiness
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * 商品上报
+     */
+    fun reportGoods(context: Context, goodsId: String) {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine(block = {
+                val reportGoods = RentApiService.getInstance().reportGoods(
+                    RequestParams.create(
+                        mapOf(
+                            "goodsId" to goodsId,
+                            "c" to context.packageName
+                        )
+                    )
+                )
+                if (!reportGoods.isSuccessful()) {
+                    reportGoods.message.showNonEmptyToast()
+                }
+            })
+        }
+    }
+
+    /**
+     * 商品uv pv统计
+     */
+    fun reportGoodsToOrder(goodsId: String, eventCode: EventCodeEnum) {
+        // Every report from this screen is tagged with the same continent text, so statistics
+        // group by page.
+        val bean = GoodsToOrderReportBean(
+            goodsId = goodsId,
+            eventCode = eventCode.code,
+            continent = "货架详情"
+        )
+        // The current context is taken from DFContextPotion rather than from the caller.
+        EventTracking.goodsToOrderStatistic(DFContextPotion.currentContext, bean)
+    }
+
+    fun bulkGuessShelfList(
+        context: Context,
+        isShowDialog: Boolean,
+        loadMore: Boolean,
+        gameFilterParams: Map<String, Any>
+    ) {
+        // Offline, nothing is requested and the page counter is left unchanged, so the same page
+        // is requested again once the network is back.
+        if (!NetworkUtils.isAvailable(context)) {
+            shelfListData.postValue(
+                PaginationDataWrapper(
+                    null,
+                    true,
+                    DataLoadState.NO_NETWORK,
+                    shelfPage
+                )
+            )
+            return
+        }
+        // Load-more wraps around: after the last page (shelfHasMore false) the next load-more
+        // starts again from page 1 instead of stopping, so the shelf cycles endlessly.
+        if (loadMore) {
+            if (!shelfHasMore) {
+                shelfPage = 1
+                shelfHasMore = true
+            } else shelfPage++
+        } else {
+            shelfPage = 1
+            shelfHasMore = true
+        }
+        val showSkeleton = !loadMore
+        launchUI {
+            safeCoroutine {
+                // Shelf pages hold four items. The filter entries are added after the fixed keys,
+                // so a filter with the same key replaces them.
+                val params = mutableMapOf<String, Any>(
+                    "pageSize" to 4,
+                    "positionCode" to "UA001",
+                    "pageNum" to shelfPage
+                )
+                params.putAll(gameFilterParams)
+                val d = RentApiService.getInstance().getRentSeatPage(RequestParams.create(params))
+                if (d.isSuccessful()) {
+                    val data = d.data
+                    // The end is detected by equality with the total page count. With pages = 3,
+                    // loading page 3 sets shelfHasMore false, and the next load-more requests page
+                    // 1.
+                    shelfHasMore = data != null && data.pages != shelfPage
+                    // an empty later page starts the list over from the first page
+                    if (shelfPage > 1 && (data == null || data.result?.isEmpty()!!)) {
+                        shelfPage = 1
+                        shelfHasMore = true
+                        // Nothing is posted here, so observers keep their current list and the
+                        // next load-more requests page 1.
+                        return@safeCoroutine
+                    }
+                    shelfListData.postValue(
+                        PaginationDataWrapper(
+                            data?.result,
+                            !loadMore,
+                            DataLoadState.SUCCESS,
+                            shelfPage
+                        )
+                    )
+                } else {
+                    // The failure state reports the page that was stepped back to, which the next
+                    // load-more requests again.
+                    rollbackShelfPage(!loadMore)
+                    shelfListData.postValue(
+                        PaginationDataWrapper(
+                            null,
+                            !loadMore,
+                            DataLoadState.FAIL,
+                            shelfPage
+                        )
+                    )
+                    d.message.showNonEmptyToast()
+                }
+            }
+            onFail {
+                rollbackShelfPage(!loadMore)
+                shelfListData.postValue(
+                    PaginationDataWrapper(
+                        null,
+                        showSkeleton,
+                        DataLoadState.FAIL,
+                        shelfPage
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * This must be called before reloading from the first page, because getComments never resets
+     * the counter, even when isFirstPage is true.
+     */
+    fun resetComments() {
+        commentPage = 0
+        commentHasMore = true
+    }
+
+    fun getComments(accountSeatId: String, isFirstPage: Boolean) {
+        // Once the last page is reached, no request is made and NO_MORE is posted until
+        // resetComments is called.
+        if (!commentHasMore) {
+            this@RentDetailVM.commentsData.value =
+                PaginationDataWrapper(null, false, DataLoadState.NO_MORE, commentPage)
+            return
+        }
+        // The counter is advanced before the request, so it starts at 0 and the first request
+        // sends pageNo 1.
+        commentPage++
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val s = RentApiService.getInstance().getGameComments(
+                    RequestParams.create(
+                        mapOf(
+                            "accountSeatId" to accountSeatId,
+                            "pageNo" to commentPage,
+                            "pageSize" to 4
+                        )
+                    )
+                )
+                if (s.isSuccessful()) {
+                    val commentPageData = s.data
+                    // Null data counts as 0 pages, which ends paging. With pages = 5, paging stops
+                    // after pageNo 5 is loaded.
+                    this@RentDetailVM.commentHasMore = commentPage < (commentPageData?.pages ?: 0)
+                    this@RentDetailVM.commentsData.value = PaginationDataWrapper(
+                        commentPageData?.result,
+                        isFirstPage,
+                        DataLoadState.SUCCESS,
+                        commentPage
+                    )
+                } else {
+                    // Only a failed later page is stepped back, so retrying requests the same
+                    // pageNo.
+                    if (!isFirstPage) commentPage--
+                    this@RentDetailVM.commentsData.value =
+                        PaginationDataWrapper(
+                            null,
+                            isFirstPage,
+                            DataLoadState.FAIL,
+                            commentPage
+                        )
+                    s.message.showNonEmptyToast()
+                }
+            }
+            onFail {
+                if (!isFirstPage) commentPage--
+                this@RentDetailVM.commentsData.value = PaginationDataWrapper(
+                    null,
+                    isFirstPage,
+                    DataLoadState.FAIL,
+                    commentPage
+                )
+            }
+        }
+    }
+
+    /**
+     * 启动游戏(明文)
+     */
+    fun startLaunchGameForClearTextPassword(gameId: String?) {
+        // A null or empty id returns before any loading indicator is shown.
+        if (gameId.isNullOrEmpty()) return
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val d = RentApiService.getInstance().startLaunchGame(
+                    RequestParams.create(mapOf("goodsId" to gameId))
+                )
+                if (!d.isSuccessful()) {
+                    d.message.showNonEmptyToast()
+                }
+            }
+        }
+    }
+
+    /**
+     * 检查ip是否被限制
+     */
+    fun checkIpIsProhibited(startGameType: Int = 2021) {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val resp = RentApiService.getInstance().checkIpIsProhibited(
+                    RequestParams.create(mapOf("startGameType" to startGameType))
+                )
+                // Only a successful check updates checkIpData, so observers are not notified when
+                // the request is rejected.
+                if (resp.isSuccessful()) {
+                    checkIpData.value = resp.data
+                } else {
+                    resp.message.showNonEmptyToast()
+                }
+            }
+        }
+    }
+
+    /**
+     * Only a load-more advanced the counter past a loaded page. A first-page load has already set
+     * it to 1, so it is left alone.
+     */
+    fun rollbackShelfPage(isFirstPage: Boolean) {
+        if (!isFirstPage) shelfPage--
+    }
+
+    fun getDialogConfig() {
+        launchUI {
+            safeCoroutine {
+                val response =
+                    RentApiService.getInstance().getRentDialogConfigure(RequestParams.create(emptyMap()))
+                if (response.isSuccessful()) {
+                    this@RentDetailVM.dialogConfigData.value = response.data
+                } else {
+                    // A rejected request posts null, even though the LiveData type is not
+                    // nullable.
+                    this@RentDetailVM.dialogConfigData.value = null
+                }
+            }
+        }
+    }
+
+    fun getGameCommentAndRate(accountSeatId: String) {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val s = RentApiService.getInstance().getGameCommentAndRate(
+                    RequestParams.create(
+                        mapOf(
+                            "accountSeatId" to accountSeatId,
+                            "dayInterval" to 30
+                        )
+                    )
+                )
+                if (s.isSuccessful()) {
+                    this@RentDetailVM.gameCommentRateData.value = s.data
+                } else {
+                    this@RentDetailVM.gameCommentRateData.value = null
+                }
+            }
+            // failures are ignored here
+            onFail { }
+        }
+    }
+
+    fun getChinaGameInfo(gameId: String) {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val s = RentApiService.getInstance().getChinaGameInfo(
+                    RequestParams.create(mapOf("gameId" to gameId))
+                )
+                if (s.isSuccessful()) {
+                    this@RentDetailVM.chinaGameInfoData.value = s.data
+                } else {
+                    // Null is posted along with the toast. An exception, with no onFail here,
+                    // leaves the previous value.
+                    this@RentDetailVM.chinaGameInfoData.value = null
+                    s.message.showNonEmptyToast()
+                }
+            }
+        }
+    }
+
+    fun getGameFloatBallInfo() {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val s = RentApiService.getInstance().getGameFloatBallInfo()
+                if (s.isSuccessful()) {
+                    this@RentDetailVM.floatBallData.value = s.data
+                } else {
+                    // Both a rejected request and an exception post null, so observers always
+                    // receive an answer.
+                    this@RentDetailVM.floatBallData.value = null
+                }
+            }
+            onFail {
+                this@RentDetailVM.floatBallData.value = null
+            }
+        }
+    }
+
+    fun collectSwitch(isCollected: Boolean, rentId: String?) {
+        // An empty stored token is treated as logged out.
+        val length = userCache.string("user_token").length
+        // The login check comes before the id check, so a logged-out user is sent to login even
+        // when rentId is missing.
+        if (length == 0) {
+            showToastResId(R.string.str_please_do_favourite_after_login)
+            LoginRouterProvider.getService()?.openPhoneLoginActivity(
+                JJEventAnalytics.EventCategory.EC_RENT_DETAIL,
+                "账号详情页-收藏"
+            )
+            return
+        }
+        if (rentId.isNullOrEmpty()) {
+            return
+        }
+
+        launchGo({
+            RentApiService.getInstance().collectSwitch(
+                RequestParams.create(
+                    mapOf(
+                        "accountSeatId" to rentId,
+                        "collected" to !isCollected
+                    )
+                )
+            )
+        })
+    }
+}
