@@ -1,0 +1,4 @@
+package logging
+
+/** Another name for the app's logger. */
+typealias AppLogger = LogFactory
