@@ -8,23 +8,36 @@ target=$1
 framework=$2
 cd "$(dirname "$0")/.."
 mkdir -p "$target/aars" "$target/classes"
+# arouter-api and arouter-compiler name android.support classes: Jetifier rewrites them to androidx
+# (jetifier/in -> aar-files for the AAR, jetifier/out for the annotation processor kapt runs).
+mkdir -p "$target/jetifier/out"
+if [ "$target/jetifier/in/arouter-api.aar" -nt "$target/aar-files/arouter-api.aar" ]; then
+  java -cp "$target/jetifier/cp/*" build/Jetify.java \
+    "$target/jetifier/in/arouter-api.aar" "$target/aar-files/arouter-api.aar" \
+    "$target/jetifier/in/arouter-compiler.jar" "$target/jetifier/out/arouter-compiler.jar"
+fi
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$target/aars/$name
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"
     unzip -q -o "$aar" -d "$dir" -x 'jni/*'
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
-    done
   fi
+done
+# The AARs' classes into classes/ (each run: -n only adds what is missing there). Kotlin finds an
+# AAR's top-level declarations (viewModelScope, lifecycleScope) through its
+# META-INF/*.kotlin_module, the only part of META-INF taken.
+for jar in "$target"/aars/*/classes.jar "$target"/aars/*/libs/*.jar; do
+  [ -f "$jar" ] || continue
+  unzip -q -n "$jar" -d "$target/classes" -x 'META-INF/*'
+  unzip -q -n "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
 done
 # R packages the code imports besides the manifest's own package.
 own=com.quamedex.libcommon:com.quamedex.libres:com.quamedex.modulehome:com.quamedex.modulerent
 own=$own:com.quamedex.moduleorder:com.quamedex.moduleuser:com.quamedex.moduleweb
 own=$own:com.quamedex.modulelogin:com.quamedex.modulegooglepay:com.quamedex.moduleindonesiapay
 own=$own:com.quamedex.modulemoney:com.quamedex.modulecommonex:com.quamedex.ads
-own=$own:com.quamedex.autologin.qrscan:com.garronia.box
+own=$own:com.quamedex.autologin.qrscan:com.garronia.box:com.noober.background
 res=(-S src/main/res)
 extra=$own
 for dir in "$target"/aars/*/; do
@@ -34,6 +47,8 @@ for dir in "$target"/aars/*/; do
     extra=$extra:$pkg
   fi
 done
+# The app's assets (fonts) go into the resource package too.
+[ -d src/main/assets ] && res+=(-A src/main/assets)
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$framework" "${res[@]}" \

@@ -38,7 +38,7 @@ class TabIndicatorAdapter(private val tabs: List<String>, private val pager: Vie
             // next.
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(1.6f)
-            yOffset = dpToPx(context, 5f)
+            yOffset = dpToPx(context, 5f).toFloat()
         }
     }
 

@@ -93,7 +93,7 @@ object PageJumper {
                     //去开会员
                     if (userCache.string("user_token").isEmpty()) {
                         //未登陆，跳登陆界面
-                        LoginRouterProvider.getService()?.startLogin(
+                        LoginRouterProvider.getService()?.openPhoneLoginActivity(
                             JJEventAnalytics.EventCategory.EC_VIP_DETAIL,
                             "底部横幅-登陆/注册"
                         )

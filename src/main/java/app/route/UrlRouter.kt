@@ -144,7 +144,7 @@ object UrlRouter {
                         //打开VIP页面的相关处理
                         if (userCache.string("user_token").isEmpty()) {
                             //未登陆，跳登陆界面
-                            LoginRouterProvider.getService()?.startLogin(
+                            LoginRouterProvider.getService()?.openPhoneLoginActivity(
                                 JJEventAnalytics.EventCategory.EC_VIP_DETAIL,
                                 "vipBanner-登陆/注册"
                             )

@@ -122,3 +122,8 @@ fun tintedRoundRect(
         .setCornersRadius(context.dimen(radius))
         .setSolidColor(context.color(color))
         .build()
+
+/** 纯色圆角矩形，供以对象形式调用的地方使用。 */
+object ShapeDrawables {
+    fun roundRect(context: Context, radius: Int, color: Int): Drawable = tintedRoundRect(context, radius, color)
+}

@@ -1,9 +1,12 @@
 package com.quamedex.libcommon
 
+import android.content.Context
 import android.os.Build
+import android.provider.Settings
 import android.util.Log
 
 import com.coco.gson.power.PowerGson
+import com.quamedex.libbase.cache.getAppCache
 import com.quamedex.libbase.cache.getUserCache
 import com.quamedex.libbase.context.DFContextPotion
 import com.quamedex.libbase.utils.GsonUtils
@@ -20,6 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import java.io.InputStream
 import java.net.URLDecoder
+import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadFactory
@@ -48,16 +52,40 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 object AppComponent {
 
     @JvmStatic
+    @get:JvmName("currentDeviceInfo")
     var deviceInfo: DeviceInfoVO = DeviceInfoVO()
         private set(value) {
             field = value
         }
 
+    // Other names callers read the device information under.
+    @JvmStatic fun getDeviceInfo() = deviceInfo
+    @JvmStatic fun deviceInfo() = deviceInfo
+    @JvmStatic fun getAppInfo() = deviceInfo
+
+    /** Fills [deviceInfo] at start: this install's id and the country chosen before (ChoiceCountry). */
+    @JvmStatic
+    fun initDeviceInfo(context: Context) {
+        val cache = getAppCache()
+        val instanceId = cache.string("device_instance_id").ifEmpty { UUID.randomUUID().toString() }
+        cache.put("device_instance_id", instanceId)
+        deviceInfo = DeviceInfoVO(
+            androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty(),
+            deviceInstanceId = instanceId, paramApiAdFrom = cache.string("select_addFrom"),
+            paramApiLang = cache.string("select_languageId"), countryId = cache.string("select_countryId"),
+        )
+    }
+
     // 应用相关参数，可通过 AppComponent 统一获取
     var debugEnabled: Boolean = false
+    @get:JvmName("appKeyValue")
     var appKey: String = ""
     var appSecret: String = ""
     var appToken: String = ""
+
+    fun getAppKey() = appKey
+    fun setAppSecret(value: Any?) { appSecret = value?.toString().orEmpty() }
+    fun setAppToken(value: Any?) { appToken = value?.toString().orEmpty() }
 
     /**
      * 延迟初始化的线程池
@@ -307,9 +335,9 @@ object AppComponent {
         factory.b(object : l6.f_2 {
             override fun a(response: Any?) {
                 // 处理API返回的错误（如登录失效）
-                if (response is ApiResponse) {
+                if (response is ApiResponse<*>) {
                     if (response.errcode == 1002) {
-                        LiveEventBus.get("token_expired_event").post(true)
+                        LiveEventBus.get<Any>("token_expired_event").post(true)
                     }
                 }
             }
@@ -344,10 +372,10 @@ object AppComponent {
         factory.b(object : l6.f_2 {
             override fun a(response: Any?) {
                 // 处理API返回的错误（如登录失效）
-                if (response is ApiResponse) {
+                if (response is ApiResponse<*>) {
                     when (response.errcode) {
                         1002, 1000, 1004 -> {
-                            LiveEventBus.get("token_expired_event").post(true)
+                            LiveEventBus.get<Any>("token_expired_event").post(true)
                         }
                     }
                 }

@@ -44,8 +44,6 @@ abstract class BaseAppCompatActivity<VM : QuameDexBaseViewModel, VB : ViewBindin
         }
         super.onCreate(savedInstanceState)
 
-        overrideStatusBar(is_M_LightMode = true)
-
         mGestureDetector = GestureDetector(
             this, object :
                 GestureDetector.SimpleOnGestureListener() {
@@ -65,6 +63,10 @@ abstract class BaseAppCompatActivity<VM : QuameDexBaseViewModel, VB : ViewBindin
     }
 
     private val defaultScale = 1.0f
+
+    // The base screen sets the status bar through setStatusBarStyle, which subclasses override.
+    override fun setStatusBarStyle(isHideStatusBar: Boolean, is_M_LightMode: Boolean, color: Int) =
+        overrideStatusBar(isHideStatusBar, is_M_LightMode, color)
 
 
     /**

@@ -1,6 +1,7 @@
 package com.quamedex.libcommon.constant
 
 import android.os.Parcelable
+import com.quamedex.libbase.cache.getUserCache
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -24,9 +25,29 @@ data class DeviceInfoVO(
     var paramApiLang: String = "",
     var isEmulator: Boolean = false,
     var isDeviceRooted: Boolean = false,
-    var countryId: String = "",
+    @get:JvmName("countryIdValue") @set:JvmName("countryIdValue") var countryId: String = "",
     var cpuBits: Int = 64
 ) : Parcelable {
+
+    // Other names callers use: addFrom is the ad source (paramApiAdFrom), language the language
+    // id (paramApiLang), the device code and id this install's id; setAppToken / setAppSecret
+    // store the chosen country's addFrom / languageId.
+    val headSource get() = paramApiAdFrom
+    val language get() = paramApiLang
+    val languageId get() = paramApiLang
+    val deviceCode: String @JvmName("deviceCodeValue") get() = deviceInstanceId
+    val userId: String get() = getUserCache().string("user_id")
+    fun addFromHead() = paramApiAdFrom
+    fun getAddFrom() = paramApiAdFrom
+    fun deviceCode() = deviceInstanceId
+    fun getDeviceCode() = deviceInstanceId
+    fun getDeviceId() = deviceInstanceId
+    fun uid() = userId
+    fun countryId() = countryId
+    fun getCountryId() = countryId
+    fun setCountryId(id: String) { countryId = id }
+    fun setAppToken(addFrom: String) { paramApiAdFrom = addFrom }
+    fun setAppSecret(languageId: String) { paramApiLang = languageId }
 
     /**
      * This replaces the generated data-class toString. A newly added property will not appear in

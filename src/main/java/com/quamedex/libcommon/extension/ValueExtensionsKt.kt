@@ -68,7 +68,7 @@ fun ensureHttps(urlOrPath: String?): String {
     if (u.startsWith("http://") || u.startsWith("https://")) return u
 
     // //example.com → https://example.com
-    if (u.startsWith("/")) return "https:$u"
+    if (u.startsWith("/")) return "https://${u.trimStart('/')}"
 
     // 其余字符串：补协议
    return  "https://$u"

@@ -54,7 +54,7 @@ class RechargeLoopingVM : QuameDexBaseViewModel() {
         // Stops any further tick or finish from the running loop.
         cancelled = true
         job?.let {
-            if (it.isCancelled) {
+            if (!it.isCancelled) {
                 viewModelScope.cancel(CancellationException("用户手动取消倒计时"))
             }
         }

@@ -1,6 +1,6 @@
 package com.quamedex.libcommon.vo
 
-import entity.Companion
+import com.chad.library.adapter.base.entity.MultiItemEntity as Companion
 
 data class PhotoMultiBean(override val itemType: Int) : Companion {
     /**

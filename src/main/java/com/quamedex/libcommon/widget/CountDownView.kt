@@ -59,7 +59,7 @@ class CountDownView @JvmOverloads constructor(
      * The timer treats remainTime as seconds.
      */
     fun initCountDownTime(remainTime: Int) {
-        this.setTickTime(remainTime.toLong())
+        this.setTickTime(remainTime * 1000L)
         initTimer(remainTime.toLong())
     }
 

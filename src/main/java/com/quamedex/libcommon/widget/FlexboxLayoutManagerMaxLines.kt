@@ -1,9 +1,10 @@
 package com.quamedex.libcommon.widget
 
+import android.content.Context
 import com.google.android.flexbox.FlexLine
 import com.google.android.flexbox.FlexboxLayoutManager
 
-class FlexboxLayoutManagerMaxLines protected constructor() : FlexboxLayoutManager(null) {
+class FlexboxLayoutManagerMaxLines(context: Context) : FlexboxLayoutManager(context) {
     private var maxLine = -1
 
     /**

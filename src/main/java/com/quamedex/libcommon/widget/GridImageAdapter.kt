@@ -16,9 +16,9 @@ import com.luck.picture.lib.entity.LocalMedia
 
 class GridImageAdapter : RecyclerView.Adapter<GridImageAdapter.ViewHolder>() {
     private var imageViewType: Int = 0
-    private var addViewType: Int = 0
+    private var addViewType: Int = 1
     private lateinit var context: Context
-    private lateinit var mediaList: ArrayList<LocalMedia>
+    private var mediaList: ArrayList<LocalMedia> = ArrayList()
     private var maxSelectNum: Int = 0
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -114,7 +114,7 @@ class GridImageAdapter : RecyclerView.Adapter<GridImageAdapter.ViewHolder>() {
         // Inflates with the lateinit context field, so that field must be assigned before any view
         // is created.
         val view =
-            LayoutInflater.from(context).inflate(R.layout.gv_filter_image, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.gv_filter_image, parent, false)
         return ViewHolder(view)
     }
 }

@@ -8,7 +8,7 @@ import com.quamedex.libcommon.R
 import loadmore.AbstractLoadMoreView
 
 /**
- * Each getter looks up a view by id in the footer from createFooterView, so these ids must exist
+ * Each getter looks up a view by id in the footer from getRootView, so these ids must exist
  * in that layout.
  */
 class RecyclerLoadMoreView : AbstractLoadMoreView() {
@@ -28,7 +28,7 @@ class RecyclerLoadMoreView : AbstractLoadMoreView() {
     /**
      * Passing false leaves the footer detached so the RecyclerView can attach it.
      */
-    override fun createFooterView(parent: ViewGroup): View =
+    override fun getRootView(parent: ViewGroup): View =
         LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_recycler_loadmore_footer, parent, false)
 }

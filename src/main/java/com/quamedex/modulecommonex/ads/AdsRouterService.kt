@@ -10,11 +10,11 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * callback.
  */
 interface AdsRouterService : IProvider {
-    fun loadAd(context: Context, setId:String, adUnitId: String, callback: ((String,String)-> Unit))
+    fun loadAd(context: Context, setId:String, adUnitId: String, callback: ((Boolean, String) -> Unit))
     fun isAdLoaded(): Boolean
     fun showSplashAd(activity: Activity, callback: ((DFAdResult) -> Unit))
     fun showInterstitialAd(activity: Activity, callback: ((DFAdResult) -> Unit))
     fun showRewardAd(activity: Activity, onCallBackSuccess: ((DFAdResult) -> Unit))
-    fun showVideoAd(fm: FragmentManager, videoNum: Int, cb: ((DFAdResult) -> Unit))
+    fun showVideoAd(fm: FragmentManager, videoNum: Int, cb: ((Boolean) -> Unit))
     fun release()
 }

@@ -8,7 +8,9 @@ interface LoginRouterService : IProvider {
     /**
      * Takes a route path and that route's extras Bundle.
      */
-    fun navigateToLogin(postCardPath: String, postCardBundle: Bundle)
+    fun navigateToLogin(postCardPath: String?, postCardBundle: Bundle?)
+    /** The login page with no destination to resume, as openPhoneLoginActivity. */
+    fun navigateToLogin(ec: JJEventAnalytics.EventCategory, extras: String) = openPhoneLoginActivity(ec, extras)
     fun logout()
     /**
      * from defaults to 0 when omitted.

@@ -5,5 +5,5 @@ import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface GooglePayRouterService: IProvider {
-    fun showGooglePayDialog(fm: FragmentManager)
+    fun showGooglePayDialog(fm: FragmentManager?)
 }

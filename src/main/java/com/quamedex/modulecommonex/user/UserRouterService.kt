@@ -3,6 +3,7 @@ package com.quamedex.modulecommonex.user
 import androidx.fragment.app.FragmentManager
 
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.quamedex.entity.CouponBean
 import com.quamedex.libcommon.net.Api
 
 interface UserRouterService: IProvider {
@@ -47,9 +48,9 @@ interface UserRouterService: IProvider {
         type: Int,
         accountSeatId: String,
         kolInfoId: String,
-        kolName: String,
+        couponId: String,
         rentMoney: Double, //租赁金额
-        couponBeanList: ArrayList<*>
+        couponBeanList: ArrayList<CouponBean>?
     )
 
     /**

@@ -30,6 +30,7 @@ interface HomeApiService {
         val javaService: HomeApiService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             sJavaService<HomeApiService>()
         }
+        fun instance() = javaService
     }
 
     /**

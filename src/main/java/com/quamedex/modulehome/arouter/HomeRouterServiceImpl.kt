@@ -16,7 +16,7 @@ class HomeRouterServiceImpl : HomeRouterService{
     override fun init(context: Context?) {
     }
 
-    override fun openHomeTab(tabPage: HomeTabPage) {
+    override fun switchTab(tabPage: HomeTabPage) {
         var postcard = AppRouter.instance().build("/home/app_homepage")
 
         val defaultActivity = DFContextPotion.currentActivity()
@@ -39,7 +39,7 @@ class HomeRouterServiceImpl : HomeRouterService{
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: Exception) {
             //如果异常发生，默认跳转至首页
-            openHomeTab(HomeTabPage.HOME)
+            switchTab(HomeTabPage.HOME)
         }
     }
 

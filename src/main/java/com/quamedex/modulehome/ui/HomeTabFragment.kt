@@ -811,7 +811,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                             // the fragment is still added. onDestroy also clears posts pending on
                             // mainHandler.
                             if (isAdded) {
-                                RentRouterProvider.get()?.openDelayedActivityDialog(
+                                RentRouterProvider.get()?.openActivityDialog(
                                     childFragmentManager,
                                     bean, InitEventDialogCallback1(this@HomeTabFragment),
                                     InitEventDialogCallback2(bean,this@HomeTabFragment)

@@ -62,7 +62,7 @@ interface LoginApiService {
             createLoginApiService2()
         }
 
-        private val service: LoginApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED)
+        @get:JvmName("lazyService") private val service: LoginApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED)
         {
             createLoginApiService()
         }

@@ -25,10 +25,10 @@ class LoginRouterServiceImpl : LoginRouterService {
         EventTracking.run {
             setUserIdToTrackingLibs()
         }
-        LiveEventBus.get("refresh_person_info_event").post(false)
-        LiveEventBus.get("login_or_exit_refresh_event").post(false)
+        LiveEventBus.get<Boolean>("refresh_person_info_event").post(false)
+        LiveEventBus.get<Boolean>("login_or_exit_refresh_event").post(false)
         //刷新首页登录状态
-        LiveEventBus.get("login_out_refresh_home_recommend").post(true)
+        LiveEventBus.get<Boolean>("login_out_refresh_home_recommend").post(true)
     }
 
     /**

@@ -38,7 +38,7 @@ class AuthBindPhoneActivity : BaseAppCompatActivity<BindPhoneVM, ActivityLoginAu
     override fun getViewBinding() = ActivityLoginAuthBindPhoneBinding.inflate(layoutInflater)
 
     override fun initEvent() {
-        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener() {
+        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener {
             override fun onBackClick(v: View) {
                 KeyboardUtils.hideSoftInput(this@AuthBindPhoneActivity)
                 onBackPressed()

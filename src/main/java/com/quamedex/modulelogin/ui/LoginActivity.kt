@@ -50,10 +50,8 @@ class LoginActivity : BaseAppCompatActivity<LoginVM, ActivityLoginBinding>(), Vi
     private val facebookCallbackManager by lazy { CallbackManager.Factory.create() }
     private lateinit var mGoogleLoginActivityResult: ActivityResultLauncher<Intent>
 
-    override val isCustomThemeEnabled: Boolean
-        get() = false
-    override val isSlideBackEnabled: Boolean
-        get() = false
+    override fun isCustomThemeEnabled(): Boolean = false
+    override fun isSlideBackEnabled(): Boolean = false
 
     override fun getViewBinding() = ActivityLoginBinding.inflate(layoutInflater)
 
@@ -138,7 +136,7 @@ class LoginActivity : BaseAppCompatActivity<LoginVM, ActivityLoginBinding>(), Vi
             }
 
             R.id.tv_help -> {
-                UserRouterProvider.getService()?.toClientService()
+                UserRouterProvider.getService()?.openWebPage()
             }
 
             R.id.facebookLogin -> {

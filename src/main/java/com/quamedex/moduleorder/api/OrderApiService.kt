@@ -333,7 +333,7 @@ interface OrderApiService {
     // SYNCHRONIZED makes concurrent first callers from different threads or coroutines share one
     // built instance instead of racing to create several. After the first success the value is
     // cached for the process lifetime.
-    private val service: Lazy<OrderApiService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val defaultService: Lazy<OrderApiService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Runs on the first getService() call, not when the class loads. If it throws, the lazy
         // stays uninitialized and the next access runs it again.
         RetrofitManager.getService(OrderApiService::class.java)
@@ -361,7 +361,7 @@ interface OrderApiService {
     // This is the default entry point, backed by RetrofitManager. The first call blocks while
     // Retrofit creates the proxy, so avoid making it first on a latency-sensitive path.
     fun getService(): OrderApiService {
-        return service.value
+        return defaultService.value
     }
 
     // Backed by SecondRetrofitManager. Choosing the wrong getter sends the same request through a
@@ -369,5 +369,8 @@ interface OrderApiService {
     fun getSecondService(): OrderApiService {
         return secondService.value
         }
+    val service: OrderApiService @JvmName("serviceValue") get() = getService()
+    val apiService get() = getService()
+    fun service() = getService(); fun getUserService() = getService()
     }
 }

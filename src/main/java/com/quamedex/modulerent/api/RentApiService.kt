@@ -178,7 +178,7 @@ interface RentApiService {
     companion object {
         // SYNCHRONIZED lazy builds the client once, on first access, even when several threads
         // reach it together.
-        private val service: RentApiService by
+        @get:JvmName("lazyService") private val service: RentApiService by
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 ApiServiceFactory.create<RentApiService>(
                     baseUrl = BuildConfig.BASE_URL
@@ -193,5 +193,6 @@ interface RentApiService {
                     baseUrl = BuildConfig.BASE_URL
                 )
             }
+        fun getService() = service; fun getInstance() = service; fun create() = service; fun instance() = service
     }
 }

@@ -24,8 +24,8 @@ class RentRouterServiceImpl : RentRouterService {
     override fun openActivityDialog(
         fm: FragmentManager,
         bean: ActivitiesDialogConfigBean,
-        cb: ((Boolean) -> Unit)?,
-        ccb: ((Boolean) -> Unit)?
+        cb: ((String?) -> Unit)?,
+        ccb: ((String?) -> Unit)?
     ) {
         ActivitiesDialog.newInstance(bean).apply {
             // Both callbacks are attached before showDialog, so the shown callback can fire on the

@@ -48,6 +48,8 @@ interface UserApiService2 {
         val sJavaService: UserApiService2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitCreator.createS<UserApiService2>()
         }
+        fun get() = service; fun getInstance() = service; fun create() = service; fun serviceA() = service
+        fun serviceB() = service; fun createUserService() = service; fun createGameService() = service
     }
 
     /**

@@ -18,7 +18,7 @@ interface ScanApiService {
      * first callers get the same instance.
      */
     companion object {
-        private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("lazyService") private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             createScanService()
         }
 

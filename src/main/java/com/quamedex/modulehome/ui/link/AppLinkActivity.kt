@@ -39,7 +39,7 @@ class AppLinkActivity : BaseAppCompatActivity<QuameDexBaseViewModel, ActivityApp
                         "1" -> {
                             //充值成功
                             if (HomeRouterProvider.get()?.isHomeVisible() == false) {
-                                HomeRouterProvider.get()?.navToHome(HomeTabPage.HomeTabPageType.HOME)
+                                HomeRouterProvider.get()?.switchTab(HomeTabPage.HomeTabPageType.HOME)
                             }
                             LiveEventBus.get("web_notify_recharge_event").post(orderId)
                         }

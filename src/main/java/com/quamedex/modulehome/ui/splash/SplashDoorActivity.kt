@@ -56,7 +56,7 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
         ViewModelProvider(this).get(HomeTabVM::class.java).also { it.bindLifecycle(this) }
     }
 
-    override val isSlideBackEnabled = false
+    override fun isSlideBackEnabled() = false
 
     override fun initEvent() {
 

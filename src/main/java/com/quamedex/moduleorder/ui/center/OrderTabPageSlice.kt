@@ -112,7 +112,7 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
             R.drawable.img_data_null, getString(R.string.str_data_null)
         )
         emptyWidget.setButton(getStringCompat(hostContext(), R.string.str_empty_data_action_tips)) {
-            ServiceProviderManager.getHomeRouterProvider()?.openTab(HomeTabPageType.HOME)
+            ServiceProviderManager.getHomeRouterProvider()?.switchTab(HomeTabPageType.HOME)
         }
         return emptyWidget
     }

@@ -99,7 +99,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
     private val handler = Handler(Looper.getMainLooper())
 
     private fun loadPangleAds(onFinished: () -> Unit) {
-        PangleAdsUtil.loadAds(
+        PangleAdsUtil.showAdsOrContinue(
             this,
             {
                 viewModel.defUI.showDialog.call()

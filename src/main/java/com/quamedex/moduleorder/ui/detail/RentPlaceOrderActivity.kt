@@ -736,13 +736,13 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
         // 选择优惠券
         binding.couponChooseLayout.clickThrottle {
             UserRouterProvider.getService()?.showRentCouponDialog(
-                fragmentManager = supportFragmentManager,
-                scene = 1,
+                fm = supportFragmentManager,
+                type = 1,
                 accountSeatId = getSeatId(),
-                seatRentId = "",
-                useCouponCode = couponUserReceiveId,
-                totalAmount = rentMoneyAmount,
-                extraBundle = null,
+                kolInfoId = "",
+                couponId = couponUserReceiveId,
+                rentMoney = rentMoneyAmount,
+                couponBeanList = null,
             )
         }
     }

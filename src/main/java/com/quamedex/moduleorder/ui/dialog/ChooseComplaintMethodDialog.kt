@@ -48,7 +48,7 @@ class ChooseComplaintMethodDialog : QuameDexAppDialogFragment<DialogChooseCompla
                 JJEventAnalytics.EventLabel.EL_CLICK_CSKH,
                 JJEventAnalytics.EventCategory.EC_ORDER_CENTER
             )
-            UserRouterProvider.service()?.toClientService()
+            UserRouterProvider.service()?.openWebPage()
             dismiss()
         }
         binding.tvComplaint.setOnClickListener {

@@ -183,7 +183,7 @@ class DomesticGamePasswordTutorialDialog : QuameDexAppDialogFragment<DomesticGam
     private class CustomerCenterSpan : ClickableSpan() {
         override fun onClick(widget: View) {
             // If the user router service is null, the tap does nothing.
-            userRouterService()?.toClientService()
+            userRouterService()?.openWebPage()
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -46,7 +46,7 @@ class PersonFootPrintFragmentProvider : QuameDexAppFragment<PersonFootPrintVM, R
     /**
      * "0" selects order source 5 for detail and rent navigation. Any other value selects 6.
      */
-    private val favoriteStatus by lazyArgument("favorite_status")
+    private val favoriteStatus by lazyArgument<String>("favorite_status")
     /**
      * Computed in px on first use. It needs mContext, so it must not be read before the fragment
      * has a context.

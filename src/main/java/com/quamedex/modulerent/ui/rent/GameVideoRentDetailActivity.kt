@@ -442,7 +442,7 @@ class GameVideoRentDetailActivity :
             if (autoShow) {
                 val accountSeatId = it.accountSeatId
                 if (accountSeatId.isNotEmpty()) {
-                    OrderRouterProvider.get()?.showAutoOrderDialog(
+                    OrderRouterProvider.get()?.showRentConfirmDialog(
                         supportFragmentManager,
                         accountSeatId,
                         JJEventAnalytics.EventCategory.EC_RENT_DETAIL,
@@ -565,7 +565,7 @@ class GameVideoRentDetailActivity :
     }
 
     private fun showContinueDialog(videoNum: Int?) {
-        AdsRouterProvider.get()?.showContinueWatchDialog(
+        AdsRouterProvider.get()?.showVideoAd(
             supportFragmentManager,
             videoNum ?: 0
         ) { open ->
@@ -602,7 +602,7 @@ class GameVideoRentDetailActivity :
         }
         // Requires the view model detail to be loaded. The caller's non-empty goodsId check is
         // based on the same detail.
-        OrderRouterProvider.get()?.showPlaceOrderDialog(
+        OrderRouterProvider.get()?.showRentOrderDialog(
             supportFragmentManager,
             goodsId,
             viewModel.goodsDetail()!!,
@@ -616,7 +616,7 @@ class GameVideoRentDetailActivity :
     }
 
     private fun notifyOrderServicePaused() {
-        OrderRouterProvider.get()?.onDetailPaused()
+        OrderRouterProvider.get()?.dismissOrderDialogs()
     }
 
     private fun showShareDialog() {
@@ -968,7 +968,7 @@ class GameVideoRentDetailActivity :
             // through the login or VIP events observed in registerEventBusObservers, or through a
             // new click.
             if (shopToken.isEmpty()) {
-                LoginRouterProvider.get()?.toLogin(
+                LoginRouterProvider.get()?.openPhoneLoginActivity(
                     JJEventAnalytics.EventCategory.EC_RENT_DETAIL,
                     "下单-货架ID${hid}-登陆/注册",
                     1
@@ -1163,7 +1163,7 @@ class GameVideoRentDetailActivity :
                             mainHandler.postDelayed(
                                 {
                                     getAppCache().put("app_is_Show_dialog", false)
-                                    RentRouterProvider.get()?.showActivitiesDialog(
+                                    RentRouterProvider.get()?.openActivityDialog(
                                         supportFragmentManager,
                                         data,
                                         { },
@@ -1243,7 +1243,7 @@ class GameVideoRentDetailActivity :
             if (goodId.isNotEmpty()) {
                 goodsDetail?.accountSeatId?.let { seatId ->
                     accountStatusEntity?.let {
-                        OrderRouterProvider.get()?.showOrderAfterRecharge(
+                        OrderRouterProvider.get()?.showRentOrderDialogWithCheck(
                             supportFragmentManager,
                             seatId,
                             viewModel.goodsDetail(),
@@ -1662,7 +1662,7 @@ class GameVideoRentDetailActivity :
     }
 
     private fun loadAdmobNativeAd() {
-        val adUnitId = PangleAdsUtil.admobNativeUnitId(this)
+        val adUnitId = PangleAdsUtil.getAdUnitId(this)
         val loader = AdLoader.Builder(this, adUnitId)
             .forNativeAd { ad -> onAdmobNativeAdLoaded(ad) }
             .withAdListener(object : AdListener() {
@@ -1698,7 +1698,7 @@ class GameVideoRentDetailActivity :
 
     private fun loadPangleNativeAd() {
         val request = PAGNativeRequest()
-        PAGNativeAd.loadAd(PangleAdsUtil.pangleNativeSlotId(this), request, object : PAGNativeAdLoadListener {
+        PAGNativeAd.loadAd(PangleAdsUtil.getPangleSlotId(this), request, object : PAGNativeAdLoadListener {
             override fun onAdLoaded(ad: PAGNativeAd?) {
                 goodsDetail?.videoUrls?.add(
                     0,
@@ -1748,7 +1748,7 @@ class GameVideoRentDetailActivity :
                     category,
                     mapOf("hid" to hid)
                 )
-                OrderRouterProvider.get()?.showPlaceOrderDialog(
+                OrderRouterProvider.get()?.showRentOrderDialog(
                     supportFragmentManager,
                     goodsId,
                     viewModel.goodsDetail()!!,
@@ -1785,9 +1785,9 @@ class GameVideoRentDetailActivity :
         if (rewardAdLoadFailed) {
             LogManager.info(
                 "ROIEE",
-                " showVideoCountDialog  -->>   getAdInitState ->${AdsRouterProvider.get()?.getAdInitState()}"
+                " showVideoCountDialog  -->>   getAdInitState ->${AdsRouterProvider.get()?.isAdLoaded()}"
             )
-            if (!AdsRouterProvider.get()?.getAdInitState()!!) {
+            if (!AdsRouterProvider.get()?.isAdLoaded()!!) {
                 loadRewardedAd()
             }
         }
@@ -1816,7 +1816,7 @@ class GameVideoRentDetailActivity :
         // neither plays a video nor retries the load.
         rewardAdLoaded = false
         rewardAdLoadFailed = false
-        AdsRouterProvider.get()?.requestRewardedAd(
+        AdsRouterProvider.get()?.loadAd(
             this,
             hid,
             "YOUR_ADMOB_REWARDED_AD_UNIT_ID"
@@ -1827,7 +1827,7 @@ class GameVideoRentDetailActivity :
                 // and no state or UI is touched.
                 if (isDestroyed) {
                     AdsRouterProvider.get()?.release()
-                    return@requestRewardedAd
+                    return@loadAd
                 }
                 rewardAdLoaded = false
                 rewardAdLoadFailed = true
@@ -1849,13 +1849,13 @@ class GameVideoRentDetailActivity :
                 }
                 LogManager.info(
                     "ROIEE",
-                    " loadRewardedAd  -->>   getAdInitState ->${AdsRouterProvider.get()?.getAdInitState()}"
+                    " loadRewardedAd  -->>   getAdInitState ->${AdsRouterProvider.get()?.isAdLoaded()}"
                 )
             } else {
                 // Same destroyed-page guard as in the failure branch.
                 if (isDestroyed) {
                     AdsRouterProvider.get()?.release()
-                    return@requestRewardedAd
+                    return@loadAd
                 }
                 rewardAdLoaded = true
                 rewardAdLoadFailed = false
@@ -1884,7 +1884,7 @@ class GameVideoRentDetailActivity :
     }
 
     private fun openVideoPlay() {
-        AdsRouterProvider.get()?.showRewardedAd(
+        AdsRouterProvider.get()?.showRewardAd(
             this
         ) { code ->
             when (code) {
@@ -1901,7 +1901,7 @@ class GameVideoRentDetailActivity :
                 2 -> {
                     // Reloads the rewarded ad when the provider reports it is not initialised, so
                     // another video can follow. This assumes the provider is present.
-                    if (!AdsRouterProvider.get()?.getAdInitState()!!) {
+                    if (!AdsRouterProvider.get()?.isAdLoaded()!!) {
                         loadRewardedAd()
                     }
                     val videoNum = getAppCache().int(userId, 0)

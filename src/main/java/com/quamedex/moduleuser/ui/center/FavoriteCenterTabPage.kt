@@ -232,7 +232,7 @@ class FavoriteCenterTabPage : QuameDexAppFragment<FavoritePageSliceVM, FavoriteF
                 JJEventAnalytics.EventCategory.EC_ORDER_CENTER,
                 mapOf(Pair("click_element", "点击客服中心"))
             )
-            UserRouterProvider.getService()?.toClientService()
+            UserRouterProvider.getService()?.openWebPage()
         }
     }
 

@@ -203,7 +203,7 @@ class ReceiveCouponDialog : QuameDexAppDialogFragment<UserDialogReceiveCouponBin
      * 跳转大厅
      */
     private fun navigateHome(view: View) {
-        HomeRouterProvider.getService()?.navigateToTab(homePageType = HomeTabPage.Home)
+        HomeRouterProvider.getService()?.switchTab(HomeTabPage.Home)
     }
 
     /**

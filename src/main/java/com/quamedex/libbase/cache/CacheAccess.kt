@@ -1,0 +1,5 @@
+package com.quamedex.libbase.cache
+
+fun getAppCache(): SPCache = appCache
+
+fun getUserCache(): SPCache = userCache

@@ -1,0 +1,4 @@
+package dialogqueue
+
+typealias DialogQueue = dialog.DialogQueue
+typealias DialogTask = dialog.DialogTask

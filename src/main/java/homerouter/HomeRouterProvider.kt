@@ -1,0 +1,4 @@
+package homerouter
+
+typealias HomeRouterProvider = home.HomeRouterProvider
+typealias HomeTabPageType = home.HomeTabPage.HomeTabPageType

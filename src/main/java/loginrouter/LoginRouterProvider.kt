@@ -1,0 +1,3 @@
+package loginrouter
+
+typealias LoginRouterProvider = login.LoginRouterProvider

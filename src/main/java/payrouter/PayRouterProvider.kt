@@ -1,0 +1,4 @@
+package payrouter
+
+typealias PayRouterProvider = pay.PayRouterProvider
+typealias PayServiceHolder = pay.PayServiceHolder

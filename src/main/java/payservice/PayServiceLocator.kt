@@ -1,0 +1,5 @@
+package payservice
+
+object PayServiceLocator {
+    @JvmStatic fun payRouterService() = pay.PayRouterProvider.get()
+}

@@ -1,0 +1,3 @@
+package rent
+
+typealias RentRouterProvider = rentrouter.RentRouterProvider

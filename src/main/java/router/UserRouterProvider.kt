@@ -1,0 +1,5 @@
+package router
+
+typealias UserRouterProvider = user.UserRouterProvider
+
+fun userRouterService() = user.UserRouterProvider.get()

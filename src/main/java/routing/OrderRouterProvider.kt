@@ -1,0 +1,3 @@
+package routing
+
+typealias OrderRouterProvider = order.OrderRouterProvider

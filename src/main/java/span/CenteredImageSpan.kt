@@ -1,0 +1,19 @@
+package span
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.style.ImageSpan
+
+/** An image span centred on the text line rather than sitting on its baseline. */
+class CenteredImageSpan(drawable: Drawable) : ImageSpan(drawable) {
+    override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        val image = drawable
+        val fm = paint.fontMetricsInt
+        val transY = y + (fm.descent + fm.ascent) / 2 - image.bounds.height() / 2
+        canvas.save()
+        canvas.translate(x, transY.toFloat())
+        image.draw(canvas)
+        canvas.restore()
+    }
+}

@@ -1,0 +1,3 @@
+package userrouter
+
+typealias UserRouterProvider = user.UserRouterProvider

@@ -1,0 +1,26 @@
+// A stand-in for Google Mobile Ads (play-services-ads), not served on Maven Central: it loads no
+// ad; every load reports "no ad" (LoadAdError) on the main thread.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+public class AdLoader {
+    private final AdListener listener;
+
+    private AdLoader(AdListener listener) { this.listener = listener; }
+
+    public void loadAd(AdRequest request) {
+        if (listener != null) LoadAdError.noAd(listener::onAdFailedToLoad);
+    }
+
+    public static class Builder {
+        private AdListener listener;
+        public Builder(Context context, String adUnitId) {}
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onLoaded) { return this; }
+        public Builder withAdListener(AdListener listener) { this.listener = listener; return this; }
+        public Builder withNativeAdOptions(NativeAdOptions options) { return this; }
+        public AdLoader build() { return new AdLoader(listener); }
+    }
+}

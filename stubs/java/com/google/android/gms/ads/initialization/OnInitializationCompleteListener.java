@@ -1,0 +1,7 @@
+// A stand-in for Google Mobile Ads (play-services-ads), not served on Maven Central: it loads no
+// ad; every load reports "no ad" (LoadAdError) on the main thread.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(Object status);
+}

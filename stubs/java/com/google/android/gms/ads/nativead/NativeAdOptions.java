@@ -1,0 +1,9 @@
+// A stand-in for Google Mobile Ads (play-services-ads), not served on Maven Central: it loads no
+// ad; every load reports "no ad" (LoadAdError) on the main thread.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    public static class Builder {
+        public NativeAdOptions build() { return new NativeAdOptions(); }
+    }
+}
