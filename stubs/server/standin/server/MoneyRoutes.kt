@@ -18,8 +18,8 @@ fun moneyRoutes(r: Routes, st: Store) {
         coinFlows += Triple(u, mapOf("flowType" to type, "amount" to amount, "title" to title, "createTime" to st.now()), type)
     }
     fun watched(u: User): Int = if (u.videoDay == day()) u.videoCount else 0
-    fun homeConfig(u: User?) = linkedMapOf("changeValue" to rate(), "lookVideoGold" to VIDEO_GOLD, "lookVideoMaxNum" to VIDEO_MAX_PER_DAY,
-        "lookVideoNum" to (u?.let { watched(it) } ?: 0), "tips" to "Watch a video for $VIDEO_GOLD coins; ${rate()} coins make 1.00.")
+    fun homeConfig(u: User?) = linkedMapOf("changeValue" to VIDEO_GOLD, "exchangeRate" to rate(), "maxNum" to VIDEO_MAX_PER_DAY,
+        "lookNum" to (u?.let { watched(it) } ?: 0), "tips" to "Watch a video for $VIDEO_GOLD coins; ${rate()} coins make 1.00.")
     r.on("marketing/activityForWallet/daysChangeValue") { c -> homeConfig(c.user) }
     r.on("marketing/activityForWallet/config") { c ->
         val u = c.me()

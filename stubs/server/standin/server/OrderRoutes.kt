@@ -77,8 +77,9 @@ fun orderRoutes(r: Routes, st: Store) {
     r.on("tradecenter/order-account-check/detail") { c ->
         val u = c.me(); val s = st.seat(c.str("accountSeatId"))
         val paid = st.orders.any { it.user == u && it.seat == s && it.hours == 0 }
-        linkedMapOf("accountSeatId" to s.accountSeatId, "depositMoney" to s.depositMoney, "checkStatus" to if (paid) 1 else 0,
-            "account" to if (paid) s.account else null, "password" to if (paid) s.password else null)
+        linkedMapOf("accountSeatId" to s.accountSeatId, "gameId" to s.game.gameId, "accountSeatStatus" to s.accountSeatStatus,
+            "depositMoney" to s.depositMoney, "status" to if (paid) 1 else 0, "userCheckFlag" to if (paid) 1 else 0,
+            "account" to if (paid) s.account else "", "password" to if (paid) s.password else "")
     }
     r.on("tradecenter/order-account-check/save") { c ->
         val u = c.me(); val s = st.seat(c.str("accountSeatId"))
@@ -98,12 +99,12 @@ fun orderRoutes(r: Routes, st: Store) {
         "security/secureDeviceReport/sandBoxInfoReportBefore") { c -> st.reports += mapOf("type" to "sandbox", "body" to c.body.toString()); mapOf("status" to 0) }
     r.on("marketing/membershipPurchase/infoConfig") {
         mapOf("ruleContent" to "VIP members rent with priority and get member coupons.", "configItems" to st.vipPlans.mapIndexed { i, p ->
-            mapOf("configId" to p.configId, "price" to p.price, "days" to p.days, "priceOfDay" to round2(p.price / p.days), "countdown" to 0, "isSelect" to (i == 0))
+            mapOf("configId" to p.configId, "price" to p.price, "originalPrice" to round2(p.days * 1.49), "days" to p.days, "priceOfDay" to round2(p.price / p.days), "countdown" to 0, "isSelect" to (i == 0))
         })
     }
     r.on("marketing/membershipPurchase/userPurchaseInfo") { c ->
         val u = c.user
-        mapOf("membershipStatus" to if (st.isVip(u)) 1 else 0, "expireTime" to (u?.vipUntil ?: 0L),
+        mapOf("membershipStatus" to if (st.isVip(u)) 1 else 0, "saveMoney" to 0.0, "expireTime" to (u?.vipUntil ?: 0L),
             "remainDays" to if (st.isVip(u)) ((u!!.vipUntil - st.now()) / DAY).toInt() + 1 else 0)
     }
     r.on("marketing/membershipPurchase/userPurchaseSave") { c -> vipBuy(c.me(), c.str("configId")?.toLongOrNull()); null }
@@ -204,7 +205,8 @@ fun userRoutes(r: Routes, st: Store) {
     r.on("usercenter/getUserInfoByUserId") { c -> st.userInfo(c.me()) }
     r.on("usercenter/getUserAuthByUserId") { c ->
         val u = c.me()
-        mapOf("userId" to u.userId, "authStatus" to if (u.phone.isEmpty()) 0 else 1, "phone" to u.phone)
+        mapOf("bankStatus" to 1, "bankUserName" to "", "danaId" to "", "bankAbbreviation" to "", "userBankNumber" to "",
+            "userId" to u.userId, "phone" to u.phone)
     }
     r.on("usercenter/updateUggameUserAvatar") { c ->
         val u = c.me()
@@ -225,12 +227,12 @@ fun userRoutes(r: Routes, st: Store) {
         u.contact
     }
     r.on("system/social-group/app/getSocialGroupList") {
-        mapOf("socialGroupList" to listOf(mapOf("groupName" to "Players' group", "groupUrl" to "https://chat.example/group/1", "groupType" to 1)))
+        listOf(mapOf("name" to "Players' group", "url" to "https://chat.example/group/1")).let { mapOf("items" to it, "socialGroupList" to it) }
     }
     r.on("financecenter/fund/flow/page") { c ->
         val u = c.me()
         page(st.flows.filter { it.user == u }.sortedByDescending { it.createTime }, c) { f ->
-            mapOf("fundFlowId" to f.fundFlowId, "fundType" to f.fundType, "fundTypeName" to f.fundTypeName, "changeMoney" to f.changeMoney,
+            mapOf("fundFlowId" to f.fundFlowId, "title" to f.fundTypeName, "amount" to f.changeMoney, "fundType" to f.fundType, "changeMoney" to f.changeMoney,
                 "afterMoney" to f.afterMoney, "orderId" to f.orderId, "createTime" to f.createTime)
         }
     }

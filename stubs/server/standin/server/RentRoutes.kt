@@ -31,9 +31,9 @@ fun homeRoutes(r: Routes, st: Store) {
     r.on("system/hot-anchor/list") {
         mapOf("items" to st.games.map {
             mapOf("anchorName" to it.gameName, "anchorType" to 1, "jumpLink" to "appscheme://en.portal.example/rent/game_list?gameId=${it.gameId}&gameName=${it.gameName.replace(" ", "%20")}",
-                "labelType" to 0, "labelValue" to "", "logoUrl" to it.logoUrl)
+                "labelType" to 0, "labelValue" to 0, "logoUrl" to it.logoUrl)
         } + mapOf("anchorName" to "Coupons", "anchorType" to 1, "jumpLink" to "appscheme://en.portal.example/user/coupon_package_path",
-            "labelType" to 1, "labelValue" to "NEW", "logoUrl" to "${IMG}anchor/coupon.png"))
+            "labelType" to 1, "labelValue" to 1, "logoUrl" to "${IMG}anchor/coupon.png"))
     }
     r.on("system/version/selectCurrentVersion", "system/version/latest") { c ->
         val mine = c.int("versionCode") ?: c.params["app_version_code"]?.toIntOrNull() ?: 0
@@ -159,7 +159,7 @@ fun rentRoutes(r: Routes, st: Store) {
         val g = st.game(c.str("gameId"))
         val searched = st.searchCounts.filter { g == null || it.key.first == g.gameId }.entries.sortedByDescending { it.value }.map { it.key.second }
         val names = (g?.let { listOf(it) } ?: st.games).flatMap { it.attrs[0].data.map { d -> d.attributeDataName } }
-        mapOf("keywords" to (searched + names).distinct().take(10))
+        (searched + names).distinct().take(10).let { mapOf("items" to it, "keywords" to it) }
     }
     r.on("gamecenter/account-rate/stat") { c ->
         val s = st.seat(c.str("accountSeatId"))

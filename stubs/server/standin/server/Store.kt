@@ -213,7 +213,9 @@ class Store {
         "accountSeatStatus" to s.accountSeatStatus, "rentRemainTime" to remainSeconds(s), "gameStatus" to s.gameStatus,
         "tradeType" to s.tradeType, "checkFlag" to 1, "categoryType" to s.game.categoryType, "rentNum" to s.rentNum,
         "firstGameZoneName" to s.game.zone, "loginType" to s.game.loginType, "createTime" to s.createTime,
-        "imgUrls" to s.images, "bannerImgUrls" to s.images,
+        "imgType" to if (s.accountSeatId.toInt() % 3 == 0) 1 else 0, "showType" to 0, "accountLabel" to s.game.attrs[0].attributeName,
+        "creditPoint" to 100, "coverImgUrls" to s.images.take(3), "bannerImgUrls" to s.images,
+        "attributeDataImgUrls" to s.game.attrs.flatMap { it.data }.filter { it.gameAttributeDataId in s.dataIds }.map { it.imgUrl },
         "videoUrls" to s.images.map { mapOf("imgType" to 1, "imgUrl" to it) },
         "accountAttributeBindStatistics" to s.game.attrs.map { a ->
             mapOf("attributeName" to a.attributeName, "attributeDataNum" to a.data.count { it.gameAttributeDataId in s.dataIds })
@@ -223,14 +225,12 @@ class Store {
     fun detail(s: Seat, u: User?): LinkedHashMap<String, Any?> = result(s, u).apply {
         val best = u?.let { usableCoupons(it, s, s.rentMoney * s.rentTimeMin).firstOrNull() }
         putAll(linkedMapOf(
-            "accountMemo" to s.accountMemo, "accountLabel" to s.game.attrs[0].attributeName,
-            "discountMoney" to round2(s.originalPrice - s.rentMoney), "depositMoney" to s.depositMoney,
+            "accountMemo" to s.accountMemo, "discountMoney" to (best?.tpl?.discountMoney ?: 0.0), "depositMoney" to s.depositMoney,
             "rentTimeMin" to s.rentTimeMin, "rentTimeMax" to s.rentTimeMax, "dailyNumMax" to 3,
             "repurchaseStatus" to if (u != null && orders.any { it.user == u && it.seat == s }) 1 else 0,
             "videoFreeTrialStatus" to 0, "creditPoint" to 100, "gamePackage" to s.game.gamePackage,
             "couponType" to (best?.let { 1 }), "conditionMoney" to best?.tpl?.conditionMoney,
-            "couponUserReceiveId" to best?.couponUserReceiveId, "couponDiscountMoney" to best?.tpl?.discountMoney,
-            "discountLimitMoney" to best?.tpl?.discountMoney,
+            "couponUserReceiveId" to best?.couponUserReceiveId, "discountLimitMoney" to best?.tpl?.discountMoney,
             "gameAttributeList" to s.game.attrs.map { a ->
                 mapOf("accountAttributeBindId" to s.accountSeatId + a.gameAttributeId, "attributeName" to a.attributeName,
                     "gameAttributeId" to a.gameAttributeId, "imgType" to a.imgType,

@@ -127,8 +127,8 @@ open class RentGameAccountStaggerComposingAdapter :  BaseProviderMultiAdapter<Re
     /**
      * Both supertypes supply createModule, so the AdapterModule2 version is named explicitly.
      */
-    override fun createModule(adapter: BaseQuickAdapter<*, *>): AdapterModule {
-        return super<AdapterModule2>.createModule(adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.BaseLoadMoreModule {
+        return super<AdapterModule2>.addLoadMoreModule(adapter)
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {

@@ -1,0 +1,3 @@
+package module
+
+typealias AdapterModule2 = recycler.AdapterModule2
