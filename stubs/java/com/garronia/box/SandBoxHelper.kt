@@ -39,5 +39,5 @@ object SandBoxHelper {
     @JvmStatic fun killAllApps2() {}
 
     /** No game's resources are installed in a sandbox: version 0. */
-    @JvmStatic fun getFfLocalVersion(context: Context, gameId: String): Int = 0
+    @JvmStatic fun getFfLocalVersion(context: Context, gameId: String): String = "0"
 }

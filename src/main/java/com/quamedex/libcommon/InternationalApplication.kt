@@ -119,6 +119,7 @@ abstract class InternationalApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        DFContextPotion.init(this)
         val currentProcessName = ProcessUtils.getMyProcessName()
         if (!TextUtils.isEmpty(currentProcessName)) {
             if (currentProcessName!!.contains(providePackageName())) {

@@ -44,8 +44,8 @@ interface RentRouterService: IProvider {
     fun openActivityDialog(
         fm: FragmentManager,
         bean: ActivitiesDialogConfigBean,
-        cb: ((res: String?) -> Unit)? = null,
-        ccb: ((res: String?) -> Unit)? = null,
+        cb: ((config: ActivitiesDialogConfigBean) -> Unit)? = null,
+        ccb: ((config: ActivitiesDialogConfigBean) -> Unit)? = null,
     )
 
 }

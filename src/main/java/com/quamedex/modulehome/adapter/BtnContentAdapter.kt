@@ -172,7 +172,7 @@ class BtnContentAdapter(
                                     .navigation()
                             } else {
                                 //普通用户-跳转web 激励页面
-                                val webUrl = UrlRouter.appendFromHead(it.subjectUrl)
+                                val webUrl = UrlRouter.addFromHead(it.subjectUrl)
                                 LogManager.log("PBL====>", "url===>$webUrl")
                                 val postcard = ARouter.getInstance()
                                     .build("/web/system_web")

@@ -135,13 +135,13 @@ class TopAdsBannerAdapter(
             holder.lottieView.visibility = View.VISIBLE
             holder.icon.visibility = View.GONE
             val lottieUrl=item.imgUrl
-            LottieCompositionFactory.w(context, lottieUrl).apply {
-                d{
+            LottieCompositionFactory.fromUrl(context, lottieUrl).apply {
+                addListener{
                     it?.let {
                         holder.lottieView.setComposition(it)
                     }
                 }
-                c{
+                addFailureListener{
                     holder.lottieView.visibility = View.GONE
                     holder.icon.visibility = View.VISIBLE
                     holder.icon.setImageResource(R.drawable.lottie_placeholder)

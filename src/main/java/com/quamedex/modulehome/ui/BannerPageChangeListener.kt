@@ -27,8 +27,8 @@ class BannerPageChangeListener(
 
             // The conversion uses the adapter's item at this position, not the banners list, and
             // is skipped when no adapter is attached.
-            if (fragment.binding.banner.adapter != null) {
-                val item = fragment.binding.banner.adapter.getData(position) as BannerItem
+            if (fragment.binding.topAdsBanner.adapter != null) {
+                val item = fragment.binding.topAdsBanner.adapter.getData(position) as BannerItem
                 fragment.reportBannerConversion(
                     item.advertisementId,
                     EventCodeEnum.ADVERTISEMENT_BANNER_CONVERSION_PAGE

@@ -24,7 +24,7 @@ class BizPopupConfigHandler(
         } else {
             // With null bizIdsParam nothing happens and the dialog stays open.
             configBean.bizIdsParam?.let {
-                (fragment.viewModel() as HomeTabVM).closeBizActivities(it)
+                (fragment.getViewModel() as HomeTabVM).closeBizActivities(it)
                 ActivityManagerHolder.post("close_activities_dialog", true)
             }
         }

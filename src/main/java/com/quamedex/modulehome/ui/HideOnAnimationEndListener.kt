@@ -8,6 +8,6 @@ class HideOnAnimationEndListener(private val fragment: HomeTabFragment) : Animat
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // GONE, not INVISIBLE, so the view stops taking layout space once the animation ends.
-        fragment.binding.animatedView.visibility = View.GONE
+        fragment.binding.newcomerActivitiesLogin.visibility = View.GONE
     }
 }

@@ -186,7 +186,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
                 linkUri.encodedQuery?.apply {
                     EventTracking.reportGoodsBrowse(
                         mapOf(
-                            "accountSeatId" to subSequence(3, indexOf("&")),
+                            "accountSeatId" to substringBefore("&").substring(3),
                             "flowNodeRemark" to "号主分享货架"
                         )
                     )
@@ -236,11 +236,11 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
 
     override fun initEvent() {
         //监听投流配置
-        viewModel.getReferrerInfo.observe(this) {
+        viewModel.referrerInfo.observe(this) {
             markInferrerReported(it)
         }
         // 游戏悬浮窗
-        viewModel.getGameFloatBall().observe(this) {
+        viewModel.gameFloatBall.observe(this) {
             if (it == null) {
                 binding.couponBallLayout.visibility = View.GONE
                 return@observe
@@ -252,7 +252,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
                 binding.couponBallLayout.visibility = View.VISIBLE
                 binding.tvLeastCoupon.text =
                     if (it.couponType == 0) (it.discountMoney ?: 0.0).formatCount(
-                        mContext = this
+                        context = this
                     ) else "${(((it.discountMoney ?: 0.0) * 100).toInt())}% off"
             }
             countDownTimer?.cancel()
@@ -260,7 +260,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
             countDownTimer?.start()
         }
 
-        viewModel.getLookVideoSwitch().observe(this) {
+        viewModel.lookVideoSwitch.observe(this) {
             // 是否展示赚钱Tab
             setupHomeTabs(it)
 
@@ -519,34 +519,25 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
     }
 
     private fun setupHomeTabs(isLookVideo: Boolean) {
+        fragments.clear()
         val tabFragment = h0.a_2.d().b("/home/home_tab")
             .navigation() as? Fragment
-        tabFragment?.apply {
-            fragments.add(this)
-        }
+        fragments.add(tabFragment ?: Fragment())
         val favouriteFragment = h0.a_2.d().b("/user/favourite")
             .navigation() as? Fragment
-        favouriteFragment?.apply {
-            fragments.add(this)
-        }
+        fragments.add(favouriteFragment ?: Fragment())
         if (isLookVideo) {
             binding.layoutMakeMoney.visibility = View.VISIBLE
             val  makeMoneyFragment = h0.a_2.d().b("/money/money_tab")
                 .navigation() as? Fragment
-            makeMoneyFragment?.apply {
-                fragments.add(this)
-            }
+            fragments.add(makeMoneyFragment ?: Fragment())
         } else {
             binding.layoutMakeMoney.visibility = View.GONE
         }
         val orderFragment = h0.a_2.d().b("/order/order_tab").navigation() as? Fragment
-        orderFragment?.apply {
-            fragments.add(this)
-        }
+        fragments.add(orderFragment ?: Fragment())
         val userFragment = h0.a_2.d().b("/user/user_tab").navigation() as? Fragment
-        userFragment?.apply {
-            fragments.add(this)
-        }
+        fragments.add(userFragment ?: Fragment())
 
         val vpAdapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
@@ -598,6 +589,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
                 binding.vpTabs.setCurrentItem(4)
             }else binding.vpTabs.setCurrentItem(3)
         }
+        handleTabExtra()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -275,11 +275,11 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
         }, 1000L)
     }
 
-    override fun onTabEnter() {
+    fun onTabEnter() {
         dispatchHomeTabVisibility()
     }
 
-    override fun onTabLeave() {
+    fun onTabLeave() {
         resetZeroEnterState()
     }
 
@@ -386,7 +386,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
             val btnContentAdapter =
                 BtnContentAdapter( hostContext(), this.anchorButtons, childFragmentManager)
             binding().rvAnchorButtons.adapter = btnContentAdapter
-            btnContentAdapter.setClickListener { it: HotAnchor ->
+            btnContentAdapter.setOnItemClickListener { it: HotAnchor ->
                 pendingAnchor = it
                 // Only type-0 anchors linking to the competition home are acted on here; every
                 // click is still recorded in pendingAnchor.
@@ -514,8 +514,8 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                 b.add(
                     0,
                     BannerItem(
-                        contentType = 5,
-                        nativeAd = ad
+                        anchorType = 5,
+                        ad = ad
                     )
                 )
                 showTopBanners(b)
@@ -552,8 +552,8 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                     b.add(
                         0,
                         BannerItem(
-                            contentType = 3,
-                            pagNativeAd = ad
+                            anchorType = 3,
+                            adData = ad
                         )
                     )
                     showTopBanners(b)
@@ -757,7 +757,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                 }
                 requireViewModel().loadHomeData(hostContext(), true, false)
                 requireViewModel().requestActivityConfig()
-                LiveEventBus.get("homePullRefreshDoing").post(true)
+                LiveEventBus.get<Any>("homePullRefreshDoing").post(true)
             }
         })
         requireViewModel().inviteDialogLiveData().observe(this) { bean ->
@@ -813,8 +813,8 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                             if (isAdded) {
                                 RentRouterProvider.get()?.openActivityDialog(
                                     childFragmentManager,
-                                    bean, InitEventDialogCallback1(this@HomeTabFragment),
-                                    InitEventDialogCallback2(bean,this@HomeTabFragment)
+                                    bean, PopupConfigHandler(this@HomeTabFragment),
+                                    BizPopupConfigHandler(bean,this@HomeTabFragment)
                                 )
                             }
 
@@ -918,7 +918,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
             dispatchHomeTabVisibility()
         }
 
-        requireViewModel().extraEventLiveData().observe(this) { ExtraEventHandler.invoke(it) }
+        requireViewModel().extraEventLiveData().observe(this) { CouponReceivedToast.invoke(it) }
 
         LiveEventBus.get("orderSuccessReportLog", JSONObject::class.java).observe(this) { data ->
             OrderRouterProvider.get()?.showObbInterceptDialog(
@@ -980,8 +980,8 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                     binding().topBackground.setBackgroundResource(
                         R.drawable.img_home_top_bg
                     )
-                    LiveEventBus.get("home_appbar_status_layout").post(true)
-                    LiveEventBus.get("home_appbar_filter_layout").post(false)
+                    LiveEventBus.get<Any>("home_appbar_status_layout").post(true)
+                    LiveEventBus.get<Any>("home_appbar_filter_layout").post(false)
                     // Pull refresh is enabled only in state 1.
                     updatePullRefreshEnabled(true)
                 }
@@ -993,8 +993,8 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                     binding().topBackground.setBackgroundResource(
                         R.drawable.img_home_top_bg
                     )
-                    LiveEventBus.get("home_appbar_status_layout").post(false)
-                    LiveEventBus.get("home_appbar_filter_layout").post(true)
+                    LiveEventBus.get<Any>("home_appbar_status_layout").post(false)
+                    LiveEventBus.get<Any>("home_appbar_filter_layout").post(true)
                     updatePullRefreshEnabled(false)
                 }
             }
@@ -1007,7 +1007,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                     )
                     // The in-between state resets the filter layout but leaves the status layout
                     // as last posted.
-                    LiveEventBus.get("home_appbar_filter_layout").post(false)
+                    LiveEventBus.get<Any>("home_appbar_filter_layout").post(false)
                     updatePullRefreshEnabled(false)
                 }
             }
@@ -1233,7 +1233,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                                     } else {
                                         // Without qualification, the subject page opens in the web
                                         // view instead.
-                                        val subjectUrl = UrlRouter.appendFromHead(rewardVideo.subjectUrl)
+                                        val subjectUrl = UrlRouter.addFromHead(rewardVideo.subjectUrl)
                                         val postcard = ARouter.getInstance().build("/web/system_web")
                                             .withString("title", data.title ?: "").withString("url", subjectUrl)
                                         UrlRouter.withStatusParams(subjectUrl, postcard).navigation()

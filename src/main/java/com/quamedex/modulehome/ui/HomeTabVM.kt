@@ -55,14 +55,14 @@ class HomeTabVM : QuameDexBaseViewModel() {
     fun extraEventLiveData(): LiveData<CouponReceivedBean> = extraEvent
     fun countryData(): LiveData<CountryNetVo?> = country
 
-    /** Banners, the floating top banner, the anchor grid and the hot-game tabs; a failure shows the network error. */
+    /** Banners, the top banner, the anchor grid and the hot-game tabs; a failure shows the network error. */
     fun loadHomeData(context: Context, isRefresh: Boolean, showLoading: Boolean) {
         launchGo({
             val api = HomeApiService.instance()
             val bannerResponse = api.fetchBanners(RequestParams.fromMap(mapOf("positionCode" to "home")))
             if (!bannerResponse.isSuccessful()) throw IllegalStateException(bannerResponse.message)
             banners.postValue(bannerResponse.data?.items.orEmpty())
-            topBanners.postValue(api.fetchLevitationBall(RequestParams.fromMap()).data?.items)
+            topBanners.postValue(api.fetchBanners(RequestParams.fromMap(mapOf("positionCode" to "top"))).data?.items)
             hotAnchors.postValue(api.fetchHotAnchors(RequestParams.fromMap()).data?.items.orEmpty())
             hotGames.postValue(api.fetchHotGames(RequestParams.fromMap()).data?.games.orEmpty())
             homeLoaded.postValue(true)

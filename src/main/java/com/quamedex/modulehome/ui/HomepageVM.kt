@@ -2,6 +2,7 @@ package com.quamedex.modulehome.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.quamedex.entity.OrderDetailBean
 import com.quamedex.libbase.base.QuameDexBaseViewModel
 import com.quamedex.libbase.cache.appCache
 import com.quamedex.libbase.coroutine.launchUI
@@ -11,16 +12,17 @@ import com.quamedex.libcommon.manager.LogManager
 import com.quamedex.libcommon.net.RequestParams
 import com.quamedex.modulehome.api.HomeApiService
 import com.quamedex.modulerent.api.RentApiService
+import com.quamedex.modulerent.vo.CouponFloatBallBean
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import userrouter.UserRouterProvider
 
 class HomepageVM: QuameDexBaseViewModel() {
     /****** 当前页面的 LiveData Start.***/
-    val homeStatus = MutableLiveData<Any?>()
+    val homeStatus = MutableLiveData<OrderDetailBean?>()
     val referrerInfo = MutableLiveData<Any?>()
-    val gameFloatBall = MutableLiveData<Any?>()  // 游戏浮球信息
-    val lookVideoSwitch = MutableLiveData<Any?>()  // 看视频赚钱开关
+    val gameFloatBall = MutableLiveData<CouponFloatBallBean?>()  // 游戏浮球信息
+    val lookVideoSwitch = MutableLiveData<Boolean>()  // 看视频赚钱开关
     /**** 当前页面的 LiveData End.***/
 
     // 首次调用只清除首次标记；之后延迟3秒再通知用户服务

@@ -11,7 +11,7 @@ class PopupConfigHandler(private val fragment: HomeTabFragment) :
     override fun invoke(configBean: ActivitiesDialogConfigBean) {
         // 处理配置的弹窗
         if (!TextUtils.isEmpty(configBean.popupId)) {
-            (fragment.viewModel() as HomeTabVM).showActivityPopup(
+            (fragment.getViewModel() as HomeTabVM).showActivityPopup(
                 configBean.popupId!!,
                 configBean.popUpBusiness!!,
             )

@@ -17,6 +17,7 @@ import com.quamedex.entity.MineShopGameListEntity
 import com.quamedex.entity.SearchHotKeyBean
 import com.quamedex.entity.money.MakeMoneyHomeSwitchConfigVO
 import com.quamedex.libcommon.net.ApiResponse
+import com.quamedex.libcommon.net.ApiServiceFactory
 import com.quamedex.libcommon.net.RequestParams
 import com.quamedex.modulerent.BuildConfig
 import com.quamedex.modulerent.vo.ChinaGameInfoBean

@@ -24,8 +24,8 @@ class RentRouterServiceImpl : RentRouterService {
     override fun openActivityDialog(
         fm: FragmentManager,
         bean: ActivitiesDialogConfigBean,
-        cb: ((String?) -> Unit)?,
-        ccb: ((String?) -> Unit)?
+        cb: ((ActivitiesDialogConfigBean) -> Unit)?,
+        ccb: ((ActivitiesDialogConfigBean) -> Unit)?
     ) {
         ActivitiesDialog.newInstance(bean).apply {
             // Both callbacks are attached before showDialog, so the shown callback can fire on the

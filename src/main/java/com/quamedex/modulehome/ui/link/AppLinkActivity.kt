@@ -41,7 +41,7 @@ class AppLinkActivity : BaseAppCompatActivity<QuameDexBaseViewModel, ActivityApp
                             if (HomeRouterProvider.get()?.isHomeVisible() == false) {
                                 HomeRouterProvider.get()?.switchTab(HomeTabPage.HomeTabPageType.HOME)
                             }
-                            LiveEventBus.get("web_notify_recharge_event").post(orderId)
+                            LiveEventBus.get<Any>("web_notify_recharge_event").post(orderId)
                         }
                         "2" -> {
                             showToastResId(R.string.str_purchase_failure)
@@ -62,10 +62,7 @@ class AppLinkActivity : BaseAppCompatActivity<QuameDexBaseViewModel, ActivityApp
                             deepLink.encodedQuery?.let { queryStr ->
                                 EventTracking.reportGoodsBrowse(
                                     mapOf(
-                                        "accountSeatId" to queryStr.subSequence(
-                                            3,
-                                            queryStr.indexOf("&")
-                                        ),
+                                        "accountSeatId" to queryStr.substringBefore("&").substring(3),
                                         "flowNodeRemark" to "号主分享货架"
                                     )
                                 )

@@ -199,7 +199,7 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
         // A missing key counts as not first install. Writing false afterwards limits the event to
         // one report.
         if (SPCache.getInstance().contains("first_install") && SPCache.getInstance()
-                .getBoolean("first_install", false)
+                .boolean("first_install", false)
         ) {
             EventTracking.eventFirstOpen()
             SPCache.getInstance().put("first_install", false)
