@@ -16,20 +16,29 @@ if [ "$target/jetifier/in/arouter-api.aar" -nt "$target/aar-files/arouter-api.aa
     "$target/jetifier/in/arouter-api.aar" "$target/aar-files/arouter-api.aar" \
     "$target/jetifier/in/arouter-compiler.jar" "$target/jetifier/out/arouter-compiler.jar"
 fi
+fresh=" "
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$target/aars/$name
-  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+  # A copy of the AAR unpacked (.aar) tells when another version has come (the copy keeps its date).
+  if [ ! -d "$dir" ] || ! cmp -s "$aar" "$dir/.aar"; then
     rm -rf "$dir"
+    fresh="$fresh$name "
     unzip -q -o "$aar" -d "$dir" -x 'jni/*'
+    cp "$aar" "$dir/.aar"
+    # aapt v1 reads no <id name="x"/> (lifecycle 2.3, savedstate 1.1): the older <item type="id">.
+    if [ -d "$dir/res/values" ]; then sed -i 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' "$dir"/res/values/*.xml; fi
   fi
 done
 # The AARs' classes into classes/ (each run: -n only adds what is missing there). Kotlin finds an
 # AAR's top-level declarations (viewModelScope, lifecycleScope) through its
 # META-INF/*.kotlin_module, the only part of META-INF taken.
+# An AAR unpacked anew (another version) overwrites its classes there.
 for jar in "$target"/aars/*/classes.jar "$target"/aars/*/libs/*.jar; do
   [ -f "$jar" ] || continue
-  unzip -q -n "$jar" -d "$target/classes" -x 'META-INF/*'
+  name=${jar#"$target"/aars/}; name=${name%%/*}
+  mode=-n; case "$fresh" in *" $name "*) mode=-o;; esac
+  unzip -q $mode "$jar" -d "$target/classes" -x 'META-INF/*'
   unzip -q -n "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
 done
 # R packages the code imports besides the manifest's own package.

@@ -31,5 +31,6 @@ fun Context.rentingStateBackground() = disabledGradient(this)
 
 fun disabledButtonSolid(context: Context): Drawable = solidRect(context)
 fun grayRoundRect(context: Context): Drawable = solidRect(context)
+@JvmName("grayRoundRectOf") fun Context.grayRoundRect(): Drawable = solidRect(this)
 fun roundRect(context: Context): Drawable = solidRect(context)
 fun Context.disabledStateBackground(): Drawable = solidRect(this)

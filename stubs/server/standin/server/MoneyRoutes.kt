@@ -8,6 +8,8 @@ import standin.server.Store.Companion.round2
 
 const val VIDEO_GOLD = 100
 const val VIDEO_MAX_PER_DAY = 10
+/** The amounts the wallet offers to withdraw to the balance. */
+val WITHDRAW_AMOUNTS = listOf(0.5, 1.0, 5.0, 10.0)
 
 fun moneyRoutes(r: Routes, st: Store) {
     val coinFlows = ArrayList<Triple<User, Map<String, Any?>, Int>>()      // user, item, flowType (1 coins, 2 cash)
@@ -42,7 +44,8 @@ fun moneyRoutes(r: Routes, st: Store) {
     }
     r.on("marketing/activityForWallet/myAmount") { c ->
         val u = c.me()
-        mapOf("userGoldCoin" to u.goldCoin, "userWalletValue" to u.walletValue, "changeValue" to rate())
+        mapOf("userGoldCoin" to u.goldCoin, "userWalletValue" to u.walletValue, "changeValue" to rate(),
+            "withdrawAmountList" to WITHDRAW_AMOUNTS, "withdrawAmountMax" to WITHDRAW_AMOUNTS.last())
     }
     r.on("marketing/activityForWallet/flow/page") { c ->
         val u = c.me(); val type = c.int("flowType")

@@ -242,7 +242,7 @@ fun userRoutes(r: Routes, st: Store) {
     }
     val products = listOf("recharge_5" to 5.0, "recharge_10" to 10.0, "recharge_50" to 50.0, "recharge_100" to 100.0)
     r.on("financecenter/google-play/inappproducts") {
-        mapOf("items" to products.map { (sku, v) -> mapOf("sku" to sku, "title" to "Top up $v", "amount" to v, "price" to v) })
+        mapOf("items" to products.map { (sku, v) -> mapOf("sku" to sku, "title" to v.toString(), "amount" to v, "price" to v) })
     }
     r.on("financecenter/recharge/pay") { c ->
         val u = c.me()

@@ -123,6 +123,11 @@ fun tintedRoundRect(
         .setSolidColor(context.color(color))
         .build()
 
+/** The list buttons' backgrounds under their callers' names: gray, disabled gradient and white. */
+fun grayRoundRect(context: Context): Drawable = solidRect(context)
+fun disabledRoundRect(context: Context): Drawable = disabledButtonGradient(context)
+fun whiteRoundRect(context: Context): Drawable = tintedRoundRect(context, R.dimen.dp6, android.R.color.white)
+
 /** 纯色圆角矩形，供以对象形式调用的地方使用。 */
 object ShapeDrawables {
     fun roundRect(context: Context, radius: Int, color: Int): Drawable = tintedRoundRect(context, radius, color)

@@ -83,7 +83,7 @@ data class CheckAccountStatusEntity(
     val otherUserCheckTime: Long = 0L,
 ) : Parcelable
 
-data class KeyWordsList(val items: List<String>? = null)
+data class KeyWordsList(val items: List<String>? = null, val keywords: List<String> = emptyList())
 
 /** Game package of a game id, used to launch it. */
 data class GameInfoBean(val gameId: String? = "", val gamePackage: String? = "")

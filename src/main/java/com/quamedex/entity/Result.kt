@@ -37,6 +37,7 @@ data class Result(
     val accountAttributeBindStatistics: List<AccountAttributeBindStatistic> = emptyList(),
     var firstData: Boolean = false,
     var isShowSystemLable: Boolean = false,
+    val kolInfoId: String? = null,
 ) : Parcelable {
     /** The search screen's name for [isShowSystemLable]. */
     var showSystemLable: Boolean

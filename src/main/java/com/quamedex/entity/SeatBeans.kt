@@ -28,6 +28,8 @@ data class Collect(
     val attributeDataImgUrls: List<String>? = null,
     val accountAttributeBindStatistics: List<AccountAttributeBindStatistic> = emptyList(),
     val createTime: Long = 0L,
+    /** Footprints: the day the seat was viewed, "yyyy-MM-dd". */
+    val viewDate: String? = "",
 )
 
 data class GoodsCollectBean(val pages: Int = 0, val result: List<Collect> = emptyList())

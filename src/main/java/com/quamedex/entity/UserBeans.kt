@@ -25,6 +25,9 @@ data class GooglePayEntity(val sku: String = "", val title: String? = "")
 
 data class GooglePayList(val items: List<GooglePayEntity>? = null)
 
-data class SocialGroupBean(val items: List<SocialGroup>? = null)
+data class SocialGroupBean(val items: List<SocialGroup>? = null) {
+    /** ProfileCenterVM's name for [items]. */
+    val socialGroupList: List<SocialGroup>? get() = items
+}
 
 data class SocialGroup(val name: String? = "", val url: String? = "")

@@ -23,6 +23,7 @@ class DrawableCreator {
         private var strokeWidth = 0f
         private var gradient: IntArray? = null
         private var angle = 0
+        private var unFocused: Drawable? = null
 
         fun setShape(shape: Shape) = apply { this.shape = shape }
         fun setCornersRadius(radius: Float) = setCornersRadius(radius, radius, radius, radius)
@@ -41,7 +42,12 @@ class DrawableCreator {
         /** Degrees, a multiple of 45: 0 runs left to right, 90 bottom to top. */
         fun setGradientAngle(angle: Int) = apply { this.angle = angle }
 
-        fun build(): Drawable = GradientDrawable().apply {
+        /** The drawable for the not-focused state: build() then gives a state list holding it. */
+        fun setUnFocusedDrawable(drawable: Drawable?) = apply { unFocused = drawable }
+
+        fun build(): Drawable = unFocused?.let { d ->
+            StateListDrawable().apply { addState(intArrayOf(-android.R.attr.state_focused), d) }
+        } ?: GradientDrawable().apply {
             shape = this@Builder.shape.value
             radii?.let { cornerRadii = it }
             gradient?.let {

@@ -19,6 +19,8 @@ abstract class QuameDexAppCompatActivity<VM : QuameDexBaseViewModel, VB : ViewBi
 
     fun binding(): VB = binding
 
+    val mBinding: VB get() = binding
+
     @get:JvmName("viewModelValue")
     val viewModel: VM by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(typeArgument(javaClass, QuameDexBaseViewModel::class.java)) as VM

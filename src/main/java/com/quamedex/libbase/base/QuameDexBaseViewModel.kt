@@ -21,6 +21,9 @@ open class QuameDexBaseViewModel : ViewModel() {
      * Runs [block] in the model's scope. A failure goes to [error]; the loading dialog, when
      * [isShowDialog], is shown before and closed after either way, then [complete] runs.
      */
+    /** [launchGo] with only the block, as a trailing lambda: errors dropped, loading shown. */
+    fun launchGo(block: suspend CoroutineScope.() -> Unit): Job = launchGo(block, {}, {}, true)
+
     fun launchGo(
         block: suspend CoroutineScope.() -> Unit,
         error: suspend CoroutineScope.(Throwable) -> Unit = {},

@@ -104,3 +104,7 @@ fun String?.showToast() {
     if (!this.isNullOrEmpty())
         ToastUtils.show(this)
 }
+
+/** [formatCount] with the number as first argument. */
+@JvmName("formatCountOf")
+fun formatCount(value: Double, context: Context, isFormat2Double: Boolean = true) = value.formatCount(context, isFormat2Double)

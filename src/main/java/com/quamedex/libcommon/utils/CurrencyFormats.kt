@@ -40,3 +40,9 @@ object AmountFormatter {
 
     fun fmt(amount: Double): String = PriceFormatUtils.formatPrice(amount, ".")
 }
+
+/** The VIP plans' name for [formatNumber]. */
+object NumberFormatter {
+    @JvmStatic
+    fun format(value: BigDecimal, stripZeros: Boolean): String = formatNumber(value, stripZeros)
+}

@@ -89,6 +89,10 @@ class EmptyWidget @JvmOverloads constructor(
         }
     }
 
+    fun setEmptyContent(imageRes: Int, emptyDes: String) = setEmptyImageAndDes(imageRes, emptyDes)
+
+    fun setActionButton(btnLabel: String, click: OnClickListener) = setButton(btnLabel, click)
+
     fun setEmptyImageAndDes(imageRes: Int, emptyDes: String) {
         ivImg.setImageResource(imageRes)
         tvDes.text = emptyDes

@@ -65,14 +65,14 @@ class WebViewJsBridge(webView: WebView, activity : Activity,
     }
     @JavascriptInterface
     public fun updateTitle(titleName : String?){
-       LiveEventBus.get("web_messageEvent").post(WebMessageEvent("updateTitle",titleName))
+       LiveEventBus.get<WebMessageEvent>("web_messageEvent").post(WebMessageEvent("updateTitle",titleName))
     }
     /**
      * 上报充值结果
      */
     @JavascriptInterface
     public fun notifyRechargeState(state: String?) {
-        LiveEventBus.get("web_notify_recharge_event").post(state ?: "")
+        LiveEventBus.get<String>("web_notify_recharge_event").post(state ?: "")
         MainLooper.getInstance().post {
             // 充值H5webview关闭
             DFContextPotion.currentActivity()?.apply {

@@ -58,7 +58,7 @@ class GoogleRechargeActivity :
                 NumberFormatUtils.formatMoney(it!!, textSize = 18).create()
         }
         viewModel.products.observe(this) {
-            rechargeAdapter.g0(it)
+            rechargeAdapter.setList(it)
         }
 
         // Each emitted params value launches a new billing flow; a null value throws.
@@ -70,7 +70,7 @@ class GoogleRechargeActivity :
         // it is true or false.
         viewModel.billingConnected.observe(this) { isOpen ->
             postCardBundle.putBoolean("GOOGLE_RECHARGE_SUCCESS", isOpen!!)
-            LiveEventBus.get("pay_recharge_success_and_order_automatically").post(postCardBundle)
+            LiveEventBus.get<Bundle>("pay_recharge_success_and_order_automatically").post(postCardBundle)
             finish()
         }
     }
@@ -81,7 +81,7 @@ class GoogleRechargeActivity :
             topMargin = statusBarHeight()
         }
         // Added here and removed in onDestroy, so the observer does not outlive this activity.
-        lifecycle.addObserver(viewModel.lifecycleObserver)
+        lifecycle.addObserver(viewModel.lifecycleObserver())
         // Cached balance shown until the balance LiveData emits.
         mBinding.tvBalance.text =
             NumberFormatUtils.formatMoney(
@@ -96,7 +96,7 @@ class GoogleRechargeActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycle.removeObserver(viewModel.lifecycleObserver)
+        lifecycle.removeObserver(viewModel.lifecycleObserver())
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -90,7 +90,7 @@ class AuthBindPhoneActivity : BaseAppCompatActivity<BindPhoneVM, ActivityLoginAu
         // On success, other screens are told through user_bind_phone, the server message is shown,
         // and RESULT_OK is returned before closing.
         getViewModel().getBindResult().observe(this) {
-            LiveEventBus.get("user_bind_phone").post(true)
+            LiveEventBus.get<Boolean>("user_bind_phone").post(true)
             showNonEmptyToast(it)
             setResult(Activity.RESULT_OK)
             finish()
@@ -129,6 +129,7 @@ class AuthBindPhoneActivity : BaseAppCompatActivity<BindPhoneVM, ActivityLoginAu
                     showToastResId(R.string.str_please_input_verification_code)
                 } else {
                     KeyboardUtils.hideSoftInput(this)
+                    getViewModel().bindPhone(number, code)
                 }
 
 

@@ -3,6 +3,7 @@ package com.quamedex.modulelogin.ui
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.quamedex.libbase.base.QuameDexBaseViewModel
+import com.quamedex.libbase.cache.userCache
 import com.quamedex.libbase.coroutine.launchUI
 import com.quamedex.libcommon.AppComponent
 import com.quamedex.libcommon.extension.showNonEmptyToast
@@ -49,6 +50,24 @@ class BindPhoneVM : QuameDexBaseViewModel() {
             // handled above with the server's message instead.
             onFail {
                 showToastResId(R.string.str_sms_code_sent_failed)
+            }
+        }
+    }
+
+    /** Binds the phone to the signed-in user: the phone sign-in with the user's token binds it. */
+    fun bindPhone(phoneNumber: String, code: String) {
+        launchUI {
+            loadingUI(defUI)
+            safeCoroutine {
+                val phone = phoneNumber.replace(" ", "")
+                val param = mapOf("phone" to phone, "code" to code, "countryCode" to CountryUtils.getCountryCode(false))
+                val result = LoginApiService.getService().appPhoneLogin(RequestParams.create(param))
+                if (result.isSuccessful) {
+                    userCache.put("user_phone", phone).put("user_has_phone", true)
+                    bindResult.postValue(result.message.orEmpty())
+                } else {
+                    showNonEmptyToast(result.message)
+                }
             }
         }
     }

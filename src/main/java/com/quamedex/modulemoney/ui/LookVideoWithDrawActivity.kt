@@ -49,7 +49,7 @@ class LookVideoWithDrawActivity :
 
 
     override fun initEvent() {
-        viewModel.withdrawResult.observe(this) { result ->
+        viewModel.getWithdrawResult().observe(this) { result ->
             if(result!!){
                 // 通知提现成功
                 ActivityManagerHolder.postEvent("withdraw_success",true)

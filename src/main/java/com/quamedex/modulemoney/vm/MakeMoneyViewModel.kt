@@ -176,7 +176,7 @@ class MakeMoneyViewModel : QuameDexBaseViewModel() {
                     myAmountPage.postValue(PaginationDataWrapper(null, pageNum == 1, DataLoadState.FAIL, pageNum))
                 }
             }
-        }, errorBlock = {
+        }, error = {
             myAmountPage.postValue(
                 PaginationDataWrapper(
                     null,

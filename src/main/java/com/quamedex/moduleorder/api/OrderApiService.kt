@@ -313,7 +313,7 @@ interface OrderApiService {
     @POST("api/v1/marketing/coupon-user-receive/auto-save")
     suspend fun autoSaveCouponReceive(
         @Body requestBody: RequestParams
-    ): ApiResponse<Any>
+    ): ApiResponse<com.quamedex.entity.AutoSaveCouponReceiveBean>
 
 
     /**

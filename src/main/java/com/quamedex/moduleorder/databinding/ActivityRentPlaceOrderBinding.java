@@ -34,7 +34,7 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BLCheckBox checkSelect;
+  public final BLCheckBox checkBox;
 
   @NonNull
   public final BLLinearLayout contentView;
@@ -43,7 +43,7 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
   public final LinearLayout llBottomAction;
 
   @NonNull
-  public final LinearLayout llCouponChoose;
+  public final LinearLayout couponChooseLayout;
 
   @NonNull
   public final BLConstraintLayout llRentInfoLayout;
@@ -79,61 +79,61 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
   public final RobotoRegularFontTextView tagLabel;
 
   @NonNull
-  public final TextView textVipHint1;
+  public final TextView vipHint1;
 
   @NonNull
-  public final TextView textVipHint2;
+  public final TextView vipHint2;
 
   @NonNull
-  public final RobotoRegularFontTextView textVipMoney;
+  public final RobotoRegularFontTextView vipMoney;
 
   @NonNull
-  public final TextView textVipOpenOriginalPrice;
+  public final TextView vipOpenOriginalPrice;
 
   @NonNull
-  public final TextView textVipOpenPrice;
+  public final TextView vipOpenPrice;
 
   @NonNull
-  public final TextView textVipTitle;
+  public final TextView vipTitle;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final RobotoRegularFontTextView tvDiscount;
+  public final RobotoRegularFontTextView orderDiscountLabel;
 
   @NonNull
-  public final RobotoRegularFontTextView tvOrderDeposit;
+  public final RobotoRegularFontTextView orderDeposit;
 
   @NonNull
-  public final RobotoRegularFontTextView tvOrderDescription;
+  public final RobotoRegularFontTextView orderDescription;
 
   @NonNull
-  public final RobotoRegularFontTextView tvOrderHours;
+  public final RobotoRegularFontTextView orderHours;
 
   @NonNull
-  public final RobotoRegularFontTextView tvOrderHours2;
+  public final RobotoRegularFontTextView orderHours2;
 
   @NonNull
-  public final RobotoRegularFontTextView tvOrderMoney;
+  public final RobotoRegularFontTextView orderMoney;
 
   @NonNull
-  public final RobotoRegularFontTextView tvRentDiscount;
+  public final RobotoRegularFontTextView rentDiscount;
 
   @NonNull
-  public final RobotoRegularFontTextView tvRentMoney;
+  public final RobotoRegularFontTextView rentMoney;
 
   @NonNull
-  public final BLTextView tvSubmit;
+  public final BLTextView submitButton;
 
   @NonNull
-  public final ImageView ivMinus;
+  public final ImageView minusIcon;
 
   @NonNull
-  public final ImageView ivPlus;
+  public final ImageView plusIcon;
 
   @NonNull
-  public final RelativeLayout layoutVipMoney;
+  public final RelativeLayout vipMoneyLayout;
 
   @NonNull
   public final BLConstraintLayout layoutVipNotOpen;
@@ -145,29 +145,29 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
    * here, in the field list and in the call at the end of bind.
    */
   private ActivityRentPlaceOrderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BLCheckBox checkSelect, @NonNull BLLinearLayout contentView,
-      @NonNull LinearLayout llBottomAction, @NonNull LinearLayout llCouponChoose,
+      @NonNull BLCheckBox checkBox, @NonNull BLLinearLayout contentView,
+      @NonNull LinearLayout llBottomAction, @NonNull LinearLayout couponChooseLayout,
       @NonNull BLConstraintLayout llRentInfoLayout, @NonNull ShapeableImageView orderRentLogo,
       @NonNull RobotoMediumFontTextView orderRentTitle, @NonNull TextView orderRentWay,
       @NonNull RelativeLayout rlOrderDeposit, @NonNull RelativeLayout rlOrderMoney,
       @NonNull RelativeLayout rlRentDiscount, @NonNull RelativeLayout rlRentMoney,
       @NonNull RelativeLayout rlTimeChoose, @NonNull RelativeLayout rlToolbar,
-      @NonNull RobotoRegularFontTextView tagLabel, @NonNull TextView textVipHint1,
-      @NonNull TextView textVipHint2, @NonNull RobotoRegularFontTextView textVipMoney,
-      @NonNull TextView textVipOpenOriginalPrice, @NonNull TextView textVipOpenPrice,
-      @NonNull TextView textVipTitle, @NonNull TitleBar titleBar,
-      @NonNull RobotoRegularFontTextView tvDiscount, @NonNull RobotoRegularFontTextView tvOrderDeposit,
-      @NonNull RobotoRegularFontTextView tvOrderDescription,
-      @NonNull RobotoRegularFontTextView tvOrderHours, @NonNull RobotoRegularFontTextView tvOrderHours2,
-      @NonNull RobotoRegularFontTextView tvOrderMoney, @NonNull RobotoRegularFontTextView tvRentDiscount,
-      @NonNull RobotoRegularFontTextView tvRentMoney, @NonNull BLTextView tvSubmit,
-      @NonNull ImageView ivMinus, @NonNull ImageView ivPlus,
-      @NonNull RelativeLayout layoutVipMoney, @NonNull BLConstraintLayout layoutVipNotOpen) {
+      @NonNull RobotoRegularFontTextView tagLabel, @NonNull TextView vipHint1,
+      @NonNull TextView vipHint2, @NonNull RobotoRegularFontTextView vipMoney,
+      @NonNull TextView vipOpenOriginalPrice, @NonNull TextView vipOpenPrice,
+      @NonNull TextView vipTitle, @NonNull TitleBar titleBar,
+      @NonNull RobotoRegularFontTextView orderDiscountLabel, @NonNull RobotoRegularFontTextView orderDeposit,
+      @NonNull RobotoRegularFontTextView orderDescription,
+      @NonNull RobotoRegularFontTextView orderHours, @NonNull RobotoRegularFontTextView orderHours2,
+      @NonNull RobotoRegularFontTextView orderMoney, @NonNull RobotoRegularFontTextView rentDiscount,
+      @NonNull RobotoRegularFontTextView rentMoney, @NonNull BLTextView submitButton,
+      @NonNull ImageView minusIcon, @NonNull ImageView plusIcon,
+      @NonNull RelativeLayout vipMoneyLayout, @NonNull BLConstraintLayout layoutVipNotOpen) {
     this.rootView = rootView;
-    this.checkSelect = checkSelect;
+    this.checkBox = checkBox;
     this.contentView = contentView;
     this.llBottomAction = llBottomAction;
-    this.llCouponChoose = llCouponChoose;
+    this.couponChooseLayout = couponChooseLayout;
     this.llRentInfoLayout = llRentInfoLayout;
     this.orderRentLogo = orderRentLogo;
     this.orderRentTitle = orderRentTitle;
@@ -179,25 +179,25 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
     this.rlTimeChoose = rlTimeChoose;
     this.rlToolbar = rlToolbar;
     this.tagLabel = tagLabel;
-    this.textVipHint1 = textVipHint1;
-    this.textVipHint2 = textVipHint2;
-    this.textVipMoney = textVipMoney;
-    this.textVipOpenOriginalPrice = textVipOpenOriginalPrice;
-    this.textVipOpenPrice = textVipOpenPrice;
-    this.textVipTitle = textVipTitle;
+    this.vipHint1 = vipHint1;
+    this.vipHint2 = vipHint2;
+    this.vipMoney = vipMoney;
+    this.vipOpenOriginalPrice = vipOpenOriginalPrice;
+    this.vipOpenPrice = vipOpenPrice;
+    this.vipTitle = vipTitle;
     this.titleBar = titleBar;
-    this.tvDiscount = tvDiscount;
-    this.tvOrderDeposit = tvOrderDeposit;
-    this.tvOrderDescription = tvOrderDescription;
-    this.tvOrderHours = tvOrderHours;
-    this.tvOrderHours2 = tvOrderHours2;
-    this.tvOrderMoney = tvOrderMoney;
-    this.tvRentDiscount = tvRentDiscount;
-    this.tvRentMoney = tvRentMoney;
-    this.tvSubmit = tvSubmit;
-    this.ivMinus = ivMinus;
-    this.ivPlus = ivPlus;
-    this.layoutVipMoney = layoutVipMoney;
+    this.orderDiscountLabel = orderDiscountLabel;
+    this.orderDeposit = orderDeposit;
+    this.orderDescription = orderDescription;
+    this.orderHours = orderHours;
+    this.orderHours2 = orderHours2;
+    this.orderMoney = orderMoney;
+    this.rentDiscount = rentDiscount;
+    this.rentMoney = rentMoney;
+    this.submitButton = submitButton;
+    this.minusIcon = minusIcon;
+    this.plusIcon = plusIcon;
+    this.vipMoneyLayout = vipMoneyLayout;
     this.layoutVipNotOpen = layoutVipNotOpen;
   }
 
@@ -251,8 +251,8 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
       // missing view. Lookups run in id-name order, so only the first missing view in that order
       // is named.
       id = R.id.check_select;
-      BLCheckBox checkSelect = ViewBindings.findChildViewById(rootView, id);
-      if (checkSelect == null) {
+      BLCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -263,20 +263,20 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
       }
 
       id = R.id.iv_minus;
-      ImageView ivMinus = ViewBindings.findChildViewById(rootView, id);
-      if (ivMinus == null) {
+      ImageView minusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (minusIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_plus;
-      ImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlus == null) {
+      ImageView plusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (plusIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_vip_money;
-      RelativeLayout layoutVipMoney = ViewBindings.findChildViewById(rootView, id);
-      if (layoutVipMoney == null) {
+      RelativeLayout vipMoneyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vipMoneyLayout == null) {
         break missingId;
       }
 
@@ -293,8 +293,8 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
       }
 
       id = R.id.ll_coupon_choose;
-      LinearLayout llCouponChoose = ViewBindings.findChildViewById(rootView, id);
-      if (llCouponChoose == null) {
+      LinearLayout couponChooseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (couponChooseLayout == null) {
         break missingId;
       }
 
@@ -365,38 +365,38 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
       }
 
       id = R.id.text_vip_hint1;
-      TextView textVipHint1 = ViewBindings.findChildViewById(rootView, id);
-      if (textVipHint1 == null) {
+      TextView vipHint1 = ViewBindings.findChildViewById(rootView, id);
+      if (vipHint1 == null) {
         break missingId;
       }
 
       id = R.id.text_vip_hint2;
-      TextView textVipHint2 = ViewBindings.findChildViewById(rootView, id);
-      if (textVipHint2 == null) {
+      TextView vipHint2 = ViewBindings.findChildViewById(rootView, id);
+      if (vipHint2 == null) {
         break missingId;
       }
 
       id = R.id.text_vip_money;
-      RobotoRegularFontTextView textVipMoney = ViewBindings.findChildViewById(rootView, id);
-      if (textVipMoney == null) {
+      RobotoRegularFontTextView vipMoney = ViewBindings.findChildViewById(rootView, id);
+      if (vipMoney == null) {
         break missingId;
       }
 
       id = R.id.text_vip_open_original_price;
-      TextView textVipOpenOriginalPrice = ViewBindings.findChildViewById(rootView, id);
-      if (textVipOpenOriginalPrice == null) {
+      TextView vipOpenOriginalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (vipOpenOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.text_vip_open_price;
-      TextView textVipOpenPrice = ViewBindings.findChildViewById(rootView, id);
-      if (textVipOpenPrice == null) {
+      TextView vipOpenPrice = ViewBindings.findChildViewById(rootView, id);
+      if (vipOpenPrice == null) {
         break missingId;
       }
 
       id = R.id.text_vip_title;
-      TextView textVipTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textVipTitle == null) {
+      TextView vipTitle = ViewBindings.findChildViewById(rootView, id);
+      if (vipTitle == null) {
         break missingId;
       }
 
@@ -407,71 +407,71 @@ public final class ActivityRentPlaceOrderBinding implements ViewBinding {
       }
 
       id = R.id.tv_discount;
-      RobotoRegularFontTextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (tvDiscount == null) {
+      RobotoRegularFontTextView orderDiscountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (orderDiscountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_order_deposit;
-      RobotoRegularFontTextView tvOrderDeposit = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderDeposit == null) {
+      RobotoRegularFontTextView orderDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (orderDeposit == null) {
         break missingId;
       }
 
       id = R.id.tv_order_description;
-      RobotoRegularFontTextView tvOrderDescription = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderDescription == null) {
+      RobotoRegularFontTextView orderDescription = ViewBindings.findChildViewById(rootView, id);
+      if (orderDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_order_hours;
-      RobotoRegularFontTextView tvOrderHours = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderHours == null) {
+      RobotoRegularFontTextView orderHours = ViewBindings.findChildViewById(rootView, id);
+      if (orderHours == null) {
         break missingId;
       }
 
       id = R.id.tv_order_hours2;
-      RobotoRegularFontTextView tvOrderHours2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderHours2 == null) {
+      RobotoRegularFontTextView orderHours2 = ViewBindings.findChildViewById(rootView, id);
+      if (orderHours2 == null) {
         break missingId;
       }
 
       id = R.id.tv_order_money;
-      RobotoRegularFontTextView tvOrderMoney = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderMoney == null) {
+      RobotoRegularFontTextView orderMoney = ViewBindings.findChildViewById(rootView, id);
+      if (orderMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_rent_discount;
-      RobotoRegularFontTextView tvRentDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (tvRentDiscount == null) {
+      RobotoRegularFontTextView rentDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (rentDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_rent_money;
-      RobotoRegularFontTextView tvRentMoney = ViewBindings.findChildViewById(rootView, id);
-      if (tvRentMoney == null) {
+      RobotoRegularFontTextView rentMoney = ViewBindings.findChildViewById(rootView, id);
+      if (rentMoney == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      BLTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubmit == null) {
+      BLTextView submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
       // The cast runs only after every lookup has succeeded. A root of another type therefore
       // gives a ClassCastException, not the missing-view message.
-      return new ActivityRentPlaceOrderBinding((ConstraintLayout) rootView, checkSelect,
-          contentView, llBottomAction, llCouponChoose, llRentInfoLayout, orderRentLogo,
+      return new ActivityRentPlaceOrderBinding((ConstraintLayout) rootView, checkBox,
+          contentView, llBottomAction, couponChooseLayout, llRentInfoLayout, orderRentLogo,
           orderRentTitle, orderRentWay, rlOrderDeposit, rlOrderMoney, rlRentDiscount, rlRentMoney,
-          rlTimeChoose, rlToolbar, tagLabel, textVipHint1, textVipHint2, textVipMoney,
-          textVipOpenOriginalPrice, textVipOpenPrice, textVipTitle, titleBar, tvDiscount,
-          tvOrderDeposit, tvOrderDescription, tvOrderHours, tvOrderHours2, tvOrderMoney,
-          tvRentDiscount, tvRentMoney, tvSubmit, ivMinus, ivPlus, layoutVipMoney, layoutVipNotOpen);
+          rlTimeChoose, rlToolbar, tagLabel, vipHint1, vipHint2, vipMoney,
+          vipOpenOriginalPrice, vipOpenPrice, vipTitle, titleBar, orderDiscountLabel,
+          orderDeposit, orderDescription, orderHours, orderHours2, orderMoney,
+          rentDiscount, rentMoney, submitButton, minusIcon, plusIcon, vipMoneyLayout, layoutVipNotOpen);
     }
     // Converts the numeric id to its "package:id/name" form so the message names the view. For
-    // example, a missing tvSubmit is reported as "...:id/tvSubmit".
+    // example, a missing submitButton is reported as "...:id/submitButton".
     String missingId = rootView.getResources().getResourceName(id);
     // Nothing is returned on this path, so callers never receive a partly filled binding.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ suspend fun SubmitOrderVM.checkAccountStatusRequest(accountSeatId: String) {
         RequestParams.fromJson(jsonParams.toString())
     )
     if (response.isSuccessful()) {
-        this.accountCheckDetail.postValue(response.data)
+        this.accountStatus.postValue(response.data)
     } else {
         showNonEmptyToast(response.message)
     }

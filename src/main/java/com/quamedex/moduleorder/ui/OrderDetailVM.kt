@@ -37,7 +37,7 @@ class OrderDetailVM : OrderParentVM() {
     val picUpdate = MutableLiveData<PhotoBean>()
     val picUploadFailed = MutableLiveData<PhotoBean>()
     val couponAutoResult = MutableLiveData<AutoSaveCouponReceiveBean>()
-    val sandBoxDeviceResult = MutableLiveData<String?>()
+    val sandBoxDeviceResult = MutableLiveData<com.quamedex.entity.SandBoxCheckVo?>()
     val sandBoxStrategyInfo = MutableLiveData<String>()
 
     /** 提交订单投诉 */

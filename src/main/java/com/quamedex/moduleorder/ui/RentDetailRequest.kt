@@ -11,7 +11,7 @@ suspend fun SubmitOrderVM.rentDetailRequest(rentId: String) {
         RequestParams.fromMap(params)
     )
     if (response.isSuccessful()) {
-        this.couponDiscount.postValue(response.data)
+        this.rentDetail.postValue(response.data)
     } else {
         showNonEmptyToast(response.message)
     }

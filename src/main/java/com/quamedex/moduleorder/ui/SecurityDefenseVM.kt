@@ -67,7 +67,7 @@ class SecurityDefenseVM : QuameDexBaseViewModel() {
         // This method always reports interceptType as 1.
         jsonObject.put("interceptType", 1)              //拦截类型
         // Receivers must listen on this exact key, and the event carries the JSONObject itself.
-        LiveEventBus.get("orderSuccessReportLog").post(jsonObject)
+        LiveEventBus.get<Any>("orderSuccessReportLog").post(jsonObject)
     }
 
     /**

@@ -26,30 +26,37 @@ class SubmitOrderVM : OrderParentVM() {
      */
     lateinit var jjEventCategory: JJEventAnalytics.EventCategory
 
-    // Current page of the coupon list
-    private var page = 0
+    @JvmName("applyJjEventCategory")
+    fun setJjEventCategory(category: JJEventAnalytics.EventCategory) {
+        jjEventCategory = category
+    }
 
-    val rentDetail = MutableLiveData<Any>()
+    fun loadRentDetail(rentId: String) = getRentDetail(rentId)
+
+    // Current page of the coupon list
+    internal var page = 0
+
+    val rentDetail = MutableLiveData<GoodsDetailBean>()
     val accountStatus = MutableLiveData<Any>()
-    val orderResult = MutableLiveData<Any>()
+    val orderResult = MutableLiveData<com.quamedex.entity.OrderResultVO?>()
     /**
      * Each posted list holds two entries: the status at index 0 and the game id at index 1.
      */
     val interceptStatus = MutableLiveData<List<String?>>()
-    val couponDiscount = MutableLiveData<Any>()
-    val userInfo = MutableLiveData<Any>()
-    val userVipInfo = MutableLiveData<Any>()
-    val bestCoupon = MutableLiveData<Any>()
-    val orderCouponList = MutableLiveData<Any>()
-    val depositResult = MutableLiveData<Any>()
+    val couponDiscount = MutableLiveData<com.quamedex.entity.CouponBean?>()
+    val userInfo = MutableLiveData<com.quamedex.entity.UserInfoBean?>()
+    val userVipInfo = MutableLiveData<com.quamedex.entity.UserVipInfo>()
+    val orderCouponList = MutableLiveData<PaginationDataWrapper<List<com.quamedex.entity.CouponBean>>>()
+    val bestCoupon get() = orderCouponList
+    val depositResult = MutableLiveData<String>()
     val vipInfoDetail = MutableLiveData<UserVipInfoDetail?>()
-    val vipInfoConfig = MutableLiveData<Any>()
-    val retainResult = MutableLiveData<Any>()
+    val vipInfoConfig = MutableLiveData<com.quamedex.entity.VipInfoConfig>()
+    val retainResult = MutableLiveData<com.quamedex.entity.CouponBean?>()
 
     // Whether further coupon pages can be loaded
-    private var hasMore = true
+    internal var hasMore = true
 
-    private fun openRecharge(orderAmount: Double) {
+    internal fun openRecharge(orderAmount: Double) {
         launchUI {
             loadingUI(defUI)
             safeCoroutine {
@@ -62,7 +69,7 @@ class SubmitOrderVM : OrderParentVM() {
     }
 
     // Posts the intercept status together with the game id
-    private fun postInterceptStatus(status: String?, gameId: String?) {
+    internal fun postInterceptStatus(status: String?, gameId: String?) {
         val result: MutableList<String?> = ArrayList()
         result.add(status)
         // String concatenation turns a null game id into the text "null" rather than a null entry.
@@ -70,7 +77,7 @@ class SubmitOrderVM : OrderParentVM() {
         interceptStatus.postValue(result)
     }
 
-    private fun reportOrderSuccess(orderId: String, gameId: String, obbFileVersionCode: String) {
+    internal fun reportOrderSuccess(orderId: String, gameId: String, obbFileVersionCode: String) {
         // GlobalScope means the report is not cancelled when this ViewModel is cleared.
         launchBackground(GlobalScope) {
             // The callee takes gameId before orderId, the reverse of this method's parameters.
@@ -78,7 +85,7 @@ class SubmitOrderVM : OrderParentVM() {
         }
     }
 
-    private fun checkFirstRegistrationAndOrder(orderAmount: Double, orderId: String) {
+    internal fun checkFirstRegistrationAndOrder(orderAmount: Double, orderId: String) {
         // GlobalScope lets the check finish after the screen closes.
         launchBackground(GlobalScope) {
             checkFirstRegistrationAndOrderCoroutine(orderAmount, orderId)
@@ -87,13 +94,14 @@ class SubmitOrderVM : OrderParentVM() {
 
 
     fun getOrderCouponList(
-        context: Context,
-        accountSeatId: String,
+        activity: Context,
+        seatId: String,
         kolInfoId: String,
-        rentMoney: Double,
-        isShowDialog: Boolean,
-        loadMore: Boolean
+        totalAmount: Double,
+        isClear: Boolean,
+        isNeedAutoSelect: Boolean
     ) {
+        val context = activity; val accountSeatId = seatId; val rentMoney = totalAmount; val loadMore = isNeedAutoSelect
         // Without a network the page counter is left unchanged and the wrapper still reports more
         // data, so a later retry asks for the same page.
         if (!NetworkUtils.isAvailable(context)) {
@@ -216,19 +224,21 @@ class SubmitOrderVM : OrderParentVM() {
     }
 
     fun submitOrder(
-        hid: String,
-        rentTime: String,
-        orderAmount: Double,
+        accountSeatId: String,
+        rentHours: String,
+        amount: Double,
         gameId: String,
         orderSource: String?,
         repurchaseStatus: Int,
         kolInfoId: String,
-        couponUserReceiveId: String,
-        isFromKol: Boolean,
-        obbFileVersionCode: String,
+        useCouponCode: String,
+        isQrcode: Boolean,
+        sandVersion: String,
         configId: Long?,
-        isVip: Boolean
+        orderVipId: Boolean
     ) {
+        val hid = accountSeatId; val rentTime = rentHours; val orderAmount = amount; val couponUserReceiveId = useCouponCode
+        val isFromKol = isQrcode; val obbFileVersionCode = sandVersion; val isVip = orderVipId
         // Shows the loading UI before the request. onFail passes gameId, presumably so the failure
         // can be tied to that game.
         launchUI {

@@ -11,6 +11,6 @@ suspend fun SubmitOrderVM.userVipInfoRequest() {
     )
     // A failure, or success without data, posts nothing, so retainResult keeps its last value.
     if (responseBean.isSuccessful() && responseBean.data != null) {
-        this.retainResult.postValue(responseBean.data)
+        this.userVipInfo.postValue(responseBean.data)
     }
 }

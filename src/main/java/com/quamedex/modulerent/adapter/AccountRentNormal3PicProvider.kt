@@ -20,7 +20,7 @@ import com.quamedex.modulerent.R
 /**
  * 租号列表Item类型1，有3张图片
  */
-class AccountRentNormal3PicProvider: BaseItemProvider<Any>() {
+class AccountRentNormal3PicProvider: BaseItemProvider<Result>() {
     /**
      * The multi-type adapter matches view type 1 to this layout; the six-picture provider uses 2.
      */
@@ -29,7 +29,7 @@ class AccountRentNormal3PicProvider: BaseItemProvider<Any>() {
     override val layoutId: Int =
         R.layout.rent_rv_item_account_rent_normal_3_pic
 
-    override fun convert(helper: BaseViewHolder, data: Any) {
+    override fun convert(helper: BaseViewHolder, data: Result) {
         // Items routed to this provider must be Result; any other type throws ClassCastException
         // here.
         bindAccountItem(helper, data as Result)

@@ -20,7 +20,7 @@ import com.quamedex.modulerent.R
 /**
  * 租号列表Item类型2，有6张图片
  */
-class AccountRentNormal6PicProvider: BaseItemProvider<Any>() {
+class AccountRentNormal6PicProvider: BaseItemProvider<Result>() {
     /**
      * The multi-type adapter matches view type 2 to this layout; the three-picture provider uses
      * 1.
@@ -30,7 +30,7 @@ class AccountRentNormal6PicProvider: BaseItemProvider<Any>() {
     override val layoutId: Int =
         R.layout.rent_rv_item_account_rent_normal_6_pic
 
-    override fun convert(helper: BaseViewHolder, data: Any) {
+    override fun convert(helper: BaseViewHolder, data: Result) {
         // Items routed to this provider must be Result; any other type throws ClassCastException
         // here.
         bindAccountItem(helper, data as Result)

@@ -45,8 +45,8 @@ class EquipmentFullAdapter(layoutId: Int, private val type: Int) :
         return EmptyWidget(context).apply {
             setEmptyBackgroundColor(getColorCompat(this.context, R.color.color_df_transparent))
             setEmptyImageAndDes(
-                resId = R.drawable.search_equipment_data_null,
-                text = this.context.getString(R.string.str_equipment_null),
+                imageRes = R.drawable.search_equipment_data_null,
+                emptyDes = this.context.getString(R.string.str_equipment_null),
             )
         }
     }

@@ -32,7 +32,7 @@ import shape.filledRoundRect
 import shape.roundRect
 import shape.solidRoundRect
 
-class RecommendOtherAccountProvider : BaseItemProvider<Any>() {
+class RecommendOtherAccountProvider : BaseItemProvider<Result>() {
     init {
         // Registering the id is what routes taps on the button to onChildClick.
         addChildClickViewIds(R.id.tv_rent_now)
@@ -44,13 +44,13 @@ class RecommendOtherAccountProvider : BaseItemProvider<Any>() {
     override val layoutId: Int
         get() = R.layout.rent_rv_item_account_rent_recommend_other
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Result) {
         // Items of this view type are expected to be Result, and any other type fails the cast.
         bindAccountItem(helper, item as Result)
     }
 
     override fun onChildClick(
-        helper: BaseViewHolder, view: View, data: Any, position: Int
+        helper: BaseViewHolder, view: View, data: Result, position: Int
     ) {
         onRentNowClick(helper, view, data as Result, position)
     }

@@ -66,7 +66,7 @@ class RentSearchListAdapter : RentGameAccountStaggerComposingAdapter() {
                 }
                 nameTv.text = spanSpan
             } else {
-                val span = SpannableString(toSpanned(content))
+                val span = SpannableString(content.toSpanned())
                 nameTv.text = span
             }
         }

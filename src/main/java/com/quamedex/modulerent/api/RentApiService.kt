@@ -194,6 +194,9 @@ interface RentApiService {
                     baseUrl = BuildConfig.BASE_URL
                 )
             }
-        fun getService() = service; fun getInstance() = service; fun create() = service; fun instance() = service
+        // The callers' names for the service, built for the backend address of the moment (the
+        // factory keeps one client per address).
+        private fun current() = ApiServiceFactory.create<RentApiService>(baseUrl = BuildConfig.BASE_URL)
+        fun getService() = current(); fun getInstance() = current(); fun create() = current(); fun instance() = current()
     }
 }

@@ -30,8 +30,8 @@ class RentRouterServiceImpl : RentRouterService {
         ActivitiesDialog.newInstance(bean).apply {
             // Both callbacks are attached before showDialog, so the shown callback can fire on the
             // first display.
-            this.setOnShown(cb)
-            this.setOnActionClick(ccb)
+            this.onShown = cb
+            this.onActionClick = ccb
             // only show the dialog when it is not already showing
             isShowing().or(false).apply {
                 if (!this) {

@@ -23,7 +23,7 @@ data class GameItem(
     val attributeDataName: String? = "",
 )
 
-data class GameTopicBean(val gameId: String? = "", val items: List<GameItem>? = null)
+data class GameTopicBean(val gameId: Int? = 0, val items: List<GameItem>? = null)
 
 data class GameLogoBean(val backgroundImgUrl: String? = "")
 

@@ -4,6 +4,7 @@ import com.quamedex.entity.CheckGamePublishBean
 import com.quamedex.entity.CheckUpdateBean
 import com.quamedex.entity.ConsumeDetailBean
 import com.quamedex.entity.CouponBean
+import com.quamedex.entity.CouponPositionBean
 import com.quamedex.entity.CouponReceivedBean
 import com.quamedex.entity.CouponShelfBean
 import com.quamedex.entity.CouponStatBean
@@ -75,6 +76,12 @@ interface UserApiService2 {
      */
     @POST("api/v1/marketing/membershipPurchase/userPurchaseInfo")
     suspend fun getUserVipPurchaseInfo(@Body requestBody: RequestBody): ApiResponse<UserVipInfo>
+
+    /**
+     * 券位可领取的优惠券
+     */
+    @POST("api/v1/marketing/coupon/position/list")
+    suspend fun getCouponPositionList(@Body requestBody: RequestParams): ApiResponse<CouponPositionBean>
 
     /**
      * 提交优惠券使用记录

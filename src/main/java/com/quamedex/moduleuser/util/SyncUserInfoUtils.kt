@@ -32,7 +32,7 @@ object SyncUserInfoUtils {
                 .put("user_kol_status", it.kolShopStatus)
             
             // Posted only for non-null data, after every field is cached.
-            LiveEventBus.get("refresh_person_info_event").post(true)
+            LiveEventBus.get<Boolean>("refresh_person_info_event").post(true)
         }
     }
 

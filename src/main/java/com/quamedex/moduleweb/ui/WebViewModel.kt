@@ -63,9 +63,12 @@ class WebViewModel : QuameDexBaseViewModel() {
                 .put("user_jmoney", personInfo.freezeMoney)
                 .put("user_photo_img", personInfo.avatar)
             // The refresh event is posted only after every field has been written to the cache.
-            LiveEventBus.get("refresh_person_info_event").post(true)
+            LiveEventBus.get<Boolean>("refresh_person_info_event").post(true)
         }
     }
+
+    fun downloadApk(context: Context, url: String, contentDisposition: String, apkDownloadVM: ApkDownloadVM) =
+        downloadBySystem(context, url, contentDisposition, apkDownloadVM)
 
     /**
      * 下载app
@@ -124,7 +127,7 @@ class WebViewModel : QuameDexBaseViewModel() {
                             showToastResId(R.string.str_download_started_please_wait)
                         }
                         negativeButton(getStringOf(topActivity, R.string.str_cancel))
-                    }.show(topActivity.supportFragmentManager)
+                    }.show(topActivity.supportFragmentManager, null)
                 }
             }
         } else {

@@ -489,7 +489,7 @@ class WebViewUrlActivity :
         }
 
         // 断网刷新
-        binding.networkErrorView.setMRefreshCallback {
+        binding.networkErrorView.mRefreshCallback = {
             if (NetworkUtils.isAvailable(this)) {
                 binding.systemWebview.visibility = View.VISIBLE
                 binding.networkErrorView.visibility = View.GONE

@@ -86,7 +86,7 @@ class QRScanViewModel(val context: Context) {
         // The auth code is everything after the "q=" parameter
         val invitationCode = qrcode.substring(qrcode.indexOf("q=") + 2)
         AppLogger.log("authCode--$invitationCode")
-        GlobalScope.launch {
+        job = GlobalScope.launch {
             val params = mapOf(
                 "orderId" to mQRScanType.orderId,
                 "authCode" to invitationCode,

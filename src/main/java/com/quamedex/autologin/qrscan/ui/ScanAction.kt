@@ -8,7 +8,7 @@ import com.quamedex.autologin.qrscan.floatx.data.QRScanType
  * ReadyPlay holds an activity reference, so keep instances only as long as that activity lives.
  */
 sealed class ScanAction {
-    data class ReadyPlay(
+    data class ReadyPlayAction(
         val fragmentActivity: FragmentActivity,
         val type: QRScanType
     ) : ScanAction()
@@ -16,9 +16,9 @@ sealed class ScanAction {
     /**
      * data may be null.
      */
-    data class MediaProjection(val resultCode: Int, val data: Intent?) : ScanAction()
-    data class Error(
-        val msg: String?,
+    data class MediaProjectionAction(val resultCode: Int, val data: Intent?) : ScanAction()
+    data class ErrorAction(
+        val message: String?,
         val isToast: Boolean,
         val closeFloating: Boolean
     ) : ScanAction()

@@ -7,8 +7,8 @@ sealed class ScanResult {
     /**
      * Error compares by its fields; the three objects are singletons.
      */
-    data class Error(
-        val msg: String?,
+    data class ErrorResult(
+        val message: String?,
         val isToast: Boolean,
         val closeFloating: Boolean
     ) : ScanResult()

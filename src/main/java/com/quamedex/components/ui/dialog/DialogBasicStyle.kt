@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /** The app's plain notice dialog: a title, a message and up to two buttons, built by [generate]. */
 class DialogBasicStyle : DialogFragment() {
@@ -14,18 +15,26 @@ class DialogBasicStyle : DialogFragment() {
         internal var message: CharSequence? = null
         internal var positive: Pair<CharSequence, () -> Unit>? = null
         internal var negative: Pair<CharSequence, () -> Unit>? = null
+        internal var cancelable = true
 
         fun title(text: CharSequence?) { title = text }
         fun message(text: CharSequence?) { message = text }
         fun positiveButton(text: CharSequence, action: () -> Unit = {}) { positive = text to action }
         fun negativeButton(text: CharSequence, action: () -> Unit = {}) { negative = text to action }
+        fun setMessage(text: CharSequence?) = message(text)
+        fun setCancelable(value: Boolean) { cancelable = value }
+        fun positive(text: CharSequence, action: () -> Unit = {}) = positiveButton(text, action)
+        fun negative(text: CharSequence, action: () -> Unit = {}) = negativeButton(text, action)
+        fun cancelable(value: Boolean) = setCancelable(value)
     }
+
+    fun showDialog(fm: FragmentManager) = show(fm, "DialogBasicStyle")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setTitle(builder.title).setMessage(builder.message).apply {
             builder.positive?.let { (text, action) -> setPositiveButton(text) { _, _ -> action() } }
             builder.negative?.let { (text, action) -> setNegativeButton(text) { _, _ -> action() } }
-        }.create()
+        }.create().also { isCancelable = builder.cancelable }
 
     companion object {
         @JvmStatic

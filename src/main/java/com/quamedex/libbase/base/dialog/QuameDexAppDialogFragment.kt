@@ -91,6 +91,13 @@ abstract class QuameDexAppDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     open fun isCanceledOnTouchOutside(): Boolean = outCancel
 
+    /** Shows the dialog under its class name as the tag. */
+    fun showDialog(fm: androidx.fragment.app.FragmentManager) = show(fm, javaClass.simpleName)
+
+    fun show(fm: androidx.fragment.app.FragmentManager) = showDialog(fm)
+
+    fun isShowing(): Boolean = dialog?.isShowing == true
+
     fun setGravity(gravity: Int) {
         this.gravity = gravity
     }

@@ -15,6 +15,25 @@ public class RatingStarView extends View {
     private final Paint filled = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
     private float rating;
+    private OnRatingChangedListener listener;
+
+    /** Told the whole-star rating a touch picks. */
+    public interface OnRatingChangedListener {
+        void onRatingChanged(float rating);
+    }
+
+    public void setOnRatingChangedListener(OnRatingChangedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        float size = Math.min(getHeight(), getWidth() / (float) STARS);
+        if (!isEnabled() || size <= 0) return super.onTouchEvent(event);
+        setRating((float) Math.ceil(Math.max(0.01f, event.getX()) / size));
+        if (event.getAction() == android.view.MotionEvent.ACTION_UP && listener != null) listener.onRatingChanged(rating);
+        return true;
+    }
 
     public RatingStarView(Context context) {
         this(context, null);

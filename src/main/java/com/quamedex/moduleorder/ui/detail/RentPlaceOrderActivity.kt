@@ -54,7 +54,6 @@ import com.quamedex.moduleorder.ui.dialog.VipListBottomDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garronia.box.SandBoxHelper
 import loginrouter.LoginRouterProvider
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import payrouter.PayRouterProvider
 import shape.disabledButtonGradient
 import shape.disabledButtonSolid
@@ -117,7 +116,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
     private val kolInfoIdArg: String by stringArg(PARAM_KOL_INFO_ID)
     private val orderSourceArg: Int by intArg("orderSource")
 
-    private val securityDefenseVM: SecurityDefenseVM by viewModel()
+    private val securityDefenseVM: SecurityDefenseVM by lazy(RentPlaceOrderSecurityVmInit(this, this))
 
     // 订单来源编号与上报名称的对应关系
     private val orderSourceNames =
@@ -474,7 +473,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
         }
     }
 
-    private fun showVipList(vipDataList: ArrayList<UserVipInfoDetail>) {
+    fun showVipList(vipDataList: ArrayList<UserVipInfoDetail>) {
         // The current selection is passed so the list can show it as chosen.
         val frag = VipListBottomDialogFragment.newInstance(vipDataList, selectItem)
         frag.show(supportFragmentManager)
@@ -552,7 +551,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 binding.vipOpenPrice.text =
                     NumberFormatUtils
                         .moneySpan(
-                            str.toDouble(),
+                            item.price,
                             unitTextSize = 16,
                         ).create()
             }
@@ -585,7 +584,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 NumberFormatUtils
                     .moneySpan(
                         userCache.double("user_money"),
-                        colorRes = R.color.color_df_text_money,
+                        color = R.color.color_df_text_money,
                         unitTextSize = 14,
                     ).create()
             val spanPrice = NumberFormatUtils.moneySpan(total, unitTextSize = 14).create()
@@ -612,14 +611,14 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 NumberFormatUtils
                     .moneySpan(
                         userCache.double("user_money"),
-                        colorRes = R.color.color_df_text_money,
+                        color = R.color.color_df_text_money,
                         unitTextSize = 14,
                     ).create()
             val spanDifference =
                 NumberFormatUtils
                     .moneySpan(
                         total - userCache.double("user_money"),
-                        colorRes = R.color.color_df_text_money,
+                        color = R.color.color_df_text_money,
                         unitTextSize = 14,
                     ).create()
             val spanSubmit =
@@ -834,12 +833,12 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                     if (isAutoRent()) showToastResId(R.string.order_fail_no_money)
                     if (DeviceModeUtils.isPadMode()) {
                         PayRouterProvider.getService()?.showQuickRechargeDialog(
-                            manager = supportFragmentManager,
-                            rechargeAmount = data.orderAmount - data.balanceAmount,
-                            minAmount = data.minAmount,
-                            maxAmount = data.orderAmount,
-                            orderPath = "/rent/game_video_rent_detail",
-                            orderArgument =
+                            fm = supportFragmentManager,
+                            recharge_amount = data.orderAmount - data.balanceAmount,
+                            min_amount = data.minAmount,
+                            order_amount = data.orderAmount,
+                            postCardPath = "/rent/game_video_rent_detail",
+                            postCardBundle =
                                 Bundle().apply {
                                     putString("id", getSeatId())
                                     // The current hours are passed under the same key this page
@@ -852,10 +851,10 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                         )
                     } else {
                         PayRouterProvider.getService()?.showSimpleRechargeDialog(
-                            manager = supportFragmentManager,
-                            rechargeAmount = data.orderAmount - data.balanceAmount,
-                            orderPath = "/rent/game_video_rent_detail",
-                            orderArgument =
+                            fm = supportFragmentManager,
+                            recharge_amount = data.orderAmount - data.balanceAmount,
+                            postCardPath = "/rent/game_video_rent_detail",
+                            postCardBundle =
                                 Bundle().apply {
                                     putString("id", getSeatId())
                                     putString("reservation_hours", rentCount.toString())
@@ -887,7 +886,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
         }
 
         viewModel.interceptStatus.observe(this) {
-            securityDefenseVM.reportOrderSuccessLog("", false, it[1], it[0].toInt())
+            securityDefenseVM.reportOrderSuccessLog("", false, it[1], it[0]!!.toInt())
         }
 
         EventBusManager.observeEvent(
@@ -991,7 +990,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                     binding.vipOpenPrice.text =
                         NumberFormatUtils
                             .moneySpan(
-                                str.toDouble(),
+                                it.price,
                                 unitTextSize = 16,
                             ).create()
                 }
@@ -1262,18 +1261,18 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
     private fun showLeaveDialog() {
         val displayCount = appCache.int("detail_view_count", 0)
         val dialog = OrderLeaveTipDialog.newInstance(displayCount)
-        dialog.setCoupon(selectedCoupon)
-        dialog.setPrimaryAction {
+        dialog.coupon = selectedCoupon
+        dialog.onPrimaryAction = {
             // Unchecking fires the checkbox listener, which resets hours to the minimum and
             // re-requests the best coupon. The retained coupon is then re-delivered through
             // couponDiscount, which postValue dispatches later on the main thread.
             binding.checkBox.isChecked = false
             viewModel.couponDiscount.postValue(selectedCoupon)
         }
-        dialog.setSecondaryAction {
+        dialog.onSecondaryAction = {
             viewModel.retainCouponCollection(getSeatId(), selectedCoupon?.couponId ?: "", rentMoneyAmount)
         }
-        dialog.setLeaveAction {
+        dialog.onLeaveAction = {
             binding.checkBox.isChecked = false
             viewModel.leaveConfirmOrder(getSeatId(), selectedCoupon?.couponId ?: "")
             // onBackPressed() is called directly and does not pass through onKeyDown, so the leave
@@ -1339,5 +1338,5 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
         showToastResId(R.string.str_balance_is_not_enough)
     }
 
-    private fun initData() {}
+    override fun initData() {}
 }

@@ -43,8 +43,8 @@ class CommentStateDialog : QuameDexAppDialogFragment<DialogOrderCompletionCommen
         if (succeeded) {
             // Only on success: two refresh events on the same key, one with an empty payload and
             // one with "2", each delayed 200 ms.
-            LiveEventBus.get("order_refresh_for_status").postDelay("", 200L)
-            LiveEventBus.get("order_refresh_for_status").postDelay("2", 200L)
+            LiveEventBus.get<String>("order_refresh_for_status").postDelay("", 200L)
+            LiveEventBus.get<String>("order_refresh_for_status").postDelay("2", 200L)
         }
         binding.ivState.setImageResource(
             if (succeeded) {
@@ -96,5 +96,7 @@ class CommentStateDialog : QuameDexAppDialogFragment<DialogOrderCompletionCommen
             dialog.arguments = bundle
             return dialog
         }
+
+        fun newInstance(succeeded: Boolean, accountSeatId: String) = create(succeeded, accountSeatId)
     }
 }

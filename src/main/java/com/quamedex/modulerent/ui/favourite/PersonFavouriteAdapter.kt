@@ -37,6 +37,14 @@ class PersonFavouriteAdapter : BaseQuickAdapter<Collect, BaseViewHolder> ,
 
     constructor() : super(R.layout.rent_rv_item_person_favourite_footprint)
 
+    /** The pages' forms of [itemClickListener]: (row, tapped view, position). */
+    @JvmName("setRowClickListener")
+    fun setItemClickListener(listener: (View, View, Int) -> Unit) {
+        itemClickListener = { row, view, position -> listener(row as View, view as View, position as Int) }
+    }
+
+    fun setOnChildViewClickListener(listener: (View, View, Int) -> Unit) = setItemClickListener(listener)
+
     override fun convert(helper: BaseViewHolder, item: Collect) {
         bindRentItem(helper, item)
     }

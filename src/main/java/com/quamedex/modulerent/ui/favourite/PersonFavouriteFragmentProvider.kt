@@ -118,9 +118,9 @@ class PersonFavouriteFragmentProvider :
         /**
          * 注册数据监听
          */
-        getViewModel().getPageLiveData()
+        getViewModel().pageLiveData
             .observe(this) { dataWrapper ->
-                if (dataWrapper.getLoadState() == DataLoadState.NO_NETWORK) {
+                if (dataWrapper.loadState == DataLoadState.NO_NETWORK) {
                     //网络异常
                     getBinding().refreshLayout.finishRefresh()
                     // With no network, all shown items are dropped and replaced by the no-network
@@ -136,17 +136,17 @@ class PersonFavouriteFragmentProvider :
                     if (isFirstPage) {
                         // On a first-page result, old items are cleared before the new list is
                         // set. A refresh therefore never mixes with stale rows.
-                        if (!personFavouriteAdapter.getDataList().isNullOrEmpty())
+                        if (!personFavouriteAdapter.dataList.isNullOrEmpty())
                             personFavouriteAdapter.setList(null)
                         getBinding().refreshLayout.finishRefresh()
                         // A null or empty first page shows the data-null view rather than an empty
                         // list.
-                        if (dataWrapper.getData().isNullOrEmpty()) {
+                        if (dataWrapper.data.isNullOrEmpty()) {
                             personFavouriteAdapter.setList(null)
                             personFavouriteAdapter.setEmptyView(createDataNullView())
                         } else {
-                            personFavouriteAdapter.setList(dataWrapper.getData())
-                            personFavouriteAdapter.setDataList(dataWrapper.getData())
+                            personFavouriteAdapter.setList(dataWrapper.data)
+                            personFavouriteAdapter.dataList = dataWrapper.data
                             // A new first page always starts at the top, even if the user had
                             // scrolled down before refreshing.
                             getBinding().rvDetails.scrollToPosition(0)
@@ -154,7 +154,7 @@ class PersonFavouriteFragmentProvider :
                     } else {
                         // Later pages only report their load state to the load-more module. The
                         // items are appended after this, whatever the state was.
-                        when (dataWrapper.getLoadState()) {
+                        when (dataWrapper.loadState) {
                             DataLoadState.SUCCESS -> {
                                 personFavouriteAdapter.loadMoreModule.loadMoreComplete()
                             }
@@ -168,7 +168,7 @@ class PersonFavouriteFragmentProvider :
                         }
                         // A null page is treated as empty, so nothing is appended but the
                         // load-more state set above still applies.
-                        personFavouriteAdapter.addData(dataWrapper.getData() ?: emptyList())
+                        personFavouriteAdapter.addData(dataWrapper.data ?: emptyList())
                     }
                 }
             }

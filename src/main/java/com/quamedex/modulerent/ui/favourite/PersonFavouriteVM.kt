@@ -2,6 +2,7 @@ package com.quamedex.modulerent.ui.favourite
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.quamedex.entity.Collect
 import com.quamedex.entity.GoodsCollectBean
 import com.quamedex.libbase.base.QuameDexBaseViewModel
 import com.quamedex.libcommon.extension.showNonEmptyToast
@@ -18,8 +19,8 @@ import com.shuyu.gsyvideoplayer.utils.NetworkUtils
  */
 class PersonFavouriteVM: QuameDexBaseViewModel() {
 
-    private val pendingLiveData = MutableLiveData<PaginationDataWrapper<Any>>()
-    val pageLiveData = MutableLiveData<PaginationDataWrapper<Any>>()
+    private val pendingLiveData = MutableLiveData<PaginationDataWrapper<List<Collect>>>()
+    val pageLiveData = MutableLiveData<PaginationDataWrapper<List<Collect>>>()
 
     private var pageNum = 1
     private var hasMore = true

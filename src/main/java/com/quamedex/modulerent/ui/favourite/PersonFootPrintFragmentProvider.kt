@@ -256,7 +256,7 @@ class PersonFootPrintFragmentProvider : QuameDexAppFragment<PersonFootPrintVM, R
                 binding.templateView.setStyles(styles)
                 // Specify the NativeAd to be rendered in the NativeAdView
                 binding.templateView.setNativeAd(nativeAd)
-                personFavouriteAdapter.e0(true)
+                personFavouriteAdapter.headerWithEmptyEnable = true
                 personFavouriteAdapter.addHeaderView(binding.root)
                 // Scrolls back to the top so the new header is visible.
                 this@PersonFootPrintFragmentProvider.binding.recyclerView.scrollToPosition(0)
@@ -290,9 +290,9 @@ class PersonFootPrintFragmentProvider : QuameDexAppFragment<PersonFootPrintVM, R
                         binding.adIcon.loadImage(
                             mContext,
                             pagNativeAd.nativeAdData.icon.imageUrl,
-                            rcRadius = 10,
+                            radius = 10,
                             errorResId = R.color.color_df_transparent,
-                            placeholderResId = R.color.color_df_transparent
+                            holderResId = R.color.color_df_transparent
                         )
                         binding.adIcon.scaleType = ImageView.ScaleType.CENTER_CROP
                         binding.creativeBtn.text = pagNativeAd.nativeAdData.buttonText
@@ -350,7 +350,7 @@ class PersonFootPrintFragmentProvider : QuameDexAppFragment<PersonFootPrintVM, R
                                 }
                             }
                         )
-                        personFavouriteAdapter.e0(true)
+                        personFavouriteAdapter.headerWithEmptyEnable = true
                         personFavouriteAdapter.addHeaderView(binding.root)
                     }
 

@@ -1,6 +1,7 @@
 package com.quamedex.modulerent.ui.favourite
 
 import androidx.lifecycle.MutableLiveData
+import com.quamedex.entity.Collect
 import com.quamedex.libbase.base.QuameDexBaseViewModel
 import com.quamedex.libcommon.extension.showNonEmptyToast
 import com.quamedex.libcommon.net.DataLoadState
@@ -14,8 +15,8 @@ import com.quamedex.modulerent.api.RentApiService
  */
 class PersonFootPrintVM : QuameDexBaseViewModel() {
 
-    val pageLiveData = MutableLiveData<PaginationDataWrapper<Any>>()
-    val failLiveData = MutableLiveData<PaginationDataWrapper<Any>>()
+    val pageLiveData = MutableLiveData<PaginationDataWrapper<List<Collect>>>()
+    val failLiveData = MutableLiveData<PaginationDataWrapper<List<Collect>>>()
 
     private var pageNum = 1
     private var hasMore = true

@@ -198,7 +198,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                                         getAppCache().put("topic_type", 1)
                                         getAppCache().put("topic_id", gameItem.accountTopicType.toString())
                                         //跳转到上榜开服列表
-                                        NewOrRankListActivity.start(
+                                        NewOrRankListActivity.open(
                                             this@GameListActivity,
                                             1,
                                             gameItem.accountTopicType!!,
@@ -231,7 +231,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                                     getAppCache().put("topic_type", 1)
                                     getAppCache().put("topic_id", gameItem.accountTopicType.toString())
                                     //跳转到上榜开服列表
-                                    NewOrRankListActivity.start(
+                                    NewOrRankListActivity.open(
                                         this@GameListActivity,
                                         1,
                                         gameItem.accountTopicType!!,
@@ -286,7 +286,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 EventTracking.eventReport("ugm_click_gamelist_equipment", params, bundle)
                 getAppCache().put("topic_type", 0)
                 getAppCache().put("topic_id", "${gameItem.gameAttributeDataId ?: ""}")
-                NewOrRankListActivity.start(
+                NewOrRankListActivity.open(
                     this@GameListActivity,
                     0,
                     0,
@@ -312,7 +312,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 // tap.
                 if (mCouponFloatBall!!.useScope == 1) {
                     UserRouterProvider.getService()
-                        ?.openCouponDetail(mCouponFloatBall!!.couponUserReceiveId ?: "", mCouponFloatBall!!.couponId ?: "")
+                        ?.receiveCoupon(mCouponFloatBall!!.couponUserReceiveId ?: "", mCouponFloatBall!!.couponId ?: "")
                 }
             }
         }
@@ -391,10 +391,10 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 mSkeletonScreen?.hide()
             }
         }
-        rentGameAccountStaggerAdapter.F().setOnLoadMoreListener {
+        rentGameAccountStaggerAdapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreData()
         }
-        rentGameAccountStaggerAdapter.F().enableLoadMore()
+        rentGameAccountStaggerAdapter.loadMoreModule.isEnableLoadMore = true
         rentGameAccountStaggerAdapter.setOnItemClickListener { adapter, view, position ->
             val item = rentGameAccountStaggerAdapter.data[position] as Result
             clickAnalytics(
@@ -445,20 +445,20 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 // No-network is checked before isFirstPage. A network failure on any page
                 // therefore replaces the whole list with the error widget.
                 it.loadState == DataLoadState.NO_NETWORK -> {
-                    rentGameAccountStaggerAdapter.f0(null)
-                    rentGameAccountStaggerAdapter.a0(createNetworkErrorWidget())
+                    rentGameAccountStaggerAdapter.setList(null)
+                    rentGameAccountStaggerAdapter.setEmptyView(createNetworkErrorWidget())
                 }
                 it.isFirstPage -> {
                     val data = it.data
                     if (data.isNullOrEmpty()) {
-                        rentGameAccountStaggerAdapter.f0(null)
-                        rentGameAccountStaggerAdapter.a0(createEmptyView())
+                        rentGameAccountStaggerAdapter.setList(null)
+                        rentGameAccountStaggerAdapter.setEmptyView(createEmptyView())
                     } else {
                         // The first item's game name becomes currentGameName, which is used as the
                         // search keyword and passed to topic lists. It stays empty until the first
                         // non-empty page arrives.
                         if (data.size > 0) {//设置游戏名-当前游戏
-                            currentGameName = data[0].gameName
+                            currentGameName = data[0].gameName ?: ""
                         }
                         for (item in data) {
                             item.isShowSystemLable = true
@@ -469,7 +469,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                             binding.filterBar.visibility = View.VISIBLE
                         }
                         binding.recyclerView.visibility = View.VISIBLE
-                        rentGameAccountStaggerAdapter.f0(data)
+                        rentGameAccountStaggerAdapter.setList(data)
                         // A fresh first page always starts at the top, so a new sort or filter is
                         // not shown mid-scroll.
                         binding.recyclerView.scrollToPosition(0)
@@ -477,9 +477,9 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 }
                 else -> {
                     when (it.loadState) {
-                        DataLoadState.SUCCESS -> rentGameAccountStaggerAdapter.F().loadMoreComplete()
-                        DataLoadState.FAIL -> rentGameAccountStaggerAdapter.F().loadMoreFail()
-                        DataLoadState.NO_MORE -> rentGameAccountStaggerAdapter.F().loadMoreEnd()
+                        DataLoadState.SUCCESS -> rentGameAccountStaggerAdapter.loadMoreModule.loadMoreComplete()
+                        DataLoadState.FAIL -> rentGameAccountStaggerAdapter.loadMoreModule.loadMoreFail()
+                        DataLoadState.NO_MORE -> rentGameAccountStaggerAdapter.loadMoreModule.loadMoreEnd()
                         else -> {
 
                         }
@@ -494,7 +494,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                     list?.run {
                         // An empty later page appends nothing.
                         if (this.isNotEmpty()) {
-                            rentGameAccountStaggerAdapter.h(this)
+                            rentGameAccountStaggerAdapter.addData(this)
                         }
                     }
                 }
@@ -744,7 +744,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                     viewModel.requestGameLogo(this@GameListActivity, gameId.toInt())
                     hasTopic = true
                     binding.topicRecyclerView.visibility = View.VISIBLE
-                    topicAdapter.f0(it.items)
+                    topicAdapter.setList(it.items)
                     refreshTopicBackground()
                 } else {
                     hasTopic = false

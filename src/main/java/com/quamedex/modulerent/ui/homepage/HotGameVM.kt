@@ -2,6 +2,8 @@ package com.quamedex.modulerent.ui.homepage
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.quamedex.entity.RentMoneyRange
+import com.quamedex.entity.Result
 import com.quamedex.libbase.base.QuameDexBaseViewModel
 import com.quamedex.libbase.base.UIChange
 import com.quamedex.libbase.coroutine.launchUI
@@ -12,6 +14,9 @@ import com.quamedex.libcommon.net.PaginationDataWrapper
 import com.quamedex.libcommon.net.RequestParams
 import com.quamedex.libcommon.net.TokenApiService
 import com.quamedex.modulerent.api.RentApiService
+import com.quamedex.modulerent.vo.CouponFloatBallBean
+import com.quamedex.modulerent.vo.GameLogoBean
+import com.quamedex.modulerent.vo.GameTopicBean
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 
 /**
@@ -20,7 +25,7 @@ import com.shuyu.gsyvideoplayer.utils.NetworkUtils
  */
 class HotGameVM : QuameDexBaseViewModel() {
 
-    val loading = MutableLiveData<Any?>()
+    val loading = MutableLiveData<Boolean>()
     var uiChange: UIChange? = null
     // 分页相关变量
     private var hasMore: Boolean = true
@@ -30,14 +35,14 @@ class HotGameVM : QuameDexBaseViewModel() {
     private var pageNum: Int = 0
 
     private val unusedLiveData = MutableLiveData<Any?>()
-    val rentAccounts = MutableLiveData<Any>()
-    val rentMoneyRanges = MutableLiveData<Any>()
+    val rentAccounts = MutableLiveData<PaginationDataWrapper<List<Result>>>()
+    val rentMoneyRanges = MutableLiveData<List<RentMoneyRange>?>()
     val gameTabs = MutableLiveData<Any>()
-    val accountTopic = MutableLiveData<Any>()
-    val attributeTopic = MutableLiveData<Any>()
-    val backLogoTopic = MutableLiveData<Any>()
-    val floatBallInfo = MutableLiveData<Any>()
-    val accountSeatPage = MutableLiveData<Any>()
+    val accountTopic = MutableLiveData<GameTopicBean?>()
+    val attributeTopic = MutableLiveData<GameTopicBean?>()
+    val backLogoTopic = MutableLiveData<GameLogoBean?>()
+    val floatBallInfo = MutableLiveData<CouponFloatBallBean?>()
+    val accountSeatPage = MutableLiveData<PaginationDataWrapper<List<Result>>>()
     val networkError = MutableLiveData<Any>()
 
     /**
@@ -56,19 +61,19 @@ class HotGameVM : QuameDexBaseViewModel() {
         context: Context,
         isShowDialog: Boolean,
         loadMore: Boolean,
-        gameFilterParams: Map<String, Any>
+        gameFilterParams: Map<String, Any?>
     ) {
         // 网络校验：无网络时用 accountSeatPage 推送 NO_NETWORK
         if (!NetworkUtils.isAvailable(context)) {
             // This is reported as a first-page result, and pageNum is left unchanged.
-            accountSeatPage.postValue(PaginationDataWrapper<Any>(null, true, DataLoadState.NO_NETWORK, pageNum))
+            accountSeatPage.postValue(PaginationDataWrapper<List<Result>>(null, true, DataLoadState.NO_NETWORK, pageNum))
             return
         }
         // 分页递增（仅首次加载/下拉刷新时重置，上拉加载不重置）
         if (loadMore) {
             // Once the last page is known, no request is sent and pageNum is not advanced.
             if (!hasMore) {
-                accountSeatPage.setValue(PaginationDataWrapper<Any>(null, false, DataLoadState.NO_MORE, pageNum))
+                accountSeatPage.setValue(PaginationDataWrapper<List<Result>>(null, false, DataLoadState.NO_MORE, pageNum))
                 return
             }
             // This advances before the request so that baseParams below reads the new page number.
@@ -86,7 +91,7 @@ class HotGameVM : QuameDexBaseViewModel() {
             // A loading dialog is passed only when isShowDialog is true; otherwise null is passed.
             loadingUI(if (isShowDialog) uiChange else null)
             safeCoroutine {
-                val baseParams = mutableMapOf<String, Any>(
+                val baseParams = mutableMapOf<String, Any?>(
                     "pageSize" to 10,
                     "pageNum" to pageNum,
                     "positionCode" to "UA001"
@@ -103,15 +108,15 @@ class HotGameVM : QuameDexBaseViewModel() {
                     hasMore = data != null && data.pages != pageNum
                     // 二次防御：即使 hasMore 误判，结果为空再防一层
                     if (pageNum > 1 && (data == null || data.result.isEmpty())) {
-                        accountSeatPage.setValue(PaginationDataWrapper<Any>(null, false, DataLoadState.NO_MORE, pageNum))
+                        accountSeatPage.setValue(PaginationDataWrapper<List<Result>>(null, false, DataLoadState.NO_MORE, pageNum))
                     } else {
                         // A first page with null data still posts SUCCESS, with a null list. The
                         // second argument is true only on refresh.
-                        accountSeatPage.postValue(PaginationDataWrapper<Any>(data?.result, !loadMore, DataLoadState.SUCCESS, pageNum))
+                        accountSeatPage.postValue(PaginationDataWrapper<List<Result>>(data?.result, !loadMore, DataLoadState.SUCCESS, pageNum))
                     }
                 } else {
                     rollbackPage(!loadMore)
-                    accountSeatPage.postValue(PaginationDataWrapper<Any>(null, !loadMore, DataLoadState.FAIL, pageNum))
+                    accountSeatPage.postValue(PaginationDataWrapper<List<Result>>(null, !loadMore, DataLoadState.FAIL, pageNum))
                     channelRespBean.message.showNonEmptyToast()
                 }
                 // The skeleton is hidden here only when the block finishes. The onFail branch
@@ -127,7 +132,7 @@ class HotGameVM : QuameDexBaseViewModel() {
                     loading.postValue(false)
                 }
                 rollbackPage(!loadMore)
-                accountSeatPage.postValue(PaginationDataWrapper<Any>(null, !loadMore, DataLoadState.FAIL, pageNum))
+                accountSeatPage.postValue(PaginationDataWrapper<List<Result>>(null, !loadMore, DataLoadState.FAIL, pageNum))
             }
         }
     }
@@ -291,12 +296,12 @@ class HotGameVM : QuameDexBaseViewModel() {
         if (!NetworkUtils.isAvailable(context)) {
             // This is the same no-network handling as the seat detail list, posted to rentAccounts
             // instead.
-            rentAccounts.postValue(PaginationDataWrapper<Any>(null, true, DataLoadState.NO_NETWORK, pageNum))
+            rentAccounts.postValue(PaginationDataWrapper<List<Result>>(null, true, DataLoadState.NO_NETWORK, pageNum))
             return
         }
         if (loadMore) {
             if (!hasMore) {
-                rentAccounts.setValue(PaginationDataWrapper<Any>(null, false, DataLoadState.NO_MORE, pageNum))
+                rentAccounts.setValue(PaginationDataWrapper<List<Result>>(null, false, DataLoadState.NO_MORE, pageNum))
                 return
             }
             pageNum++
@@ -330,13 +335,13 @@ class HotGameVM : QuameDexBaseViewModel() {
                     // pageNum 1 gives hasMore false after the first refresh.
                     hasMore = data != null && data.pages != pageNum
                     if (pageNum > 1 && (data == null || data.result.isEmpty())) {
-                        rentAccounts.setValue(PaginationDataWrapper<Any>(null, false, DataLoadState.NO_MORE, pageNum))
+                        rentAccounts.setValue(PaginationDataWrapper<List<Result>>(null, false, DataLoadState.NO_MORE, pageNum))
                     } else {
-                        rentAccounts.postValue(PaginationDataWrapper<Any>(data?.result, !loadMore, DataLoadState.SUCCESS, pageNum))
+                        rentAccounts.postValue(PaginationDataWrapper<List<Result>>(data?.result, !loadMore, DataLoadState.SUCCESS, pageNum))
                     }
                 } else {
                     rollbackPage(!loadMore)
-                    rentAccounts.postValue(PaginationDataWrapper<Any>(null, !loadMore, DataLoadState.FAIL, pageNum))
+                    rentAccounts.postValue(PaginationDataWrapper<List<Result>>(null, !loadMore, DataLoadState.FAIL, pageNum))
                     channelRespBean.message.showNonEmptyToast()
                 }
                 if (showSkeleton) {
@@ -348,9 +353,25 @@ class HotGameVM : QuameDexBaseViewModel() {
                     loading.postValue(false)
                 }
                 rollbackPage(!loadMore)
-                rentAccounts.postValue(PaginationDataWrapper<Any>(null, !loadMore, DataLoadState.FAIL, pageNum))
+                rentAccounts.postValue(PaginationDataWrapper<List<Result>>(null, !loadMore, DataLoadState.FAIL, pageNum))
             }
         }
     }
 
+    // The shelf list's names for the loaders and results above.
+    val loadingData get() = loading
+    val accountListData get() = accountSeatPage
+    val topTopicData get() = accountTopic
+    val equipmentTopicData get() = attributeTopic
+    val gameLogoData get() = backLogoTopic
+    val couponFloatBallData get() = floatBallInfo
+    val priceRangeData get() = rentMoneyRanges
+    val rentMoneyRangesLD get() = rentMoneyRanges
+    fun requestGameAccounts(context: Context, isShowDialog: Boolean, loadMore: Boolean, params: Map<String, Any?>) =
+        getAccountSeatDetailList(context, isShowDialog, loadMore, params)
+    fun requestTopTopic(context: Context, gameId: Int) = getGameAccountTopic(context, gameId)
+    fun requestEquipmentTopic(context: Context, gameId: Int) = getGameAttributeTopic(context, gameId)
+    fun requestGameLogo(context: Context, gameId: Int) = getGameBackLogoTopic(context, gameId)
+    fun requestCouponFloatBall(gameId: String) = getGameFloatBallInfo(gameId)
+    fun requestPriceRanges() = getAppConfig()
 }

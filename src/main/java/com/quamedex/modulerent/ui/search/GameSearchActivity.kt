@@ -81,7 +81,7 @@ import org.json.JSONObject
 @Route(path = "/rent/game_search")
 class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearchBinding>(), ShareElementProvider {
     /** 历史记录适配器 */
-    private val historyAdapter by lazy { SearchHistoryTagsAdapter() }
+    private val historyAdapter by lazy { SearchHistoryTagsAdapter(R.layout.rent_rv_item_search_history_tag) }
 
     private val hotTagsAdapter by lazy { SearchHotTagsAdapter() }
 
@@ -286,7 +286,7 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
             filterPanelShown = true
             // Posts true on "home_collapse_appbar_layout" on every tap of the price tab, whether
             // the panel opens or closes.
-            LiveEventBus.get("home_collapse_appbar_layout").post(true)
+            LiveEventBus.get<Boolean>("home_collapse_appbar_layout").post(true)
 
             binding.layoutSortOptions.flSortPanel.visibility = View.GONE
 
@@ -663,7 +663,7 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
                 binding.llHotSearch.visibility = View.VISIBLE
                 binding.llHotSearch.setViewVisibility(View.VISIBLE)
                 val tags = mutableListOf<String>().apply { it.keywords.forEach { is_ -> this.add(is_) } }
-                hotTagsAdapter.f0(tags)
+                hotTagsAdapter.setList(tags)
             } else {
                 binding.llHotSearch.setViewVisibility(View.GONE)
             }
@@ -677,7 +677,7 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
                 p
             )
         }
-        searchResultAdapter.F().setOnLoadMoreListener { onLoadMore() }
+        searchResultAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
 
         viewModel.searchResult().observe(this) {
             val resultList = it.data
@@ -701,15 +701,15 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
             when {
                 it.loadState == DataLoadState.NO_NETWORK -> {
                     binding.llFilterBar.visibility = View.GONE
-                    searchResultAdapter.f0(null)
-                    searchResultAdapter.a0(createNetworkErrorWidget())
+                    searchResultAdapter.setList(null)
+                    searchResultAdapter.setEmptyView(createNetworkErrorWidget())
                     ToastUtils.s(this@GameSearchActivity, this@GameSearchActivity.getText(R.string.str_here_no_network_please_check).toString())
                 }
 
                 it.isFirstPage -> {
                     if (resultList.isNullOrEmpty()) {
-                        searchResultAdapter.f0(null)
-                        searchResultAdapter.a0(createEmptySearchView())
+                        searchResultAdapter.setList(null)
+                        searchResultAdapter.setEmptyView(createEmptySearchView())
                     } else {
                         resultList.forEach {
                             it.showSystemLable = true
@@ -721,26 +721,26 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
                         // recommendation lists set it true.
                         resultList.first().firstData = false
 
-                        searchResultAdapter.f0(resultList)
+                        searchResultAdapter.setList(resultList)
                         binding.dataRcy.scrollToPosition(0)
                     }
                 }
 
                 else -> {
                     when (it.loadState) {
-                        DataLoadState.SUCCESS -> searchResultAdapter.F()
-                            .r()
+                        DataLoadState.SUCCESS -> searchResultAdapter.loadMoreModule
+                            .loadMoreComplete()
 
-                        DataLoadState.FAIL -> searchResultAdapter.F().u()
-                        DataLoadState.NO_MORE -> searchResultAdapter.F()
-                            .t()
+                        DataLoadState.FAIL -> searchResultAdapter.loadMoreModule.loadMoreFail()
+                        DataLoadState.NO_MORE -> searchResultAdapter.loadMoreModule
+                            .loadMoreEnd()
 
                         else -> {}
                     }
                     resultList?.forEach {
                         it.showSystemLable = true
                     }
-                    if (!resultList.isNullOrEmpty()) searchResultAdapter.h(resultList)
+                    if (!resultList.isNullOrEmpty()) searchResultAdapter.addData(resultList)
                 }
             }
         }
@@ -749,8 +749,8 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
             when {
                 it.isFirstPage -> {
                     if (resultList.isNullOrEmpty()) {
-                        searchResultAdapter.f0(null)
-                        searchResultAdapter.a0(createEmptySearchView())
+                        searchResultAdapter.setList(null)
+                        searchResultAdapter.setEmptyView(createEmptySearchView())
                     } else {
                         // A placeholder Result with firstData = true goes ahead of the
                         // recommendations. Adapter positions in this list are therefore one higher
@@ -761,23 +761,23 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
 
                         list.addAll(resultList)
 
-                        searchResultAdapter.f0(list)
+                        searchResultAdapter.setList(list)
                         binding.dataRcy.scrollToPosition(0)
                     }
                 }
 
                 else -> {
                     when (it.loadState) {
-                        DataLoadState.SUCCESS -> searchResultAdapter.F()
-                            .r()
+                        DataLoadState.SUCCESS -> searchResultAdapter.loadMoreModule
+                            .loadMoreComplete()
 
-                        DataLoadState.FAIL -> searchResultAdapter.F().u()
-                        DataLoadState.NO_MORE -> searchResultAdapter.F()
-                            .t()
+                        DataLoadState.FAIL -> searchResultAdapter.loadMoreModule.loadMoreFail()
+                        DataLoadState.NO_MORE -> searchResultAdapter.loadMoreModule
+                            .loadMoreEnd()
 
                         else -> {}
                     }
-                    if (!resultList.isNullOrEmpty()) searchResultAdapter.h(resultList)
+                    if (!resultList.isNullOrEmpty()) searchResultAdapter.addData(resultList)
                 }
             }
         }
@@ -1026,14 +1026,14 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
                binding.llHistory.visibility = View.GONE
                binding.llSearchTips.visibility = View.GONE
                binding.llHotSearch.visibility = View.VISIBLE
-               historyAdapter.f0(null)
+               historyAdapter.setList(null)
            } else {
                binding.llSearchAction.visibility = View.VISIBLE
                binding.llSearchTips.visibility = View.VISIBLE
                binding.llHistory.visibility = View.VISIBLE
                binding.llHotSearch.visibility = View.VISIBLE
                // At most the first 10 history entries are shown.
-               historyAdapter.f0(history.take(10))
+               historyAdapter.setList(history.take(10))
            }
        }
         SearchHistoryStore.refresh("app_search_goods_history")
@@ -1199,7 +1199,7 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
      * other keyword passes through with no effect.
      */
     private fun checkEasterEgg(keyword: String) {
-        val secretCode = "70a69b35aa11cf14-" + InternationalApplication.resolveCustomFunctionView()
+        val secretCode = "70a69b35aa11cf14-" + InternationalApplication.getCustomFunctionView()
         if (keyword == secretCode) {
             a_2.d().b("/user/easter_egg").navigation()
         }

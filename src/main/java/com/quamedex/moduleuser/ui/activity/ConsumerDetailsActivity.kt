@@ -50,14 +50,14 @@ class ConsumerDetailsActivity : BaseAppCompatActivity<ConsumerDetailsVM, UserAct
             override fun onRefresh() {
                 // The observer picks its branch from page.isFirstPage() on the emitted page, not
                 // from the flags passed here.
-                viewModel.syncDetailsRecord(isFirstPage = false, isLoadMore = false)
+                viewModel.syncDetailsRecord(isShowDialog = false, loadMore = false)
             }
         })
 
         // consumerDetailsAdapter is lateinit. It must be assigned in initView before this line
         // runs, or access throws UninitializedPropertyAccessException.
         consumerDetailsAdapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.syncDetailsRecord(isFirstPage = false, isLoadMore = true)
+            viewModel.syncDetailsRecord(isShowDialog = false, loadMore = true)
         }
 
         viewModel.pageData.observe(this) { page ->
@@ -89,7 +89,7 @@ class ConsumerDetailsActivity : BaseAppCompatActivity<ConsumerDetailsVM, UserAct
             }
         }
         // This first request is made after the observer is registered in this method.
-        viewModel.syncDetailsRecord(isFirstPage = true, isLoadMore = false)
+        viewModel.syncDetailsRecord(isShowDialog = true, loadMore = false)
     }
 
     private fun createEmptyView() = EmptyWidget(this).apply {

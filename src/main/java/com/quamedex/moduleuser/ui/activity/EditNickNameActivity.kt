@@ -50,7 +50,7 @@ class EditNickNameActivity :
         // react, then the screen closes.
         viewModel.nickNameResult.observe(this) {
             showToastResId(R.string.str_nickname_edit_success)
-            LiveEventBus.get("user_modify_nickname").post(true)
+            LiveEventBus.get<Boolean>("user_modify_nickname").post(true)
 
             finish()
         }

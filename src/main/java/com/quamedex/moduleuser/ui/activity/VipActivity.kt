@@ -80,7 +80,7 @@ class VipActivity : BaseAppCompatActivity<VipInfoVM, ActivityVipBinding>() {
      */
     var ruleContent: String? = null
 
-    val vipItemAdapter = VipItemAdapter()
+    internal val vipItemAdapter = VipItemAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -263,19 +263,19 @@ class VipActivity : BaseAppCompatActivity<VipInfoVM, ActivityVipBinding>() {
 
     override fun initEvent() {
         // Both recharge-success events only retry the purchase; their payloads are ignored.
-        LiveEventBus.get("charge_success")
+        LiveEventBus.get<Boolean>("charge_success")
             .observe(this, Observer<Boolean> { onChargeSuccess(it) })
         ActivityManagerHolder.observeEvent("pay_recharge_success_and_order_automatically",Bundle::class.java,this, Observer<Bundle> { onRechargeSuccessWithOrder(it) })
         viewModel.purchaseSuccess.observe(this) {
             if (it) {
                 //处理开通成功事件
-                LiveEventBus.get("open_vip_success").post(true)
+                LiveEventBus.get<Boolean>("open_vip_success").post(true)
                 // From game detail: stores the flag and tells the detail page to place an order
                 // 500 ms later.
                 if (fromType == "vip_from_game_detail") {
                     userCache.put("user_vip_opend", true)
                     //处理 通知游戏详情页 自动提交一次下单
-                    LiveEventBus.get("open_vip_success_rent_place_order")
+                    LiveEventBus.get<Boolean>("open_vip_success_rent_place_order")
                         .postDelay(true, 500)
                     finish()
                 }
@@ -297,22 +297,22 @@ class VipActivity : BaseAppCompatActivity<VipInfoVM, ActivityVipBinding>() {
                 if (DeviceModeUtils.isQuickRechargeEnabled()) {
                     // Safe call: if no pay service is returned, no dialog is shown.
                     PayServiceLocator.payRouterService()?.showQuickRechargeDialog(
-                        supportFragmentManager = supportFragmentManager,
-                        rechargeAmount = entity.orderAmount - entity.balanceAmount,
-                        leastRentAmount = entity.minAmount,
-                        rentAmount = entity.orderAmount,
-                        rentRequestPath = "/rent/game_video_rent_detail",
-                        rentRequestData = Bundle().apply {
+                        fm = supportFragmentManager,
+                        recharge_amount = entity.orderAmount - entity.balanceAmount,
+                        min_amount = entity.minAmount,
+                        order_amount = entity.orderAmount,
+                        postCardPath = "/rent/game_video_rent_detail",
+                        postCardBundle = Bundle().apply {
                             putBoolean("autoShow", true)
                             putBoolean("quick_recharge", true)
                         }, 11
                     )
                 } else {
                     PayServiceLocator.payRouterService()?.showSimpleRechargeDialog(
-                        supportFragmentManager = supportFragmentManager,
-                        remainAmount = entity.orderAmount - entity.balanceAmount,
-                        purchasePlatformRequestPath = "/vip/open_path",
-                        purchaseRequestData = Bundle().apply {
+                        fm = supportFragmentManager,
+                        recharge_amount = entity.orderAmount - entity.balanceAmount,
+                        postCardPath = "/vip/open_path",
+                        postCardBundle = Bundle().apply {
                             putBoolean("autoShow", true)//自动触发
                             putBoolean("quick_recharge", true)//添加标记（是快捷充值）
                         }, rechargeFrom = 11
@@ -323,8 +323,8 @@ class VipActivity : BaseAppCompatActivity<VipInfoVM, ActivityVipBinding>() {
         viewModel.vipInfoConfig.observe(this) {
             ruleContent = it.ruleContent
             //处理行式数据
-            val selectedDetail = it.configItems[0].apply { this.isSelect = true }
-            vipItemAdapter.f0(it.configItems)
+            val selectedDetail = it.configItems!![0].apply { this.isSelect = true }
+            vipItemAdapter.setList(it.configItems)
             val btnText = resString(
                 R.string.vip_open_button_text,
                 PriceFormatUtils.formatPrice(BigDecimal(selectedDetail.price.toString()), true),

@@ -73,7 +73,7 @@ internal class VipItemAdapter : BaseQuickAdapter<UserVipInfoDetail, BaseViewHold
         val textTopFlag = holder.getView<TextView>(R.id.text_top_flag)
         // The flag is rounded on two of its four corners with the same dp8 radius in both states,
         // so only its colour changes on selection.
-        val radius = getDimenPx(context,R.dimen.dp8)
+        val radius = getDimenPx(context,R.dimen.dp8).toFloat()
         textTopFlag.setBackground(
             DrawableCreator.Builder()
                 .setGradientColor(
@@ -101,7 +101,7 @@ internal class VipItemAdapter : BaseQuickAdapter<UserVipInfoDetail, BaseViewHold
                 .build()
         )
         val textTopFlag = holder.getView<TextView>(R.id.text_top_flag)
-        val radius = getDimenPx(context,R.dimen.dp8)
+        val radius = getDimenPx(context,R.dimen.dp8).toFloat()
         textTopFlag.setBackground(
             DrawableCreator.Builder()
                 .setSolidColor(getColorRes(context,R.color.color_729fff))

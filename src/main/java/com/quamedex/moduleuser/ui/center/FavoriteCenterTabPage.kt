@@ -148,12 +148,12 @@ class FavoriteCenterTabPage : QuameDexAppFragment<FavoritePageSliceVM, FavoriteF
                 when (position) {
                     0 -> {
                         //收藏
-                        LiveEventBus.get("favorite_list").postDelay(pageTags[position], 200)
+                        LiveEventBus.get<String>("favorite_list").postDelay(pageTags[position], 200)
                     }
 
                     1 -> {
                         //浏览历史
-                        LiveEventBus.get("footprint_list").postDelay(pageTags[position], 200)
+                        LiveEventBus.get<String>("footprint_list").postDelay(pageTags[position], 200)
                     }
                 }
             }

@@ -271,6 +271,10 @@ class ReceiveCouponDialog : QuameDexAppDialogFragment<UserDialogReceiveCouponBin
         private const val KEY_KOL_INFO_ID = "kolInfoId"
         private const val KEY_COUPON_ID = "couponId"
         private const val KEY_RENT_AMOUNT = "rent_amount"
+
+        /** The router service's name for [create]. */
+        fun newInstance(couponType: Int, seatId: String, kolInfoId: String, couponId: String, rentAmount: Double,
+                        list: ArrayList<CouponBean>?) = create(couponType, seatId, kolInfoId, couponId, rentAmount, list)
         /**
          * Packs the arguments read back by the delegates above. The keys must match the KEY_
          * constants those delegates use.

@@ -63,7 +63,7 @@ class RechargeVM : QuameDexBaseViewModel() {
                         if (!resultReported) {
                             resultReported = true
                             //通知关闭web页面
-                            LiveEventBus.get("web_close_event").post(true)
+                            LiveEventBus.get<Boolean>("web_close_event").post(true)
                             clickAnalytics(
                                 JJEventAnalytics.EventLabel.EL_CLICK_RECHARGE,
                                 JJEventAnalytics.EventCategory.EC_RECHARGE,
@@ -82,7 +82,7 @@ class RechargeVM : QuameDexBaseViewModel() {
                 if (!resultReported) {
                     resultReported = true
                     //通知关闭web页面
-                    LiveEventBus.get("web_close_event").post(true)
+                    LiveEventBus.get<Boolean>("web_close_event").post(true)
                     clickAnalytics(
                         JJEventAnalytics.EventLabel.EL_CLICK_RECHARGE,
                         JJEventAnalytics.EventCategory.EC_RECHARGE,

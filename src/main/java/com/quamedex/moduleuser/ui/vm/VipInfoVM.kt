@@ -1,6 +1,7 @@
 package com.quamedex.moduleuser.ui.vm
 
 import androidx.lifecycle.MutableLiveData
+import com.quamedex.entity.VipInfoConfig
 import com.quamedex.libbase.base.QuameDexBaseViewModel
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.libbase.coroutine.launchUI
@@ -13,7 +14,7 @@ import com.quamedex.moduleuser.vo.OrderLackBalance
 
 class VipInfoVM : QuameDexBaseViewModel() {
 
-    val vipInfoConfig = MutableLiveData<Any>()
+    val vipInfoConfig = MutableLiveData<VipInfoConfig>()
     val orderLackBalance = MutableLiveData<OrderLackBalance>()
     val purchaseSuccess = MutableLiveData<Boolean>()
 

@@ -110,7 +110,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
         binding.titleBar.setRightIconColor(ContextCompat.getColor(this, R.color.color_es_countdown_bg))
         // A new skeleton handle is built each time loading starts, and only the latest one is
         // hidden when loading ends.
-        this.viewModel.getLoading().observe(this) { isShow ->
+        this.viewModel.loading.observe(this) { isShow ->
             if (isShow) {
                 this@NewOrRankListActivity.skeletonScreen =
                     b_2.a((this@NewOrRankListActivity.binding.recyclerView)).j(this@NewOrRankListActivity.adapter).q(false).k(0).o(true).n(100)
@@ -121,10 +121,10 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
         }
         // Load-more passes (false, true), while every first-page request on this screen passes
         // (true, false).
-        this.adapter.F().setOnLoadMoreListener {
+        this.adapter.loadMoreModule.setOnLoadMoreListener {
             this.viewModel.getAccountSeatDetailList(this, false, true,this.buildRequestParams())
         }
-        this.adapter.F().f()
+        this.adapter.loadMoreModule.isEnableLoadMore = true
         this.adapter.setOnItemClickListener { adapter, view, position ->
             val result = this.adapter.data[position] as Result
             clickAnalytics(
@@ -171,15 +171,15 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
             EventTracking.eventReport("ug_click_acc", reportParams)
             EventTracking.eventReport("ug_click_goods_list", reportParams)
         }
-        this.viewModel.getAccountSeatPage().observe(this) {
+        this.viewModel.accountSeatPage.observe(this) {
             Log.i("BBBBBBBB", "mGameAccountSeatLD")
             binding.refreshLayout.j()
 
             // NO_NETWORK replaces whatever is listed with the retry view, whichever page was
             // loading.
             if (it.loadState == DataLoadState.NO_NETWORK) {
-                adapter.f0(null)
-                adapter.a0(createNetworkErrorView())
+                adapter.setList(null)
+                adapter.setEmptyView(createNetworkErrorView())
             } else {
                 // A first page replaces the list. The flag is set on every item before the adapter
                 // gets it, so bound rows already see it. A null or empty first page shows the
@@ -189,11 +189,11 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
                         game.isShowSystemLable = true
                     }
                     if (it.data.isNullOrEmpty()) {
-                        adapter.f0(null)
-                        adapter.a0( createEmptyView())
+                        adapter.setList(null)
+                        adapter.setEmptyView( createEmptyView())
                     } else {
                         binding.recyclerView.visibility = View.VISIBLE
-                        adapter.f0(it.data)
+                        adapter.setList(it.data)
                         // A fresh first page starts at the top rather than at the previous scroll
                         // offset.
                         binding.recyclerView.scrollToPosition(0)
@@ -203,15 +203,15 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
                     // then appended after its items are flagged the same way as a first page's.
                     when (it.loadState) {
                         DataLoadState.SUCCESS -> {
-                            adapter.F().r()
+                            adapter.loadMoreModule.loadMoreComplete()
                         }
 
                         DataLoadState.FAIL -> {
-                            adapter.F().u()
+                            adapter.loadMoreModule.loadMoreFail()
                         }
 
                         DataLoadState.NO_MORE -> {
-                            adapter.F().t()
+                            adapter.loadMoreModule.loadMoreEnd()
                         }
 
                         else -> {}
@@ -220,7 +220,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
                         game.isShowSystemLable = true
                     }
                     it.data?.let { data ->
-                        if (data.isNotEmpty()) adapter.h(data)
+                        if (data.isNotEmpty()) adapter.addData(data)
                     }
                 }
             }
@@ -228,7 +228,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
 
         // The UI change holder is handed to the view model before its loading events are observed
         // here.
-        this.viewModel.setUiChange(this.pageLoadingUi)
+        this.viewModel.uiChange = this.pageLoadingUi
         this.pageLoadingUi.showLoadingEvent().observe(this) {
             binding.pageLoading.visibility = View.VISIBLE
         }
@@ -609,7 +609,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
             priceTabSelected = true
             // Posts true on this bus key so its listeners collapse their app bar when the price
             // tab is used.
-            LiveEventBus.get("home_collapse_appbar_layout").post(true)
+            LiveEventBus.get<Boolean>("home_collapse_appbar_layout").post(true)
             binding.layoutSortPanel.sortPanelContainer.visibility = View.GONE
             sortPanelExpanded = false
             if (priceFilterExpanded) {

@@ -1,0 +1,3 @@
+package gamezone
+
+typealias GameZoneNameHelper = rentrouter.GameZoneNameHelper

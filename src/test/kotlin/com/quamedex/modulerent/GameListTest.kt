@@ -1,0 +1,32 @@
+package com.quamedex.modulerent
+
+import android.content.Intent
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.quamedex.modulerent.adapter.RentGameAccountStaggerComposingAdapter
+import com.quamedex.modulerent.ui.gamelist.GameListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GameListTest : RentTestBase() {
+
+    @Test
+    fun theShelfShowsTheGamesSeatsSortsThemByPriceAndEndsPaging() {
+        val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101").putExtra("gameName", "Mobile Legends")
+        val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
+        val list = { page.binding.recyclerView.adapter as? RentGameAccountStaggerComposingAdapter }
+        val seats = store.seats.values.filter { it.game.gameId == "101" && it.accountSeatStatus != -1 }
+        waitUntil { list()?.data?.size == seats.size }
+        assertEquals(seats.map { it.accountSeatId }.toSet(), list()!!.data.map { it.accountSeatId }.toSet())
+
+        page.binding.sortPanel.priceAscLayout.performClick()
+        val cheapestFirst = seats.sortedBy { it.rentMoney }.map { it.rentMoney }
+        waitUntil { list()?.data?.map { it.rentMoney } == cheapestFirst }
+
+        list()!!.loadMoreModule.loadMoreToLoading()
+        waitUntil { list()!!.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+    }
+}
