@@ -55,7 +55,12 @@ class DialogQueue private constructor() {
     private val waiting = PriorityQueue(11, DialogTask.byPriority)
     private var showing: DialogTask? = null
 
+    /** From any thread: the dialogs are shown on the main thread. */
     fun add(task: DialogTask) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { add(task) }
+            return
+        }
         waiting.add(task)
         showNext()
     }

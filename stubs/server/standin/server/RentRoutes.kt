@@ -153,7 +153,7 @@ fun rentRoutes(r: Routes, st: Store) {
         val u = c.me()
         var l = u.footprints.entries.reversed().mapNotNull { e -> st.seats[e.key]?.let { it to e.value } }
         if (c.str("sortField") == "rentMoney") l = l.sortedBy { it.first.rentMoney }.let { if (c.str("sortWay") == "desc") it.reversed() else it }
-        page(l, c) { (s, t) -> st.result(s, u).apply { put("viewTime", t) } }
+        page(l, c) { (s, t) -> st.result(s, u).apply { put("viewTime", t); put("viewDate", java.time.Instant.ofEpochMilli(t).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString()) } }
     }
     r.on("gamecenter/game-hot-keyword/list") { c ->
         val g = st.game(c.str("gameId"))

@@ -127,6 +127,7 @@ class StandInServer private constructor(private val http: HttpServer, val store:
         orderRoutes(routes, store)
         userRoutes(routes, store)
         moneyRoutes(routes, store)
+        cloudRoutes(routes, store)
         http.createContext("/") { ex -> try { handle(ex) } finally { ex.close() } }
     }
 
@@ -167,12 +168,25 @@ class StandInServer private constructor(private val http: HttpServer, val store:
     }
 
     companion object {
-        /** Starts on 127.0.0.1; port 0 takes a free one. */
+        /**
+         * The server started last. The app's services keep the first base URL they were built with
+         * for the whole process, so in one JVM every start takes the port of the first (port 0 asks
+         * for it) and replaces the server running there: whichever test class runs, the services
+         * reach its server.
+         */
+        @Volatile
+        var current: StandInServer? = null
+            private set
+
+        /** Starts on 127.0.0.1; port 0 takes the process's shared port (a free one the first time). */
         @JvmStatic
         @JvmOverloads
-        fun start(port: Int = 0, encryptReplies: Boolean = false, store: Store = Store()): StandInServer {
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-            return StandInServer(http, store, encryptReplies).also { http.start() }
+        fun start(port: Int = 0, encryptReplies: Boolean = false, store: Store = Store()): StandInServer = synchronized(this) {
+            val previous = current
+            val bindPort = if (port == 0 && previous != null) previous.port else port
+            if (previous != null && previous.port == bindPort) runCatching { previous.stop() }
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", bindPort), 0)
+            StandInServer(http, store, encryptReplies).also { http.start(); current = it }
         }
 
         @JvmStatic

@@ -29,6 +29,9 @@ import q6.b_2
 abstract class InternationalApplication : Application() {
 
     companion object {
+        /** The running application. */
+        val instance: InternationalApplication get() = DFContextPotion.currentApplication as InternationalApplication
+
         /**
          * 获取当前应用实例的自定义功能视图
          */
@@ -80,7 +83,7 @@ abstract class InternationalApplication : Application() {
     /**
      * 初始化 MMKV，并自行加载其 so 库
      */
-    private fun initMmkv() {
+    fun initMmkv() {
         MMKV.initialize(this, filesDir.absolutePath + "/mmkv") {
             try {
                 i8.b_2.a(this, it)

@@ -51,7 +51,7 @@ class BannerSummaryAdapter protected constructor() : BaseQuickAdapter<GameAttrib
         // convert runs again each time a row is recycled, so any decoration added here would
         // otherwise pile up on the same inner RecyclerView.
         recyclerView.addItemDecoration(SummaryItemDecoration(context.dp(8f)))
-        val ls = ArrayList<GameAttributeData?>()
+        val ls = ArrayList<GameAttributeData>()
         // imgType chooses both the item layout and the requested image size: 0 is square, 94x94; 1
         // is wide, 150x88; 2 is tall, 136x94. For any other value no adapter is assigned.
         val adapter  = when(item.imgType){

@@ -15,6 +15,6 @@ import com.quamedex.modulerent.R
 class EquipmentSummaryIconAdapter2(layoutId :Int, data :List<GameAttributeData>) : BaseQuickAdapter<GameAttributeData, BaseViewHolder>(layoutId,data.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: GameAttributeData) {
         // Image URLs are forced to https before loading.
-        holder.getView<ImageView>(R.id.iv_equipment_img).loadImage(context,item.imgUrl.ensureHttps, 0)
+        holder.getView<ImageView>(R.id.iv_equipment_img).loadImage(context,item.imgUrl.ensureHttps(), 0)
     }
 }

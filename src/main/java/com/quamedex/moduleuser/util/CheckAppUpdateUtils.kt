@@ -37,7 +37,7 @@ object CheckAppUpdateUtils {
             val rs: CheckUpdateBean? = apiResponse.data as CheckUpdateBean?
             if (apiResponse.isSuccessful && rs != null && rs.tipsStatus==1 && !currentActivity.isFinishing) {
                 // 有新版本
-                val dialog = AppUpdateDialog.factory.create(rs)
+                val dialog = AppUpdateDialog.create(rs)
                 // The mobile-data warning appears only for user-started checks off Wi-Fi; the
                 // dialog is still queued either way.
                 if (!NetUtil.isWifi(DFContextPotion.currentApplication) && showToast) {

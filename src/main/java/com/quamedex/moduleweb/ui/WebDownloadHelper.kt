@@ -7,9 +7,13 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
+/** The VnPay page's name for the same helper. */
+typealias StoragePermissionProvider = WebDownloadHelper
+
 /**
  * Storage permission around the web screen's .apk downloads and its file chooser: a download
- * starts once storage is granted (request code 2); a refusal is told to the screen.
+ * starts once storage is granted (request code 2); a refusal is told to the screen. Serves both web
+ * screens (WebViewUrlActivity, VnPayWebViewUrlActivity).
  */
 object WebDownloadHelper {
     private const val REQUEST_STORAGE = 2
@@ -22,24 +26,53 @@ object WebDownloadHelper {
     private fun granted(activity: Activity) =
         getPermissions().all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
 
-    fun downloadApk(activity: WebViewUrlActivity, url: String, contentDisposition: String) {
+    private fun Activity.download(url: String, cd: String) = when (this) {
+        is WebViewUrlActivity -> downloadApkInSystemWebView(url, cd)
+        is VnPayWebViewUrlActivity -> downloadApkInSystemWebView(url, cd)
+        else -> Unit
+    }
+
+    private fun Activity.chooseFile() = when (this) {
+        is WebViewUrlActivity -> openFileChooserInSystemWebView()
+        is VnPayWebViewUrlActivity -> openFileChooserInSystemWebView()
+        else -> Unit
+    }
+
+    private fun Activity.refused(neverAskAgain: Boolean) = when (this) {
+        is WebViewUrlActivity -> if (neverAskAgain) showStoragePermissionNeverAskAgain() else showStoragePermissionDenied()
+        is VnPayWebViewUrlActivity -> if (neverAskAgain) showStoragePermissionNeverAskAgain() else showStoragePermissionDenied()
+        else -> Unit
+    }
+
+    /** Downloads at once when storage is granted, else asks for it and downloads on the grant. */
+    fun downloadApk(activity: Activity, url: String, contentDisposition: String) = startApkDownload(activity, url, contentDisposition)
+
+    fun startApkDownload(activity: Activity, url: String, contentDisposition: String) {
         if (granted(activity)) {
-            activity.downloadApkInSystemWebView(url, contentDisposition)
+            activity.download(url, contentDisposition)
         } else {
             pending = url to contentDisposition
             ActivityCompat.requestPermissions(activity, getPermissions(), REQUEST_STORAGE)
         }
     }
 
-    fun openFileChooser(activity: WebViewUrlActivity) = activity.openFileChooserInSystemWebView()
+    fun openFileChooser(activity: Activity) = activity.chooseFile()
 
-    fun handlePermissionResult(activity: WebViewUrlActivity, requestCode: Int, grantResults: IntArray) {
+    /** The file chooser once storage is granted. */
+    fun requestStoragePermission(activity: Activity) {
+        if (granted(activity)) activity.chooseFile() else ActivityCompat.requestPermissions(activity, getPermissions(), REQUEST_STORAGE)
+    }
+
+    fun onPermissionResult(activity: Activity, requestCode: Int, grantResults: IntArray) =
+        handlePermissionResult(activity, requestCode, grantResults)
+
+    fun handlePermissionResult(activity: Activity, requestCode: Int, grantResults: IntArray) {
         if (requestCode != REQUEST_STORAGE) return
-        val download = pending.also { pending = null } ?: return
+        val download = pending.also { pending = null }
         when {
-            grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> activity.downloadApkInSystemWebView(download.first, download.second)
-            getPermissions().any { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) } -> activity.showStoragePermissionDenied()
-            else -> activity.showStoragePermissionNeverAskAgain()
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED } ->
+                if (download != null) activity.download(download.first, download.second) else activity.chooseFile()
+            else -> activity.refused(getPermissions().none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) })
         }
     }
 }

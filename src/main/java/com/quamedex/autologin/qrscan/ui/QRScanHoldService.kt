@@ -1,9 +1,13 @@
 package com.quamedex.autologin.qrscan.ui
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
 import android.hardware.display.DisplayManager
@@ -29,6 +33,11 @@ class QRScanHoldService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val type = intent?.getSerializableExtra("KEY_AUTO_LOGIN") as? QRScanType
+        // A screen capture runs in a foreground service (Android 10 and later).
+        val nm = getSystemService(NotificationManager::class.java)
+        nm.createNotificationChannel(NotificationChannel("qrscan", "QR login", NotificationManager.IMPORTANCE_LOW))
+        startForeground(1, Notification.Builder(this, "qrscan").setSmallIcon(android.R.drawable.ic_menu_camera).build(),
+            ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
         val manager = getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         projection = if (type != null) runCatching { manager.getMediaProjection(Activity.RESULT_OK, intent) }.getOrNull() else null
         val mp = projection
@@ -55,6 +64,7 @@ class QRScanHoldService : Service() {
 
     private fun back(extras: Intent) {
         startActivity(Intent(this, ScanQRActivity::class.java).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
     }
 

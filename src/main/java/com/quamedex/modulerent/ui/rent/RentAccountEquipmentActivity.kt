@@ -84,7 +84,7 @@ class RentAccountEquipmentActivity : BaseAppCompatActivity<RentEquipmentVM, Acti
                 binding.rvEquipment.addItemDecoration(GridSpacingItemDecoration(3, dpToPx(this, 10f), true))
 
                 binding.rvEquipment.adapter = equipmentFullSquareAdapter
-                equipmentFullSquareAdapter.f0(gameAttribute.gameAttributeDataList)
+                equipmentFullSquareAdapter.setList(gameAttribute.gameAttributeDataList)
             }
 
             1 -> {
@@ -92,7 +92,7 @@ class RentAccountEquipmentActivity : BaseAppCompatActivity<RentEquipmentVM, Acti
                 binding.rvEquipment.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(this, 10f), true))
 
                 binding.rvEquipment.adapter = equipmentFullHorizontalRectangleAdapter
-                equipmentFullHorizontalRectangleAdapter.f0(gameAttribute.gameAttributeDataList)
+                equipmentFullHorizontalRectangleAdapter.setList(gameAttribute.gameAttributeDataList)
             }
 
             2 -> {
@@ -100,7 +100,7 @@ class RentAccountEquipmentActivity : BaseAppCompatActivity<RentEquipmentVM, Acti
                 binding.rvEquipment.addItemDecoration(GridSpacingItemDecoration(3, dpToPx(this, 10f), true))
 
                 binding.rvEquipment.adapter = equipmentFullVerticalRectangleAdapter
-                equipmentFullVerticalRectangleAdapter.f0(gameAttribute.gameAttributeDataList)
+                equipmentFullVerticalRectangleAdapter.setList(gameAttribute.gameAttributeDataList)
             }
         }
     }
@@ -169,14 +169,14 @@ class RentAccountEquipmentActivity : BaseAppCompatActivity<RentEquipmentVM, Acti
                             it.selected = true
                         }
                     }
-                    equipmentCategoryAdapter.f0(list)
+                    equipmentCategoryAdapter.setList(list)
                     viewModel.loadEquipmentDetail(equipmentTypeId)
                 } else {
                     // With no preset id, the first category is selected. An empty list shows
                     // nothing and loads no details.
                     val first = list.first()
                     first.selected = true
-                    equipmentCategoryAdapter.f0(list)
+                    equipmentCategoryAdapter.setList(list)
                     viewModel.loadEquipmentDetail(first.categoryId)
                 }
             }

@@ -88,7 +88,7 @@ class FacebookShareHelperActivity : Activity() {
             // Every outcome finishes this activity, but only success posts "facebookShareSuccess".
             override fun onSuccess(result: Sharer.Result) {
                 showNonEmptyToast(getResString(R.string.str_share_success))
-                LiveEventBus.get("facebookShareSuccess").post(true)
+                LiveEventBus.get<Boolean>("facebookShareSuccess").post(true)
                 finish()
             }
 

@@ -61,7 +61,7 @@ class FavoriteCenterTabPage : QuameDexAppFragment<FavoritePageSliceVM, FavoriteF
         pageFragments.clear()
         pageTags.clear()
         //收藏
-        var fragment = ARouter.getInstance().build("/rent/person_footprint").withString("favorite_status","0").navigation() as? Fragment
+        var fragment = ARouter.getInstance().build("/rent/person_favourite").withString("favorite_status","0").navigation() as? Fragment
         // A route that yields no Fragment adds no tab. Tag, title and fragment are always added
         // together, so index i names the same tab in all three lists.
         fragment?.let {

@@ -181,7 +181,7 @@ class ReceiveCouponDialog : QuameDexAppDialogFragment<UserDialogReceiveCouponBin
     private fun createDataNullWidget(): EmptyWidget {
         return EmptyWidget(requireContext()).apply {
             setEmptyBackgroundColor(requireContext().getContextColor(R.color.color_df_transparent))
-            setEmptyImageAndDes(drawableResId = R.drawable.img_data_null, des = getString(R.string.str_data_null))
+            setEmptyImageAndDes(imageRes = R.drawable.img_data_null, emptyDes = getString(R.string.str_data_null))
             setButton(requireContext().getContextString(R.string.str_empty_data_action_tips)) {
                 navigateHome(it)
             }

@@ -1,6 +1,7 @@
 package com.quamedex.moduleuser.ui.vm
 
 import androidx.lifecycle.MutableLiveData
+import com.quamedex.moduleuser.vo.AuthenticationBean
 import com.quamedex.libbase.base.QuameDexBaseViewModel
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.libbase.coroutine.launchUI
@@ -12,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class UserShareVM : QuameDexBaseViewModel() {
-    val authDetailLiveData = MutableLiveData<Any>()
+    val authDetailLiveData = MutableLiveData<AuthenticationBean>()
 
     fun loadAuthenticateDetail(userIdParam: String) {
         launchUI {

@@ -1,0 +1,65 @@
+package com.quamedex.moduleuser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quamedex.moduleuser.R;
+
+/** Holds the views of R.layout.user_activity_easter_egg. */
+public final class UserActivityEasterEggBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private UserActivityEasterEggBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserActivityEasterEggBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserActivityEasterEggBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_activity_easter_egg, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserActivityEasterEggBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new UserActivityEasterEggBinding((LinearLayout) rootView, tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package com.quamedex.modulehome
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quamedex.modulehome.ui.HomePageActivity
+import com.quamedex.modulehome.ui.link.AppLinkActivity
+import com.quamedex.modulehome.ui.splash.SplashDoorActivity
+import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Stands for the seat detail screen until the rent module's own is in the build. */
+class SeatDetailProbeActivity : Activity()
+
+@RunWith(RobolectricTestRunner::class)
+class AppLinkTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = HomeTestSupport.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = HomeTestSupport.server.stop()
+    }
+    private val detail = "/rent/game_video_rent_detail"
+
+    @Before
+    fun start() {
+        HomeTestSupport.startApp()
+        if (runCatching { LogisticsCenter.completion(ARouter.getInstance().build(detail)) }.isFailure) {
+            ARouter.getInstance().addRouteGroup(IRouteGroup { routes ->
+                routes[detail] = RouteMeta.build(RouteType.ACTIVITY, SeatDetailProbeActivity::class.java, detail, "rent", null, -1, Int.MIN_VALUE)
+            })
+        }
+    }
+
+    @Test
+    fun seatDetailLinkOpensTheDetailRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Uri.parse("applink://en.applink.example$detail?id=10001")
+        val view = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = app.packageManager.resolveActivity(view, 0)!!.activityInfo
+        assertEquals(AppLinkActivity::class.java.name, resolved.name)
+
+        // The home page is not open: the link goes through the splash to home, which opens it.
+        Robolectric.buildActivity(AppLinkActivity::class.java, view.setClassName(app, resolved.name)).setup()
+        val splashIntent = HomeTestSupport.nextStarted()
+        assertEquals(SplashDoorActivity::class.java.name, splashIntent.component!!.className)
+        val homeIntent = HomeTestSupport.startAndFollow(SplashDoorActivity::class.java, splashIntent).second
+        assertEquals(HomePageActivity::class.java.name, homeIntent.component!!.className)
+        Robolectric.buildActivity(HomePageActivity::class.java, homeIntent).setup()
+
+        val opened = HomeTestSupport.nextStarted()
+        assertEquals(link.toString(), opened.getStringExtra(ARouter.RAW_URI))
+        assertEquals(9, opened.getIntExtra("orderSource", 0))
+    }
+}

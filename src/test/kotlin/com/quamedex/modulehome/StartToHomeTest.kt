@@ -1,0 +1,57 @@
+package com.quamedex.modulehome
+
+import android.widget.TextView
+import com.quamedex.modulehome.HomeTestSupport.waitUntil
+import com.quamedex.modulehome.adapter.TopAdsBannerAdapter
+import com.quamedex.modulehome.ui.HomePageActivity
+import com.quamedex.modulehome.ui.HomeTabFragment
+import com.quamedex.modulehome.ui.splash.SplashDoorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartToHomeTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = HomeTestSupport.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = HomeTestSupport.server.stop()
+    }
+
+    @Before
+    fun start() = HomeTestSupport.startApp()
+
+    @Test
+    fun launcherReachesHomeTabWithBackendData() {
+        val (splash, controller) = HomeTestSupport.launchToHome(HomePageActivity::class.java)
+        assertTrue(splash is SplashDoorActivity)
+        val home = controller.get()
+        assertTrue(home.intent.getBooleanExtra("from_splash", false))
+        var tab: HomeTabFragment? = null
+        waitUntil {
+            tab = home.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().firstOrNull()
+            (tab?.binding?.topAdsBanner?.adapter as? TopAdsBannerAdapter)?.itemCount ?: 0 > 0
+        }
+        // Home tells the splash to close once it is up.
+        assertTrue(splash.isFinishing)
+        val banners = tab!!.binding.topAdsBanner.adapter as TopAdsBannerAdapter
+        val titles = (0 until banners.realCount).map { banners.getData(it).title }
+        assertEquals(listOf("New season accounts", "PC games for rent", "How renting works"), titles)
+
+        // The anchor grid and the hot-game tabs' list come from the backend's hot games.
+        val grid = tab!!.binding.rvAnchorButtons
+        waitUntil { grid.childCount > 0 }
+        val anchors = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() }
+        assertEquals(listOf("Mobile Legends", "PUBG Mobile"), anchors.take(2))
+        val games = HomeTestSupport.server.store.games.map { it.gameName }
+        waitUntil { tab!!.binding.hotCommendViewpager.adapter?.itemCount == games.size }
+        assertEquals(games, tab!!.viewModel.hotGameLiveData().value!!.map { it.gameName })
+    }
+}

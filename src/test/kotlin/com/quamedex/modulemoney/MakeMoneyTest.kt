@@ -1,0 +1,42 @@
+package com.quamedex.modulemoney
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.quamedex.moduleuser.UserTestApplication
+import com.quamedex.moduleuser.UserTestSupport
+import com.quamedex.moduleuser.UserTestSupport.me
+import com.quamedex.moduleuser.UserTestSupport.waitUntil
+import com.quamedex.modulemoney.ui.LookVideoWithDrawActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UserTestApplication::class)
+class MakeMoneyTest {
+    @Test
+    fun theWalletWithdrawsTheChosenAmountToTheBalance() {
+        UserTestSupport.signIn()
+        me.walletValue = 5.0
+        val balance = me.usableMoney
+        val tab = UserTestSupport.showTab("/money/money_tab")
+        val wallet = tab.requireView().findViewById<TextView>(R.id.tv_wallet)
+        waitUntil { wallet.text.contains("5") }
+        tab.requireView().findViewById<TextView>(R.id.tv_withdraw).performClick()
+        var next: android.content.Intent? = null
+        waitUntil { shadowOf(tab.requireActivity()).nextStartedActivity?.also { next = it } != null }
+        val page = Robolectric.buildActivity(LookVideoWithDrawActivity::class.java, next).setup().get()
+        val amounts = page.findViewById<RecyclerView>(R.id.rv_withdraw_amount)
+        waitUntil { amounts.findViewHolderForAdapterPosition(1) != null }
+        amounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.findViewById<android.view.View>(R.id.ll_balance).performClick()
+        page.findViewById<android.view.View>(R.id.tv_withdraw).performClick()
+        waitUntil { page.isFinishing }
+        assertEquals(4.0, me.walletValue, 1e-9)
+        assertEquals(balance + 1.0, me.usableMoney, 1e-9)
+    }
+}

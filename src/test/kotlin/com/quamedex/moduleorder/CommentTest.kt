@@ -1,0 +1,40 @@
+package com.quamedex.moduleorder
+
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import com.quamedex.entity.CommentParamBean
+import com.quamedex.moduleorder.ui.dialog.CommentStateDialog
+import com.quamedex.moduleorder.ui.dialog.OrderCompletionCommentDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CommentTest : OrderTestBase() {
+    @Test
+    fun commentingAFinishedOrderSavesItOnTheServerThenShowsTheSuccessState() {
+        val order = serverOrder().apply { orderStatus = 2 }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val dialog = OrderCompletionCommentDialog.newInstance(CommentParamBean(accountSeatId = order.seat.accountSeatId, orderId = order.orderId, hour = 2))
+        var closed: Boolean? = null
+        dialog.setCloseCallback { ok ->
+            closed = ok
+            CommentStateDialog.create(ok, order.seat.accountSeatId).showDialog(activity.supportFragmentManager)
+        }
+        dialog.showDialog(activity.supportFragmentManager)
+        waitUntil { dialog.isShowing() }
+        dialog.binding.etComment.setText("Smooth login")
+        dialog.binding.tvSubmit.performClick()
+
+        waitUntil { closed == true }
+        assertEquals(1, order.submitStatus)
+        assertEquals("Smooth login", store.comments.last().content)
+        waitUntil { activity.supportFragmentManager.fragments.any { it is CommentStateDialog } }
+        val state = activity.supportFragmentManager.fragments.filterIsInstance<CommentStateDialog>().single()
+        assertEquals(app.getString(R.string.str_comment_publish_succeed), state.binding.tvStateTitle.text.toString())
+    }
+}

@@ -1,0 +1,91 @@
+package com.quamedex.moduleorder
+
+import android.content.Context
+import android.os.Looper
+import com.quamedex.libbase.utils.SpanUtils
+import com.quamedex.libcommon.InternationalApplication
+import functionview.BaseCustomFunctionView
+import org.robolectric.annotation.Config
+import com.quamedex.libbase.cache.userCache
+import com.quamedex.libcommon.net.Api
+import com.quamedex.libcommon.net.ApiServiceFactory
+import com.quamedex.moduleorder.api.OrderApiService
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.Order
+import standin.server.StandInServer
+import standin.server.Store
+
+/** The app's start-up (InternationalApplication) under this app's names. */
+class OrderTestApplication : InternationalApplication() {
+    override fun provideVersionName() = "2.4.0"
+    override fun providePackageName() = "com.pelvetor.abroad.internation"
+    override fun provideCustomFunctionView() = object : BaseCustomFunctionView() {
+        override fun buildSpan(context: Context, price: Double, integerFontSize: Int, color: Int, decimalFontSize: Int,
+                               isBold: Boolean, isHandleSpace: Boolean) = SpanUtils()
+    }
+}
+
+/** The order tests' set-up: the stand-in backend, ARouter, and the seeded user signed in. */
+@Config(application = OrderTestApplication::class)
+abstract class OrderTestBase {
+    protected val app get() = RuntimeEnvironment.getApplication()
+    protected val store get() = server.store
+    protected val user get() = store.logins["seed"]!!
+
+    @Before
+    fun startApp() {
+        MMKV.initialize(app, app.filesDir.path + "/mmkv", null)
+        com.quamedex.libbase.context.DFContextPotion.init(app)
+        h0.a_2.e(app)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        userCache.clearAll()
+        userCache.put("user_token", Store.SEED_TOKEN).put("user_id", user.userId)
+        pointOrderServiceAtServer()
+    }
+
+    /**
+     * The app builds its order service once per process (a lazy in OrderApiService's companion);
+     * another test class may have built it against its own, stopped, server: rebuild it for ours.
+     */
+    private fun pointOrderServiceAtServer() {
+        val holder = Class.forName("com.quamedex.moduleorder.api.OrderApiService\$Companion").getDeclaredField("defaultService")
+            .apply { isAccessible = true }.get(null)
+        holder.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(holder, ApiServiceFactory.create(OrderApiService::class.java, server.baseUrl))
+    }
+
+    protected fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** A running order of the seeded user on a free seat, made on the server. */
+    protected fun serverOrder(): Order {
+        val seat = store.seats.values.first { it.accountSeatStatus == 0 && it.depositMoney == 0.0 }
+        return Order(store.nextId(), user, seat, 2, seat.rentMoney, 0.0, 0.0, null, store.now()).also { store.orders += it }
+    }
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
