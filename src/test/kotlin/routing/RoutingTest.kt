@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.quamedex.ads.AdsRouterServiceImpl
+import com.quamedex.modulelogin.ui.LoginActivity
+import com.quamedex.modulerent.ui.gamelist.GameListActivity
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
@@ -24,9 +26,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RoutingTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Stands for the login page until LoginActivity is compiled. */
-    class LoginPage : Activity()
 
     @Before
     fun start() {
@@ -53,21 +52,7 @@ class RoutingTest {
         assertEquals(AdsRouterServiceImpl.NOT_SHOWN, result)
     }
 
-    @Test
-    fun aRouteThatNeedsLoginOpenedWithoutATokenGoesToLogin() {
-        val router = ARouter.getInstance()
-        router.addRouteGroup { it["/gate/page"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/gate/page", "gate", null, -1, 2) }
-        val login = runCatching { Class.forName("com.quamedex.modulelogin.ui.LoginActivity") }.getOrNull()
-            ?: LoginPage::class.java.also { page ->
-                router.addRouteGroup { it["/login/fb_login"] = RouteMeta.build(RouteType.ACTIVITY, page, "/login/fb_login", "login", null, -1, 0) }
-            }
-
-        val interrupted = AtomicBoolean()
-        router.build("/gate/page").navigation(app, object : NavCallback() {
-            override fun onArrival(postcard: Postcard) {}
-            override fun onInterrupt(postcard: Postcard) = interrupted.set(true)
-        })
-
+    private fun nextStarted(): Intent {
         var started: Intent? = null
         val deadline = System.currentTimeMillis() + 10_000
         while (started == null && System.currentTimeMillis() < deadline) {
@@ -75,7 +60,31 @@ class RoutingTest {
             shadowOf(Looper.getMainLooper()).idle()
             started = shadowOf(app).nextStartedActivity
         }
-        assertEquals(login.name, started!!.component!!.className)
+        return started!!
+    }
+
+    @Test
+    fun aRoutePathOpensItsActivity() {
+        ARouter.getInstance().build("/rent/game_list").withString("gameId", "202").navigation(app)
+        val started = nextStarted()
+        assertEquals(GameListActivity::class.java.name, started.component!!.className)
+        assertEquals("202", started.getStringExtra("gameId"))
+    }
+
+    @Test
+    fun aRouteThatNeedsLoginOpenedWithoutATokenGoesToLogin() {
+        // A page whose route carries the login flag (extras 2).
+        ARouter.getInstance().addRouteGroup {
+            it["/gate/page"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/gate/page", "gate", null, -1, 2)
+        }
+        val interrupted = AtomicBoolean()
+        ARouter.getInstance().build("/gate/page").navigation(app, object : NavCallback() {
+            override fun onArrival(postcard: Postcard) {}
+            override fun onInterrupt(postcard: Postcard) = interrupted.set(true)
+        })
+
+        val started = nextStarted()
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
         assertEquals("/gate/page", started.getStringExtra("param_postCardPath"))
         assertTrue(interrupted.get())
     }

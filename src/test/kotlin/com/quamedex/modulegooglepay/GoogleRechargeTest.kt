@@ -24,9 +24,8 @@ class GoogleRechargeTest {
     @After
     fun unpaid() { BillingClient.standInPaid = false }
 
-    /** Opens the recharge page, taps the first product (5.00) and gives the page. */
+    /** Signed in: opens the recharge page, taps the first product (5.00) and gives the page. */
     private fun buyFirstProduct(): GoogleRechargeActivity {
-        UserTestSupport.signIn()
         val page = Robolectric.buildActivity(GoogleRechargeActivity::class.java, Intent().putExtra("rechargeFrom", 11)).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rv_recharge_amount)
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
@@ -36,6 +35,7 @@ class GoogleRechargeTest {
 
     @Test
     fun withTheStandInBillingTheRechargeStaysUnpaid() {
+        UserTestSupport.signIn()
         val balance = me.usableMoney
         val page = buyFirstProduct()
         waitUntil { server.store.recharges.values.any { it.user == me } }
@@ -46,6 +46,7 @@ class GoogleRechargeTest {
 
     @Test
     fun aPaidPurchaseIsCreditedAndClosesThePage() {
+        UserTestSupport.signIn()
         BillingClient.standInPaid = true
         val page = buyFirstProduct()
         waitUntil { page.isFinishing }

@@ -1,11 +1,15 @@
 package com.quamedex.moduleuser
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quamedex.moduleuser.UserTestSupport.me
 import com.quamedex.moduleuser.UserTestSupport.server
 import com.quamedex.moduleuser.UserTestSupport.waitUntil
+import com.quamedex.moduleuser.ui.activity.MineCouponPackageActivity
+import com.quamedex.moduleuser.ui.adapter.CouponListAdapter
 import com.quamedex.moduleuser.ui.adapter.CouponsAdapter
+import com.quamedex.moduleuser.ui.fragment.CouponTabPageFragment
 import com.quamedex.moduleuser.ui.dialog.ReceiveCouponDialog
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +33,10 @@ class ReceiveCouponTest {
         waitUntil { list().findViewHolderForAdapterPosition(position) != null }
         list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.tv_use).performClick()
         waitUntil { server.store.coupons.any { it.user == me && it.tpl.couponId == "902" } }
+        // The coupon package's "all" tab now lists it.
+        val pkg = Robolectric.buildActivity(MineCouponPackageActivity::class.java, Intent()).setup().get()
+        val all = { pkg.supportFragmentManager.fragments.filterIsInstance<CouponTabPageFragment>().firstOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.coupon_list_view)?.adapter as? CouponListAdapter }
+        waitUntil { all()?.data?.any { it.couponId == "902" } == true }
     }
 }

@@ -9,6 +9,7 @@ import com.quamedex.entity.CouponReceivedBean
 import com.quamedex.entity.CouponShelfBean
 import com.quamedex.entity.CouponStatBean
 import com.quamedex.entity.GoodsCollectBean
+import com.quamedex.entity.GoodsInfoBean
 import com.quamedex.entity.PublishGoodsEditBean
 import com.quamedex.entity.RechargeSuccessBean
 import com.quamedex.entity.SocialGroupBean
@@ -76,6 +77,12 @@ interface UserApiService2 {
      */
     @POST("api/v1/marketing/membershipPurchase/userPurchaseInfo")
     suspend fun getUserVipPurchaseInfo(@Body requestBody: RequestBody): ApiResponse<UserVipInfo>
+
+    /**
+     * 优惠券可用的账号（按游戏、关键词）
+     */
+    @POST("api/v1/gamecenter/account/seat/rent/page")
+    suspend fun getCouponSeatPage(@Body requestBody: RequestParams): ApiResponse<GoodsInfoBean>
 
     /**
      * 券位可领取的优惠券

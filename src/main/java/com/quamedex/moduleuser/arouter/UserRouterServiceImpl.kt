@@ -26,7 +26,7 @@ import logger.LogFactory
 @Route(path = "/user/provider_service")
 class UserRouterServiceImpl : UserRouterService {
 
-    companion object
+    companion object {}
 
     /**
      * 显示优惠券弹窗

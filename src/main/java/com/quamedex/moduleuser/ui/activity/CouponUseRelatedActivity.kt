@@ -426,6 +426,9 @@ class CouponUseRelatedActivity :
         const val PARAM_COUPON_RECEIVE_ID = "receive_id"
 
         @JvmStatic
+        fun start(receiveId: String, couponId: String) = open(receiveId, couponId)
+
+        @JvmStatic
         fun open(receiveId: String, couponId: String) {
             ARouter.getInstance()
                 .build("/user/coupon_shelf_path")

@@ -1,0 +1,37 @@
+package com.quamedex.moduleuser
+
+import com.quamedex.libbase.cache.userCache
+import com.quamedex.moduleuser.UserTestSupport.me
+import com.quamedex.moduleuser.UserTestSupport.waitUntil
+import com.quamedex.moduleuser.ui.activity.FacebookShareHelperActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import user.UserRouterProvider
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UserTestApplication::class)
+class UserRouterServiceTest {
+    @Test
+    fun theServiceSyncsTheUserInfoAndAFacebookShareIsNotDone() {
+        UserTestSupport.signIn()
+        me.nickName = "Synced player"
+        me.usableMoney = 42.0
+        val service = UserRouterProvider.getService()!!
+        service.clearUserSession()
+        waitUntil { userCache.string("user_name") == "Synced player" }
+        assertEquals(42.0, userCache.double("user_money"), 1e-9)
+
+        service.shareToFacebook("#game", "https://share.example/seat/1", "Come and play")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FacebookShareHelperActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(FacebookShareHelperActivity::class.java, intent).create().get()
+        assertTrue(page.isFinishing)
+    }
+}
