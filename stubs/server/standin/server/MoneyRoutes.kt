@@ -71,3 +71,22 @@ fun moneyRoutes(r: Routes, st: Store) {
         mapOf("userWalletValue" to u.walletValue, "usableMoney" to u.usableMoney)
     }
 }
+
+/** Phone-card recharge: the card pay way, the card submit (checked by the operator later, see Store.tick) and its status through recharge/payInfo. */
+fun phoneCardRoutes(r: Routes, st: Store) {
+    r.on("financecenter/recharge/phoneCard/payWay") {
+        mapOf("code" to CARD_PAY_CODE, "currency" to CARD_CURRENCY, "def_points" to CARD_AMOUNTS.map { mapOf("pay_money" to it) })
+    }
+    r.on("financecenter/recharge/phoneCard/submit") { c ->
+        val u = c.me()
+        if (c.str("payCode") != CARD_PAY_CODE) throw ApiError(150004, "This pay channel is not available")
+        val operator = c.str("operatorCode")?.takeIf { it in CARD_OPERATORS } ?: throw ApiError(150005, "Please choose an operator")
+        val amount = c.dbl("amount")?.toInt()?.takeIf { it in CARD_AMOUNTS } ?: throw ApiError(150001, "Please choose an amount")
+        val number = c.str("cardNumber")?.trim()
+        val secret = c.str("cardSecret")?.trim()
+        if (number.isNullOrEmpty() || secret.isNullOrEmpty()) throw ApiError(150003, "Please enter the card number and secret")
+        val rc = Recharge("C" + st.nextId(), u, round2(amount / CARD_RATE), null, CardSubmit(operator, number, secret, amount))
+        st.recharges[rc.tradeNo] = rc
+        mapOf("tradeNo" to rc.tradeNo, "rechargeStatus" to rc.rechargeStatus, "incomeAmount" to rc.amount)
+    }
+}

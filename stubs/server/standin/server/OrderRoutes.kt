@@ -218,8 +218,8 @@ fun userRoutes(r: Routes, st: Store) {
         c.str("avatar", "avatarUrl")?.let { u.avatar = it }
         mapOf("nickName" to u.nickName, "avatar" to u.avatar)
     }
-    r.on("usercenter/status/cancel") { c -> c.me().cancelStatus = 1; null }
-    r.on("usercenter/status/unCancel") { c -> c.me().cancelStatus = 0; null }
+    r.on("usercenter/status/cancel") { c -> val u = c.me(); u.cancelStatus = 1; "Account ${u.userId} is being cancelled" }
+    r.on("usercenter/status/unCancel") { c -> val u = c.me(); u.cancelStatus = 0; "Account ${u.userId} is active again" }
     r.on("usercenter/user-contact-info/save") { c ->
         val u = c.me()
         val info = c.str("contactInfo", "contact", "phone") ?: throw ApiError(120004, "Please enter your contact")
@@ -271,7 +271,7 @@ fun userRoutes(r: Routes, st: Store) {
     r.on("financecenter/google-play/app/log/report") { c -> st.reports += mapOf("type" to "billing", "body" to c.body.toString()); null }
     // TokenApiService and JavaServerApi (libcommon.net)
     r.on("system/qiniu/token") { c -> mapOf("accessToken" to "upload-" + c.me().userId + "-" + st.nextId(), "domain" to IMG) }
-    r.on("financecenter/recharge/pay-method") { mapOf("payViaCode" to 0) }
+    r.on("financecenter/recharge/pay-method") { mapOf("payViaCode" to st.payViaCode) }
     r.on("system/app/report") { c -> st.reports += mapOf("type" to "app", "body" to c.body.toString()); null }
     r.on("system/app/config") {
         mapOf("rentMoneyRanges" to listOf(0 to 2, 2 to 4, 4 to 6, 6 to 8, 8 to 10, 10 to null).map { (a, b) ->

@@ -127,6 +127,7 @@ class StandInServer private constructor(private val http: HttpServer, val store:
         orderRoutes(routes, store)
         userRoutes(routes, store)
         moneyRoutes(routes, store)
+        phoneCardRoutes(routes, store)
         cloudRoutes(routes, store)
         http.createContext("/") { ex -> try { handle(ex) } finally { ex.close() } }
     }

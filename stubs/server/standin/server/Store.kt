@@ -7,6 +7,14 @@ import kotlin.math.ceil
 const val IMG = "https://file.example/"
 const val HOUR = 3_600_000L
 const val DAY = 24 * HOUR
+/** The phone-card pay way: its channel code, currency, card amounts and operators (their codes); cards per 1.00 of balance. */
+const val CARD_PAY_CODE = "PHONE_CARD"
+const val CARD_CURRENCY = "VND"
+val CARD_AMOUNTS = listOf(10_000, 20_000, 50_000, 100_000, 200_000, 500_000)
+val CARD_OPERATORS = listOf("Viettel", "Mobifone", "Vinaphone", "VNMB")
+const val CARD_RATE = 25_000.0
+/** The operator checks a submitted card this long after it arrives. */
+const val CARD_CHECK_MS = 1000L
 
 class Country(val countryId: String, val name: String, val nameZh: String)
 class AttrData(val gameAttributeDataId: String, val attributeDataName: String, val imgUrl: String)
@@ -69,7 +77,14 @@ class Comment(val id: String, val seat: Seat, val orderId: String, val user: Use
 }
 class Flow(val fundFlowId: String, val user: User, val fundType: Int, val fundTypeName: String, val changeMoney: Double,
            val afterMoney: Double, val orderId: String?, val createTime: Long)
-class Recharge(val tradeNo: String, val user: User, val amount: Double, val sku: String?) { var rechargeStatus = 0 }
+class Recharge(val tradeNo: String, val user: User, val amount: Double, val sku: String?, val card: CardSubmit? = null) {
+    var rechargeStatus = 0            // 0 pending, 1 paid, 2 refused (a phone card the operator did not accept)
+    val createTime = System.currentTimeMillis()
+}
+/** A phone card an operator sold: [amount] in the card pay way's currency; it can be used once. */
+class PhoneCard(val operator: String, val number: String, val secret: String, val amount: Int) { var usedBy: String? = null }
+/** A card as the user typed it, for the operator to check. */
+class CardSubmit(val operator: String, val number: String, val secret: String, val amount: Int)
 class Banner(val advertisementId: String, val position: String, val title: String, val anchorUrl: String, val anchorType: Int)
 class VipPlan(val configId: Long, val days: Int, val price: Double)
 
@@ -99,6 +114,9 @@ class Store {
     val reports = ArrayList<Map<String, Any?>>()
     var latestVersionCode = 413
     var moneyTabOn = false          // marketing/activityForWallet/lookInfo: the "make money" tab
+    /** financecenter/recharge/pay-method: 0 lets the app choose by its device checks, 9006 Google Play, others the card page. */
+    var payViaCode = 0
+    val phoneCards = ArrayList<PhoneCard>()
 
     init { seed() }
 
@@ -140,6 +158,11 @@ class Store {
         banners += Banner("704", "top", "Weekend discount", "appscheme://en.portal.example/rent/game_search?keywords=Skin&sourceFrom=3", 1)
         banners += Banner("705", "ball", "Coupons", "appscheme://en.portal.example/user/coupon_package_path", 1)
         listOf("Layla" to 6, "Skin" to 9, "Conqueror" to 4, "Yasuo" to 3, "Alok" to 2).forEach { (w, c) -> searchCounts["" to w] = c }
+        CARD_OPERATORS.forEachIndexed { o, op ->
+            CARD_AMOUNTS.take(3).forEachIndexed { i, amount ->
+                phoneCards += PhoneCard(op, "%d%011d".format(o + 1, 73_000_000L * (i + 1) + amount), "%d%012d".format(9 - o, 4_700_000_001L * (i + 3) + amount), amount)
+            }
+        }
         val u = newUser("Demo player", 100.0)
         u.tokens += SEED_TOKEN
         logins["seed"] = u
@@ -182,6 +205,17 @@ class Store {
         val t = now()
         orders.filter { it.orderStatus == 0 && it.endTime <= t }.forEach { it.orderStatus = 2 }
         seats.values.filter { (it.accountSeatStatus == 1 || it.accountSeatStatus == 2) && it.rentedUntil <= t }.forEach { it.accountSeatStatus = 0 }
+        recharges.values.filter { it.card != null && it.rechargeStatus == 0 && t - it.createTime >= CARD_CHECK_MS }.forEach { checkCard(it) }
+    }
+
+    /** The operator's answer on a submitted card: an unused sold card of that operator and amount pays the recharge. */
+    private fun checkCard(rc: Recharge) {
+        val c = rc.card!!
+        val sold = phoneCards.firstOrNull { it.operator == c.operator && it.number == c.number && it.secret == c.secret && it.amount == c.amount }
+        if (sold == null || sold.usedBy != null) { rc.rechargeStatus = 2; return }
+        sold.usedBy = rc.tradeNo
+        rc.rechargeStatus = 1
+        credit(rc.user, rc.amount, 0, "Phone card recharge", rc.tradeNo)
     }
 
     fun seat(id: String?): Seat = seats[id ?: ""] ?: throw ApiError(130001, "Account not found")

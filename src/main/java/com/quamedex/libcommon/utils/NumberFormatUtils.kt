@@ -54,6 +54,15 @@ object NumberFormatUtils {
     fun formatAmount(amount: Double?, textSize: Int = -1, colorRes: Int = -1, unitTextSize: Int = -1, isBold: Boolean = true) =
         priceSpan(amount, textSize, colorRes, unitTextSize, isBold)
 
+    /** Whole amounts (the deposit dialogs' amount and fee). */
+    @JvmStatic
+    fun formatAmount(amount: Int, textSize: Int = -1, colorRes: Int = -1, unitTextSize: Int = -1, isBold: Boolean = true) =
+        priceSpan(amount.toDouble(), textSize, colorRes, unitTextSize, isBold)
+
+    @JvmStatic
+    fun formatAmount(amount: Long, textSize: Int = -1, colorRes: Int = -1, unitTextSize: Int = -1, isBold: Boolean = true) =
+        priceSpan(amount.toDouble(), textSize, colorRes, unitTextSize, isBold)
+
     @JvmStatic
     fun formatAmountSpan(amount: Double?, textSize: Int = -1, colorRes: Int = -1, unitTextSize: Int = -1, isBold: Boolean = true) =
         priceSpan(amount, textSize, colorRes, unitTextSize, isBold)

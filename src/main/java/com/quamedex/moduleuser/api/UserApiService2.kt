@@ -163,13 +163,13 @@ interface UserApiService2 {
      * 注销用户
      */
     @POST("api/v1/usercenter/status/cancel")
-    suspend fun cancelUserStatus(@Body requestBody: RequestParams): ApiResponse<Any>
+    suspend fun cancelUserStatus(@Body requestBody: RequestParams): ApiResponse<String>
 
     /**
      * 注销状态恢复用户
      */
     @POST("api/v1/usercenter/status/unCancel")
-    suspend fun uncancelUserStatus(@Body requestBody: RequestParams): ApiResponse<Any>
+    suspend fun uncancelUserStatus(@Body requestBody: RequestParams): ApiResponse<String>
 
     /**
      * 获得用户优惠券列表

@@ -22,8 +22,8 @@ import com.quamedex.moduleindonesiapay.vo.RechargePayWayVO
  * values sent on confirm, while their text is only for display.
  */
 class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRechargeBinding>() {
-    private var viewModel: RechargeVM? = null
-    private var payWay: RechargePayWayVO? = null
+    var viewModel: RechargeVM? = null
+    var payWay: RechargePayWayVO? = null
     private var amount = 0.0
     private var confirmDialog: PhoneCardRechargeConfirmDialog? = null
     private var amountIndex = 0
@@ -103,10 +103,10 @@ class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRecharg
         )
         // Display text goes to text and the raw amount to hint. The position is kept so reopening
         // marks the same entry.
-        operatorListDialog.setOnSelectedListener { uiName, realName, position ->
-            requireBinding().tvAmount.text = uiName
-            requireBinding().tvAmount.hint = realName
-            amountIndex = position
+        operatorListDialog.onSelected = { uiName, realName, position ->
+            requireBinding().tvAmount.text = uiName as String
+            requireBinding().tvAmount.hint = realName as String
+            amountIndex = position as Int
         }
         operatorListDialog.show(childFragmentManager, "operator_list")
     }
@@ -138,7 +138,7 @@ class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRecharg
             requireBinding().tvOperator.hint.toString(),
         )
         // The reference is kept so dismissAll can close the confirm dialog too.
-        confirmDialog = PhoneCardRechargeConfirmDialog(info, viewModel).also {
+        confirmDialog = PhoneCardRechargeConfirmDialog(info, viewModel!!).also {
             it.show(childFragmentManager, "phonecard_confirm")
         }
     }
@@ -163,8 +163,8 @@ class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRecharg
             resources.getString(R.string.str_select_operator),
             mutableList
         )
-        operatorListDialog.setOnSelectedListener { uiName, realName, position ->
-            requireBinding().tvOperator.text = uiName
+        operatorListDialog.onSelected = { uiName, realName, position ->
+            requireBinding().tvOperator.text = uiName as String
             val vinaphone_vietnam_mobile = resources.getString(R.string.phone_card_operator_Vietnam_mobile)
             // The Vietnam mobile name is sent as the code "VNMB". Every other operator's display
             // name is used as its own code.
@@ -173,7 +173,7 @@ class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRecharg
             } else {
                 requireBinding().tvOperator.hint = uiName
             }
-            operatorIndex = position
+            operatorIndex = position as Int
         }
         operatorListDialog.show(childFragmentManager, "operator_list")
     }

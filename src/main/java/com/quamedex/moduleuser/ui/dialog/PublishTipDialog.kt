@@ -24,7 +24,7 @@ class PublishTipDialog :
 
     private val content by stringArgument("content")
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): UserDialogPublishTipBinding {
         return UserDialogPublishTipBinding.inflate(inflater, container, false)

@@ -20,7 +20,7 @@ class LogoutAccountVM : QuameDexBaseViewModel() {
             loadingUI(defUI)
             safeCoroutine {
                 UserApiService2.getInstance()
-                    .cancelLogoutAccount(
+                    .uncancelUserStatus(
                         RequestParams.create()
                     )
                     .let {
@@ -54,7 +54,7 @@ class LogoutAccountVM : QuameDexBaseViewModel() {
             loadingUI(defUI)
             safeCoroutine {
                 UserApiService2.getInstance()
-                    .getUserInfo(
+                    .getUserInfoByUserId(
                         RequestParams.create()
                     )
                     .let {
@@ -75,7 +75,7 @@ class LogoutAccountVM : QuameDexBaseViewModel() {
             loadingUI(defUI)
             safeCoroutine {
                 UserApiService2.getInstance()
-                    .logoutAccount(
+                    .cancelUserStatus(
                         RequestParams.create()
                     )
                     .let {
