@@ -192,11 +192,14 @@ class Store {
         flows += Flow(nextId(), u, type, name, round2(amount), u.usableMoney, orderId, now())
     }
 
-    /** Takes [amount] from the balance, or answers 130014 with what is missing. */
+    /**
+     * Takes [amount] from the balance, or answers 130014 with what is missing and the pay channel
+     * to recharge through ([payViaCode], Google Play when unset).
+     */
     fun debit(u: User, amount: Double, type: Int, name: String, orderId: String?) {
         if (u.usableMoney + 1e-9 < amount) throw ApiError(130014, "Insufficient balance", linkedMapOf(
             "orderAmount" to round2(amount), "balanceAmount" to u.usableMoney, "minAmount" to round2(amount - u.usableMoney),
-            "payViaCode" to 9006, "limitStatus" to 1))
+            "payViaCode" to (payViaCode.takeIf { it != 0 } ?: 9006), "limitStatus" to 1))
         credit(u, -amount, type, name, orderId)
     }
 
