@@ -4,4 +4,4 @@ package provider
 
 typealias HeaderProvider = com.quamedex.modulerent.adapter.SearchNoneRecommendProvider
 typealias NormalProvider = com.quamedex.modulerent.adapter.ActiveThreePicItemProvider
-typealias SixPicProvider = com.quamedex.modulerent.adapter.ActiveGameSixPicProvider
+typealias SixPicProvider = com.quamedex.modulerent.adapter.AccountRentNormal6PicProvider

@@ -82,7 +82,7 @@ object SandboxCopyHelper {
     /**
      * Copy a document file to the sandbox directory, keeping its path below [packageName].
      */
-    private fun copyFile(context: Context, file: DocumentFile, packageName: String) {
+    fun copyDocumentFile(context: Context, file: DocumentFile, packageName: String) {
         // The target keeps everything after the last occurrence of packageName. For example,
         // ".../com.x/files/a.obb" split on "com.x" ends in "/files/a.obb" and becomes
         // "/sdcard/Android/data/<own package>/com.x/files/a.obb". If packageName does not occur,

@@ -9,7 +9,7 @@ import java.io.OutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 object ZipUtils {
 
@@ -64,15 +64,15 @@ object ZipUtils {
                 }
                 // Closing per entry keeps one file handle open at a time; the finally block only
                 // covers an exception thrown mid-entry.
-                Util.closeQuietly(input)
-                Util.closeQuietly(output)
+                input.closeQuietly()
+                output.closeQuietly()
             }
         } finally { // 相继关流
             if (input != null) {
-                Util.closeQuietly(input)
+                input.closeQuietly()
             }
             if (output != null) {
-                Util.closeQuietly(output)
+                output.closeQuietly()
             }
         }
     }

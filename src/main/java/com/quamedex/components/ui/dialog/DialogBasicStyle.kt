@@ -13,17 +13,17 @@ class DialogBasicStyle : DialogFragment() {
     class Builder {
         internal var title: CharSequence? = null
         internal var message: CharSequence? = null
-        internal var positive: Pair<CharSequence, () -> Unit>? = null
+        internal var positive: Pair<CharSequence, (DialogFragment) -> Unit>? = null
         internal var negative: Pair<CharSequence, () -> Unit>? = null
         internal var cancelable = true
 
         fun title(text: CharSequence?) { title = text }
         fun message(text: CharSequence?) { message = text }
-        fun positiveButton(text: CharSequence, action: () -> Unit = {}) { positive = text to action }
+        fun positiveButton(text: CharSequence, action: (DialogFragment) -> Unit = {}) { positive = text to action }
         fun negativeButton(text: CharSequence, action: () -> Unit = {}) { negative = text to action }
         fun setMessage(text: CharSequence?) = message(text)
         fun setCancelable(value: Boolean) { cancelable = value }
-        fun positive(text: CharSequence, action: () -> Unit = {}) = positiveButton(text, action)
+        fun positive(text: CharSequence, action: (DialogFragment) -> Unit = {}) = positiveButton(text, action)
         fun negative(text: CharSequence, action: () -> Unit = {}) = negativeButton(text, action)
         fun cancelable(value: Boolean) = setCancelable(value)
     }
@@ -32,7 +32,7 @@ class DialogBasicStyle : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setTitle(builder.title).setMessage(builder.message).apply {
-            builder.positive?.let { (text, action) -> setPositiveButton(text) { _, _ -> action() } }
+            builder.positive?.let { (text, action) -> setPositiveButton(text) { _, _ -> action(this@DialogBasicStyle) } }
             builder.negative?.let { (text, action) -> setNegativeButton(text) { _, _ -> action() } }
         }.create().also { isCancelable = builder.cancelable }
 

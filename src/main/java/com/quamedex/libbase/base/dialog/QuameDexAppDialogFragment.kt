@@ -48,6 +48,8 @@ abstract class QuameDexAppDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     fun requireBinding(): VB = binding
 
+    fun getViewBinding(): VB = binding
+
     val mV: VB get() = binding
 
     @get:JvmName("dialogContextValue")

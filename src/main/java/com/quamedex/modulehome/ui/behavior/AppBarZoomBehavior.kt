@@ -26,7 +26,7 @@ class AppBarZoomBehavior(
 ) :
     AppBarLayout.Behavior(context, attr) {
 
-    private var banner: Banner? = null
+    private var banner: Banner<*, *>? = null
     private var bannerHeight: Int = 0
     private var expandedBannerHeight: Int = 0
     private var collapsedBannerHeight: Int = 0
@@ -123,7 +123,7 @@ class AppBarZoomBehavior(
         // height, and appBarHeight is the bar at full size.
         if (!initialized) {
             appBarHeight = abl.height
-            banner = abl.findViewById<Banner>(R.id.topExpandAdsXBanner).apply {
+            banner = abl.findViewById<Banner<*, *>>(R.id.topExpandAdsXBanner).apply {
                 collapsedBannerHeight =
                     abl.context.getDimenPixelSize(R.dimen.home_banner_collapsed_height)
                 expandedBannerHeight = height
