@@ -52,6 +52,11 @@ object ZipUtils {
                         .startsWith(File(descDir).canonicalPath + File.separator)) {
                     continue
                 }
+                // A folder entry ("dir/") is made as a folder, not as an empty file.
+                if (entry.isDirectory) {
+                    File(descDir + File.separator + zipEntryName).mkdirs()
+                    continue
+                }
                 input = zip.getInputStream(entry) // 获取文件输入流
                 val file = ensureFile(descDir + File.separator + zipEntryName) // 确保文件存在
                 output = FileOutputStream(file) // 对应zipEntryName文件创建对应的输出流
@@ -100,6 +105,8 @@ object ZipUtils {
             if (!entry.isDirectory) {
                 // 如果是文件，则提取文件内容
                 val buffer = ByteArray(1024)
+                // An archive need not list a file's folder before the file.
+                filePath.parentFile?.mkdirs()
                 val fos = FileOutputStream(filePath)
                 var count: Int
                 while (zipStream.read(buffer).also { count = it } > 0) {
