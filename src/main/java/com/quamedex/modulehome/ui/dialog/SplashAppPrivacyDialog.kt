@@ -76,11 +76,11 @@ class SplashAppPrivacyDialog : QuameDexAppDialogFragment<DialogSplashAppPrivacyB
                 .create()
             negativeBtn.setOnClickListener {
                 dismiss()
-                onPositiveCallback?.invoke()
+                onNegativeCallback?.invoke()
             }
             positiveBtn.setOnClickListener {
                 dismiss()
-                onNegativeCallback?.invoke()
+                onPositiveCallback?.invoke()
             }
         }
     }

@@ -32,11 +32,11 @@ class SplashApplyPermissionDialog : QuameDexAppDialogFragment<DialogSplashApplyP
             }
             negativeBtn.setOnClickListener {
                 dismiss()
-                onPositiveCallback?.invoke()
+                onNegativeCallback?.invoke()
             }
             positiveBtn.setOnClickListener {
                 dismiss()
-                onNegativeCallback?.invoke()
+                onPositiveCallback?.invoke()
             }
         }
     }
