@@ -9,7 +9,7 @@ import java.io.OutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 object ZipUtils {
 
@@ -52,6 +52,11 @@ object ZipUtils {
                         .startsWith(File(descDir).canonicalPath + File.separator)) {
                     continue
                 }
+                // A folder entry ("dir/") is made as a folder, not as an empty file.
+                if (entry.isDirectory) {
+                    File(descDir + File.separator + zipEntryName).mkdirs()
+                    continue
+                }
                 input = zip.getInputStream(entry) // 获取文件输入流
                 val file = ensureFile(descDir + File.separator + zipEntryName) // 确保文件存在
                 output = FileOutputStream(file) // 对应zipEntryName文件创建对应的输出流
@@ -64,15 +69,15 @@ object ZipUtils {
                 }
                 // Closing per entry keeps one file handle open at a time; the finally block only
                 // covers an exception thrown mid-entry.
-                Util.closeQuietly(input)
-                Util.closeQuietly(output)
+                input.closeQuietly()
+                output.closeQuietly()
             }
         } finally { // 相继关流
             if (input != null) {
-                Util.closeQuietly(input)
+                input.closeQuietly()
             }
             if (output != null) {
-                Util.closeQuietly(output)
+                output.closeQuietly()
             }
         }
     }
@@ -100,6 +105,8 @@ object ZipUtils {
             if (!entry.isDirectory) {
                 // 如果是文件，则提取文件内容
                 val buffer = ByteArray(1024)
+                // An archive need not list a file's folder before the file.
+                filePath.parentFile?.mkdirs()
                 val fos = FileOutputStream(filePath)
                 var count: Int
                 while (zipStream.read(buffer).also { count = it } > 0) {
