@@ -39,7 +39,7 @@ data class GoodsDetailBean(
     val couponType: Int? = 0,
     val couponUserReceiveId: String? = "",
     val bannerImgUrls: List<String>? = null,
-    val videoUrls: List<VideoUrls>? = null,
+    val videoUrls: MutableList<VideoUrls>? = null,
     val gameAttributeList: List<GameAttribute>? = null,
     val recommend: RecommendGame? = null,
     val platformIntroduction: PlatformIntroduction = PlatformIntroduction(),

@@ -28,9 +28,20 @@ import q6.b_2
  */
 abstract class InternationalApplication : Application() {
 
+    /**
+     * Whether rewarded videos can be shown now (a rewarded ad is loaded), which the seat detail's
+     * video free trial needs; without them the detail page offers renting instead.
+     */
+    val isInAvailable: Boolean
+        get() = com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .navigation(com.quamedex.modulecommonex.ads.AdsRouterService::class.java)?.isAdLoaded() == true
+
     companion object {
         /** The running application. */
         val instance: InternationalApplication get() = DFContextPotion.currentApplication as InternationalApplication
+
+        /** The running application (the seat detail page's form). */
+        fun instance(): InternationalApplication = instance
 
         /**
          * 获取当前应用实例的自定义功能视图

@@ -26,6 +26,9 @@ fun Double.toMoneyText(context: Context): String =
 
 fun Double.formatMoney(context: Context): String = toMoneyText(context)
 
+fun Double.formatMoney(context: Context, isBold: Boolean): String =
+    NumberFormatUtils.priceSpan(this, isBold = isBold).create().toString()
+
 fun TextView.setStartDrawable(resId: Int?, width: Float, height: Float) = setLeftDrawable(resId, width, height)
 
 /** An image or page address made absolute: see ensureHttps. */

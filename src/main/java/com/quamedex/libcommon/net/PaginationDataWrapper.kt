@@ -3,13 +3,15 @@ package com.quamedex.libcommon.net
 /**
  * One loaded page for a paged list: its [data], whether it starts the list ([isFirstPage]: the
  * observer replaces rather than appends) and how the load ended ([loadState]; NO_MORE marks the
- * end of the list).
+ * end of the list). [isOwn]: a first page that replaces the list (true) or is added to what
+ * is shown (false).
  */
 class PaginationDataWrapper<T>(
     val data: T? = null,
     @get:JvmName("firstPage") val isFirstPage: Boolean = false,
     dataLoadState: DataLoadState = DataLoadState.SUCCESS,
     val pageNum: Int = 1,
+    val isOwn: Boolean = true,
 ) {
     val loadState: DataLoadState = dataLoadState
 

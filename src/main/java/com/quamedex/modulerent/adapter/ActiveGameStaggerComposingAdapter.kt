@@ -22,7 +22,7 @@ open class ActiveGameStaggerComposingAdapter:
 
     init{
         // 一般图，占一行，跨列 (合成图样式)
-        addItemProvider(ActiveGameComposingProvider())
+        addItemProvider(ActiveThreePicItemProvider())
         addItemProvider(ActiveGameSixPicProvider())
     }
 

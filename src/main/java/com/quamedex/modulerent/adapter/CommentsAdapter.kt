@@ -26,6 +26,19 @@ class CommentsAdapter :
     var moreClickCallback: ChildClickCallback? = null
     var deleteClickCallback: ((String?) -> Unit)? = null
     var reportClickCallback: ((String?) -> Unit)? = null
+
+    // The comments dialog's setters for the callbacks above.
+    fun setOnReportListener(listener: (String?) -> Unit) {
+        reportClickCallback = listener
+    }
+
+    fun setOnDeleteListener(listener: (String?) -> Unit) {
+        deleteClickCallback = listener
+    }
+
+    fun setOnMoreClickListener(listener: (View, String, String) -> Unit) {
+        moreClickCallback = { view, userId, orderId -> listener(view as View, (userId as String?).orEmpty(), (orderId as String?).orEmpty()) }
+    }
     override fun convert(holder: BaseViewHolder, item: CommentResult) {
         val ivCommenterHead = item.buyerUserAvatar
         // Glide is only called for a non-null, non-empty avatar URL, with comments_pic as

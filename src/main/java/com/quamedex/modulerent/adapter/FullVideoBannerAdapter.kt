@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.quamedex.entity.VideoUrls
 import com.quamedex.libcommon.extension.loadImage
+import com.quamedex.libcommon.widget.videoview.CommonVideoPlayer
 import com.quamedex.modulerent.R
-import com.quamedex.modulerent.ui.gamevideo.GoodsVideoFullScreenPlayer
 import com.youth.banner.adapter.BannerAdapter
 
 class FullVideoBannerAdapter(
@@ -20,7 +20,7 @@ class FullVideoBannerAdapter(
 
     inner class VideoBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val bannerImageView: ImageView = itemView.findViewById(R.id.bannerImage)
-        val bannerVideoPlayer: GoodsVideoFullScreenPlayer = itemView.findViewById(R.id.bannerVideo)
+        val bannerVideoPlayer: CommonVideoPlayer = itemView.findViewById(R.id.bannerVideo)
 
     }
 
@@ -40,8 +40,8 @@ class FullVideoBannerAdapter(
                 context,
                 data.imgUrl,
                 0,
-                error = R.drawable.rent_detail_banner,
-                placeHolder = R.drawable.rent_detail_banner
+                errorResId = R.drawable.rent_detail_banner,
+                holderResId = R.drawable.rent_detail_banner
             )
             holder.bannerVideoPlayer.visibility = View.GONE//隐藏播放器
             holder.bannerImageView.visibility = View.VISIBLE//展示图片

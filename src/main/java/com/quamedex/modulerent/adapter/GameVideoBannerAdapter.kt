@@ -15,9 +15,9 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import com.quamedex.entity.VideoUrls
 import com.quamedex.libbase.extension.debounceClick
 import com.quamedex.libcommon.extension.loadImage
+import com.quamedex.libcommon.widget.videoview.CommonVideoPlayer
 import com.quamedex.modulerent.R
 import com.quamedex.modulerent.databinding.ViewAdsBannerBinding
-import com.quamedex.modulerent.ui.gamevideo.GoodsVideoPlayer
 import com.quamedex.modulerent.ui.rent.VideoFullActivity
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
@@ -274,7 +274,7 @@ class GameVideoBannerAdapter(
         RecyclerView.ViewHolder(itemView) {
         // 定义子view
         val bannerImage = itemView.findViewById<ImageView>(R.id.bannerImage)
-        val videoPlayer = itemView.findViewById<GoodsVideoPlayer>(R.id.bannerVideo)
+        val videoPlayer = itemView.findViewById<CommonVideoPlayer>(R.id.bannerVideo)
         val voiceButton = itemView.findViewById<BLImageButton>(R.id.videoVoice)
         val adsBannerLayout = itemView.findViewById<ViewGroup>(R.id.layout_ads_banner)
         val adsAdmobLayout = itemView.findViewById<TemplateView>(R.id.layout_ads_banner_admob)

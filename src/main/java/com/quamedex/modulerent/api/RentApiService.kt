@@ -176,6 +176,40 @@ interface RentApiService {
     @POST("/api/v1/gamecenter/account/seat/rent/list")
     suspend fun getRentSeatList(@Body requestBody: RequestParams): ApiResponse<MineShopGameListEntity>
 
+    // The seat detail view model's names for some of the calls above (same paths).
+    @POST("api/v1/marketing/coupon-user-receive/auto-save")
+    suspend fun getCouponAuto(@Body requestBody: RequestParams): ApiResponse<CouponPositionBean>
+
+    @POST("api/v1/marketing/coupon-user-receive/save")
+    suspend fun receiveCoupon(@Body requestBody: RequestParams): ApiResponse<CouponReceivedBean>
+
+    @POST("api/v1/marketing/popup/androidApp/report")
+    suspend fun reportActivitiesDialog(@Body requestBody: RequestParams): ApiResponse<Any>
+
+    @POST("api/v1/marketing/popup/androidApp/config")
+    suspend fun getRentDialogConfigure(@Body requestBody: RequestParams): ApiResponse<ActivitiesDialogConfigBean>
+
+    @POST("api/v1/gamecenter/account/seat/content/request/report")
+    suspend fun reportGoods(@Body requestBody: RequestParams): ApiResponse<Any>
+
+    @POST("/api/v1/gamecenter/account-rate/page")
+    suspend fun getGameComments(@Body requestBody: RequestParams): ApiResponse<CommentListEntity>
+
+    @POST("/api/v1/gamecenter/account-rate/stat")
+    suspend fun getGameCommentAndRate(@Body requestBody: RequestParams): ApiResponse<CommentAndRateEntity>
+
+    @POST("api/v1/gamecenter/game-extend/getByGameId")
+    suspend fun getChinaGameInfo(@Body requestBody: RequestParams): ApiResponse<ChinaGameInfoBean>
+
+    @POST("api/v1/marketing/coupon-user-receive/float-ball")
+    suspend fun getGameFloatBallInfo(): ApiResponse<CouponFloatBallBean>
+
+    @POST("api/v1/security/ban-ip-device/ip/check")
+    suspend fun checkIpIsProhibited(@Body requestBody: RequestParams): ApiResponse<Any>
+
+    @POST("api/v1/gamecenter/game-extend/gamePackage")
+    suspend fun startLaunchGame(@Body requestBody: RequestParams): ApiResponse<GameInfoBean>
+
     companion object {
         // SYNCHRONIZED lazy builds the client once, on first access, even when several threads
         // reach it together.

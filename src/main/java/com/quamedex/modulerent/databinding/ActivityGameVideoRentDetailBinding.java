@@ -174,6 +174,73 @@ public final class ActivityGameVideoRentDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView videoIcon;
 
+  // The activity's names for some of the views above.
+  @NonNull
+  public final BLLinearLayout freeTrialLayout;
+
+  @NonNull
+  public final BLConstraintLayout rentLayout;
+
+  @NonNull
+  public final RobotoBoldFontTextView rentText;
+
+  @NonNull
+  public final CardView bottomControlCard;
+
+  @NonNull
+  public final RentLayoutChinaGameDescBinding chinaGameDesc;
+
+  @NonNull
+  public final ImageView collectAnimation;
+
+  @NonNull
+  public final AppCompatTextView collectText;
+
+  @NonNull
+  public final LinearLayout collectTipLayout;
+
+  @NonNull
+  public final RentAccountDescWidget2 commentView;
+
+  @NonNull
+  public final EasyCountDownTextureView countDownTimer;
+
+  @NonNull
+  public final RobotoBoldFontTextView couponBallAmount;
+
+  @NonNull
+  public final RecyclerView couponRecycler;
+
+  @NonNull
+  public final RobotoMediumFontTextView discountNumsText;
+
+  @NonNull
+  public final GameVideoRentAccountTitleWidget goodsInfoView;
+
+  @NonNull
+  public final TextView guaranteeItem1;
+
+  @NonNull
+  public final TextView guaranteeItem2;
+
+  @NonNull
+  public final TextView guaranteeItem3;
+
+  @NonNull
+  public final TextView guaranteeTitle;
+
+  @NonNull
+  public final BLLinearLayout insuranceContainer;
+
+  @NonNull
+  public final RobotoRegularFontTextView likeText;
+
+  @NonNull
+  public final BLRelativeLayout shareLayout;
+
+  @NonNull
+  public final RobotoRegularFontTextView shareText;
+
   /**
    * This constructor is private, so callers must go through inflate or bind. The parameter list
    * mirrors the field list, and the call in bind depends on this exact order.
@@ -244,6 +311,28 @@ public final class ActivityGameVideoRentDetailBinding implements ViewBinding {
     this.tvShare = tvShare;
     this.tvTimeDown = tvTimeDown;
     this.videoIcon = videoIcon;
+    this.freeTrialLayout = llFreeTrial;
+    this.rentLayout = clRentLayout;
+    this.rentText = tvRent;
+    this.bottomControlCard = cvBottomControl;
+    this.chinaGameDesc = layoutChinaGameDesc;
+    this.collectAnimation = lavCollect;
+    this.collectText = tvCollect;
+    this.collectTipLayout = llFavouritePage;
+    this.commentView = rentAccountDescWidget;
+    this.countDownTimer = easyCountDownTimer;
+    this.couponBallAmount = tvLeastCoupon;
+    this.couponRecycler = couponRv;
+    this.discountNumsText = tvDiscountNums;
+    this.goodsInfoView = rentAccountTitleWidget;
+    this.guaranteeItem1 = rentGuaranteeContentTitle1;
+    this.guaranteeItem2 = rentGuaranteeContentTitle2;
+    this.guaranteeItem3 = rentGuaranteeContentTitle3;
+    this.guaranteeTitle = rentGuaranteeTitle;
+    this.insuranceContainer = blGameVideoNotice;
+    this.likeText = tvChangeBulk;
+    this.shareLayout = shareContainer;
+    this.shareText = tvShare;
   }
 
   /**

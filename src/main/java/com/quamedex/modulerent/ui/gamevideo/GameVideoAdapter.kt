@@ -25,6 +25,12 @@ class GameVideoAdapter :
     private var defaultValue: String = "0"
     var itemClickListener: ChildClickCallback? = null
 
+    /** Sets [itemClickListener] from a listener of (row, tapped child, position). */
+    @JvmName("setTypedItemClickListener")
+    fun setItemClickListener(listener: (View, View, Int) -> Unit) {
+        itemClickListener = { row, child, position -> listener(row as View, child as View, position as Int) }
+    }
+
     override fun convert(holder: BaseViewHolder, item: Result) {
         bindBanner(holder, item)
         bindAccountItem(holder, item)
@@ -60,7 +66,7 @@ class GameVideoAdapter :
             holder.bindingAdapterPosition
         )
         bannerAdapter.setOnBannerListener { data, _ ->
-            showImagePreview(data.imgUrl, holder)
+            showImagePreview(data.imgUrl.orEmpty(), holder)
         }
 
         bannerGameVideo.setAdapter(bannerAdapter)

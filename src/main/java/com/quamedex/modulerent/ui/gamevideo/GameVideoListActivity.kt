@@ -60,7 +60,7 @@ class GameVideoListActivity : BaseAppCompatActivity<GameVideoVM, ActivityGameVid
     private val dp16Px by lazy { dimenOf(R.dimen.dp16) }
     private var startTime: Long? = null
 
-    private fun initData() {
+    private fun initPageData() {
         viewModel.loadVideoList(
             this, false, false, accountSeatId, true, categoryType
         )
@@ -153,16 +153,16 @@ class GameVideoListActivity : BaseAppCompatActivity<GameVideoVM, ActivityGameVid
     }
 
     private inline fun placeAutoOrder(goodsId: String, bundle: Bundle) {
-        OrderRouterProvider.getOrderService()?.showRentOrderDialog(
-            fragmentManager = supportFragmentManager,
-            serialNumber = goodsId,
-            consumeCoupon = null,
-            eventCategory = JJEventAnalytics.EventCategory.EC_RENT_DETAIL,
-            rent_hours = bundle.getString("reservation_hours"),
-            status = bundle.getInt("portfolioPriceStatus"),
-            isAuto = true,
-            appViewFrom = 13,
-            token = ""
+        OrderRouterProvider.getOrderService()?.showRentOrderDialogWithCallback(
+            fm = supportFragmentManager,
+            hid = goodsId,
+            goodsDetail = null,
+            ec = JJEventAnalytics.EventCategory.EC_RENT_DETAIL,
+            reservation_hours = bundle.getString("reservation_hours"),
+            portfolioPriceStatus = bundle.getInt("portfolioPriceStatus"),
+            autoRent = true,
+            orderSource = 13,
+            kolInfoId = ""
         ) {
         }
     }
@@ -178,8 +178,8 @@ class GameVideoListActivity : BaseAppCompatActivity<GameVideoVM, ActivityGameVid
                 getString(R.string.str_no_network)
             )
             setButton(
-                btnText = context.stringOf(R.string.str_refresh),
-                onClickListener = ::onEmptyRetryClick
+                btnLabel = context.stringOf(R.string.str_refresh),
+                click = ::onEmptyRetryClick
             )
         }
     }
@@ -376,7 +376,7 @@ class GameVideoListActivity : BaseAppCompatActivity<GameVideoVM, ActivityGameVid
         }
         exposureTrack.startTrack(lifecycle)
         observeViewModel()
-        initData()
+        initPageData()
     }
 
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * [RentDetailVM.collectSwitch] 未收藏时 saveAccountCollect / 已收藏时 deleteAccountCollect，
- * 成功时埋点并投递新的收藏状态到 dialogConfigData。
+ * 成功时埋点并投递新的收藏状态到 collectResultData。
  */
 class CollectSwitchAction(
     private val rentId: String,
@@ -38,7 +38,7 @@ class CollectSwitchAction(
                 EventTracking.eventClickCollectBtn(rentId)
             }
             e.c("JJEvent_1.1.0", "LavCollect3 $rentId ")
-            viewModel.dialogConfigData.postValue(!isCollected)
+            viewModel.collectResultData.postValue(!isCollected)
         }
     }
 }

@@ -18,7 +18,7 @@ suspend fun fetchComments(
     isFirstPage: Boolean,
 ) {
     val params =
-        mapOf(
+        mutableMapOf(
             "token" to userCache.string("user_token"),
         )
     val jsonObject = JSONObject()

@@ -26,7 +26,7 @@ class CouponPositionListAction(
         // toast.
         if (resp.isSuccessful) {
             resp.data?.let {
-                viewModel.couponReceiveData.postValue(it)
+                viewModel.couponPositionData.postValue(it)
             }
         } else {
             showNonEmptyToast(resp.message)

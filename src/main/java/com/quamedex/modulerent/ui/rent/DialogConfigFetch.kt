@@ -21,7 +21,7 @@ suspend fun fetchDialogConfig(vm: RentDetailVM) {
     // Failures are ignored, and null data posts nothing.
     if (response.isSuccessful()) {
         response.data?.let {
-            vm.getCouponPositionData().postValue(it)
+            vm.dialogConfigData.postValue(it)
         }
     }
 }

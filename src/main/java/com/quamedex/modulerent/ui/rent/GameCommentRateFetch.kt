@@ -26,7 +26,7 @@ suspend fun fetchGameCommentAndRate(
     if (response.isSuccessful()) {
         // Unlike the coupon and dialog fetches, a successful response is posted even when its data
         // is null.
-        vm.getCouponAutoData().postValue(response.data)
+        vm.gameCommentRateData.postValue(response.data)
     } else {
         // On failure nothing is posted; only the message is toasted.
         response.message.showNonEmptyToast()

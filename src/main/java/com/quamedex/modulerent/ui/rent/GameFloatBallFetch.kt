@@ -14,9 +14,9 @@ suspend fun fetchGameFloatBall(vm: RentDetailVM) {
             .getInstance()
             .getCouponFloatBall(RequestParams.fromMap(map))
     if (response.isSuccessful()) {
-        vm.getCouponListData().postValue(response.data)
+        vm.floatBallData.postValue(response.data)
     } else {
         // Failure posts null, so observers are notified either way.
-        vm.getCouponListData().postValue(null)
+        vm.floatBallData.postValue(null)
     }
 }

@@ -233,7 +233,7 @@ class GameVideoRentDetailActivity :
         }
     }
 
-    fun initData() {
+    fun initPageData() {
         loadRentDetail()
 
         // The flag defaults to true, so the request keeps running until a shown activities dialog
@@ -560,7 +560,7 @@ class GameVideoRentDetailActivity :
             }
         }
 
-        initData()
+        initPageData()
 
     }
 
@@ -584,8 +584,8 @@ class GameVideoRentDetailActivity :
             arguments = Bundle().apply {
                 putString("accountMemo", goodsDetail?.accountMemo)
             }
-            setOnConfirmListener { }
-            setOnCancelListener { }
+            setConfirmCallback { }
+            setCancelCallback { }
         }.showDialog(supportFragmentManager)
     }
 
@@ -1157,7 +1157,7 @@ class GameVideoRentDetailActivity :
                     if (canShow) {
                         data.remainSeconds?.toInt()?.let {
                             // The dialog waits remainSeconds, so 5 gives 5000 ms. The flag is
-                            // written false before the dialog shows, so initData stops requesting
+                            // written false before the dialog shows, so initPageData stops requesting
                             // it on later visits. The runnable is posted on mainHandler, so
                             // leaving the page before then cancels it in onDestroy.
                             mainHandler.postDelayed(
@@ -1254,9 +1254,9 @@ class GameVideoRentDetailActivity :
                             orderSource,
                             kolInfoId,
                             it
-                        ) { entity ->
+                        ) { _, _ ->
                             //初始化货架状态信息
-                            checkAccountStatus(entity)
+                            checkAccountStatus(it)
                         }
                     }
                 }
@@ -1387,7 +1387,7 @@ class GameVideoRentDetailActivity :
     private fun initCouponView() {
         binding.receiveCouponLayout.onSingleClick {
             UserRouterProvider.get()
-                ?.showCouponDialog(
+                ?.showRentCouponDialog(
                     this.supportFragmentManager, 0, hid, kolInfoId, "", 0.0, null
                 )
         }
@@ -1522,7 +1522,7 @@ class GameVideoRentDetailActivity :
             val imageList: MutableList<String> = ArrayList()
 
             // The preview holds only the tapped slide's image, opened at index 0.
-            imageList.add(data.imgUrl)
+            imageList.add(data.imgUrl.orEmpty())
             MNImageBrowser.with(this)
                 .d(ImagePreviewLoader())
                 .e(ArrayList<String>(imageList))

@@ -26,10 +26,10 @@ class GetChinaGameInfoAction(
         val jsonObject = param.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val resp = RentApiService.create().getGameExtendByGameId(headers, jsonObject)
         // A failed response or null data is dropped silently, with no toast and no post, so
-        // gameCommentRateData keeps its previous value.
+        // chinaGameInfoData keeps its previous value.
         if (resp.isSuccessful) {
             resp.data?.let {
-                viewModel.gameCommentRateData.postValue(it)
+                viewModel.chinaGameInfoData.postValue(it)
             }
         }
     }

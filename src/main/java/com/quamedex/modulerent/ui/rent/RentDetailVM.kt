@@ -2,7 +2,14 @@ package com.quamedex.modulerent.ui.rent
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.quamedex.entity.ActivitiesDialogConfigBean
+import com.quamedex.entity.CheckAccountStatusEntity
+import com.quamedex.entity.CommentAndRateEntity
+import com.quamedex.entity.CommentResult
+import com.quamedex.entity.CouponPositionBean
+import com.quamedex.entity.CouponReceivedBean
 import com.quamedex.entity.EventCodeEnum
+import com.quamedex.entity.GameInfoBean
 import com.quamedex.entity.GoodsDetailBean
 import com.quamedex.entity.GoodsToOrderReportBean
 import com.quamedex.entity.Result
@@ -19,6 +26,8 @@ import com.quamedex.libcommon.tracking.EventTracking
 import com.quamedex.libcommon.tracking.JJEventAnalytics
 import com.quamedex.modulerent.R
 import com.quamedex.modulerent.api.RentApiService
+import com.quamedex.modulerent.vo.ChinaGameInfoBean
+import com.quamedex.modulerent.vo.CouponFloatBallBean
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import loginrouter.LoginRouterProvider
 
@@ -32,32 +41,32 @@ class RentDetailVM : QuameDexBaseViewModel() {
 
     var goodsDetail: GoodsDetailBean? = null
 
-    var dialogConfigData = MutableLiveData<RentDialogConfigBean>()
-    var gameCommentRateData = MutableLiveData<GameCommentStatisticsBean?>()
-    val floatBallData = MutableLiveData<GameFloatBallBean?>()
+    var dialogConfigData = MutableLiveData<ActivitiesDialogConfigBean>()
+    var gameCommentRateData = MutableLiveData<CommentAndRateEntity?>()
+    val floatBallData = MutableLiveData<CouponFloatBallBean?>()
     val chinaGameInfoData = MutableLiveData<ChinaGameInfoBean?>()
-    val couponAutoData = MutableLiveData<CouponListBean?>()
-    val commentsData = MutableLiveData<PaginationDataWrapper<List<RentDetailCommentBean>>>()
-    val accountInfoData = MutableLiveData<AccountInfoBean>()
+    val couponAutoData = MutableLiveData<CouponPositionBean?>()
+    val commentsData = MutableLiveData<PaginationDataWrapper<List<CommentResult>>>()
+    val accountInfoData = MutableLiveData<Int>()
     val couponPositionData = MutableLiveData<CouponPositionBean?>()
-    val bulkGuessData = MutableLiveData<ArrayList<ArrayList<NewBatchBean>>>()
+    val bulkGuessData = MutableLiveData<ArrayList<ArrayList<Result>>>()
     // 列表
     val shelfListData =
         MutableLiveData<PaginationDataWrapper<List<Result>>>()
-    val couponListData = MutableLiveData<CouponListBean>()
-    val checkIpData = MutableLiveData<BoolBean>()
-    val popupData = MutableLiveData<List<RentPopupBean>>()
-    val couponReceiveData = MutableLiveData<CouponReceiveBean?>()
+    val couponListData = MutableLiveData<CouponPositionBean>()
+    val checkIpData = MutableLiveData<Any>()
+    val popupData = MutableLiveData<Any>()
+    val couponReceiveData = MutableLiveData<CouponReceivedBean?>()
 
     fun getRentDetail(rentId: String) {
         launchGo({
             val response = RentApiService.getInstance().getRentSeatDetail(
                 RequestParams.create(mapOf("accountSeatId" to rentId))
             )
-            // On failure, the earlier goodsDetail is kept. This is a plain property, so nothing is
-            // notified when it changes.
+            // On failure, the earlier goodsDetail is kept.
             if (response.isSuccessful()) {
                 this@RentDetailVM.goodsDetail = response.data
+                goodsDetailData.value = response.data
             }
         })
     }
@@ -390,7 +399,7 @@ class RentDetailVM : QuameDexBaseViewModel() {
         launchUI {
             safeCoroutine {
                 val response =
-                    RentApiService.getInstance().getRentDialogConfigure(RequestParams.create(emptyMap()))
+                    RentApiService.getInstance().getRentDialogConfigure(RequestParams.create(emptyMap<String, Any>()))
                 if (response.isSuccessful()) {
                     this@RentDetailVM.dialogConfigData.value = response.data
                 } else {
@@ -481,14 +490,99 @@ class RentDetailVM : QuameDexBaseViewModel() {
         }
 
         launchGo({
-            RentApiService.getInstance().collectSwitch(
-                RequestParams.create(
-                    mapOf(
-                        "accountSeatId" to rentId,
-                        "collected" to !isCollected
-                    )
-                )
-            )
+            CollectSwitchAction(rentId, isCollected, this@RentDetailVM)(this)
         })
     }
+
+    // The detail page's names for the loaders and results above (the fetch helpers beside this
+    // file do the requests under the API's own names).
+    private val goodsDetailData = MutableLiveData<GoodsDetailBean?>()
+    val collectResultData = MutableLiveData<Boolean>()
+    val accountStatusData = MutableLiveData<CheckAccountStatusEntity>()
+    val delayJumpToGamePagesLiveData = MutableLiveData<GameInfoBean>()
+    val rentStateData = MutableLiveData<Any?>()
+    val showVideoRewardData = MutableLiveData<Boolean>()
+    val couponPureLiveData get() = couponPositionData
+    val commentRateInfoLiveData get() = gameCommentRateData
+    val guessLikeList get() = shelfListData
+    var mCommentPage: Int
+        get() = commentPage
+        set(value) { commentPage = value }
+    var mCommentHasMore: Boolean
+        get() = commentHasMore
+        set(value) { commentHasMore = value }
+    val mCommentsData get() = commentsData
+
+    fun getGoodsDetailLiveData() = goodsDetailData
+    fun goodsDetail() = goodsDetail
+    fun getActivitiesDialogConfigLiveData() = dialogConfigData
+    fun couponFloatBallLiveData() = floatBallData
+    fun chinaGameInfoLiveData() = chinaGameInfoData
+    fun collectResultLiveData() = collectResultData
+    fun accountStatusLiveData() = accountStatusData
+    fun rentStateLiveData() = rentStateData
+    fun showVideoRewardLiveData() = showVideoRewardData
+    fun getShelfPage() = shelfPage
+    @JvmName("popupDataLiveData")
+    fun getPopupData() = popupData
+
+    fun loadRentDetail(id: String) = getRentDetail(id)
+    fun loadRentCoupons(id: String) = couponPositionList(id)
+    fun toggleCollect(isCollected: Boolean, id: String?) = collectSwitch(isCollected, id)
+    fun reportConversion(id: String, eventCode: EventCodeEnum) = reportGoodsToOrder(id, eventCode)
+
+    @Suppress("UNCHECKED_CAST")
+    fun loadGuessLike(context: Context, isShowDialog: Boolean, loadMore: Boolean, params: Map<String, Any?>) =
+        bulkGuessShelfList(context, isShowDialog, loadMore, params.filterValues { it != null } as Map<String, Any>)
+
+    /** Claims the coupons listed for the seat (couponPureLiveData) before an order. */
+    fun receiveCoupons(accountSeatId: String) {
+        val ids = couponPositionData.value?.items.orEmpty().mapNotNull { it.couponId }
+        if (ids.isNotEmpty()) receiveCoupon(ids)
+    }
+
+    fun loadActivitiesDialog() {
+        launchUI { safeCoroutine { fetchDialogConfig(this@RentDetailVM) } }
+    }
+
+    fun loadCouponFloatBall() {
+        launchUI {
+            safeCoroutine { fetchGameFloatBall(this@RentDetailVM) }
+            onFail { floatBallData.value = null }
+        }
+    }
+
+    /** The seat's rating summary, and the first page of its comments. */
+    fun loadComments(accountSeatId: String) {
+        launchUI {
+            safeCoroutine { fetchGameCommentAndRate(accountSeatId, this@RentDetailVM) }
+            onFail { handleGameCommentRateError() }
+        }
+        resetComments()
+        mCommentPage = 1
+        launchUI {
+            safeCoroutine { fetchComments(this@RentDetailVM, accountSeatId, true) }
+            onFail { handleCommentsError(this@RentDetailVM, true) }
+        }
+    }
+
+    fun loadChinaGameInfo(gameId: String) {
+        launchUI { safeCoroutine { GetChinaGameInfoAction(gameId, this@RentDetailVM)(this) } }
+    }
+
+    /** The game's package, for launching it (delayJumpToGamePagesLiveData). */
+    fun requestGameKey(gameId: String) {
+        launchUI {
+            safeCoroutine {
+                val resp = RentApiService.getInstance().getGamePackage(RequestParams.create(mapOf("gameId" to gameId)))
+                if (resp.isSuccessful() && resp.data != null) {
+                    delayJumpToGamePagesLiveData.value = resp.data
+                } else {
+                    resp.message.showNonEmptyToast()
+                }
+            }
+        }
+    }
+
+    fun key() = requestGameKey(goodsDetail?.gameId.orEmpty())
 }

@@ -2,6 +2,7 @@ package com.quamedex.modulerent.ui.rent
 
 import android.os.Parcelable
 import android.view.View
+import com.quamedex.entity.VideoUrls
 import com.quamedex.libbase.extension.argument
 import com.quamedex.libbase.extension.booleanArgument
 import com.quamedex.libbase.extension.getCompatColor
@@ -62,7 +63,7 @@ class VideoFullActivity : BaseAppCompatActivity<RentDetailVM, ActivityVideoFullB
         binding.banner.setAdapter(
             FullVideoBannerAdapter(
                 this@VideoFullActivity,
-                videoList!!,
+                videoList!!.filterIsInstance<VideoUrls>(),
                 isVideoPlaying,
             )
         )

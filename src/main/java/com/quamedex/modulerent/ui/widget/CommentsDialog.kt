@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quamedex.entity.CommentResult
 import com.quamedex.libbase.base.dialog.QuameDexAppDialogFragment
 import com.quamedex.libbase.base.viewModel
 import com.quamedex.libbase.cache.userCache
@@ -38,11 +39,11 @@ class CommentsDialog : QuameDexAppDialogFragment<DialogCommentsBinding>() {
     private val avgScore : String by argument("avgScore")
 
 
-    private val comments = mutableListOf<Any>()
+    private val comments = mutableListOf<CommentResult>()
 
     private var commentsAdapter: CommentsAdapter? = null
 
-    private var paginationData:PaginationDataWrapper<Any>? = null
+    private var paginationData:PaginationDataWrapper<List<CommentResult>>? = null
 
 
     private val commentsVm: CommentsVM by viewModel()
@@ -99,7 +100,7 @@ class CommentsDialog : QuameDexAppDialogFragment<DialogCommentsBinding>() {
      * A first page replaces the adapter contents; any later page only appends, so calling this
      * twice with a first page keeps comments but resets the list shown.
      */
-    fun showComments(it: PaginationDataWrapper<Any>) {
+    fun showComments(it: PaginationDataWrapper<List<CommentResult>>) {
         if (it.isFirstPage) {
             if (it.data.isNullOrEmpty()) {
                 // With no data the adapter gets the comments list, which holds whatever earlier
@@ -131,7 +132,7 @@ class CommentsDialog : QuameDexAppDialogFragment<DialogCommentsBinding>() {
 
     }
 
-    fun setPaginationData(it: PaginationDataWrapper<Any>) {
+    fun setPaginationData(it: PaginationDataWrapper<List<CommentResult>>) {
         paginationData = it
     }
 

@@ -60,14 +60,14 @@ class GameVideoAccountTitleWidget @JvmOverloads constructor(
                 // Jumps straight to the last frame of the favourite animation instead of starting
                 // from the beginning.
                 progress = 1.0f
-                w()
+                resumeAnimation()
             }
             goodsDetail.apply {
                 collectStatus = 1
             }
         } else {
             binding.lottieCollect.run {
-                k()
+                cancelAnimation()
             }
             binding.tvCollect.setText(R.string.str_favourite)
             // Puts the animation back on its first frame so it shows as not favourited.
@@ -288,8 +288,8 @@ class GameVideoAccountTitleWidget @JvmOverloads constructor(
         )
 
         EventTracking.eventReport(
-            event = "ug_click_acc",
-            prop = mapOf(
+            name = "ug_click_acc",
+            params = mapOf(
                 "goodsId" to goodsDetail.accountSeatId,
                 "exposure" to "货架视频列表",
             )
