@@ -1,5 +1,5 @@
-// A stand-in for the app's backend: start-up, home, shelves, search, seat detail, favourites,
-// comments and coupons on the detail page (paths relative to api/v1/).
+// A stand-in for the app's backend: start-up, home, shelves, search, seat detail, the video
+// stream, favourites, comments and coupons on the detail page (paths relative to api/v1/).
 package standin.server
 
 import standin.server.Store.Companion.page
@@ -92,8 +92,10 @@ fun seatQuery(st: Store, c: Call, from: Collection<Seat> = st.seats.values): Lis
 }
 
 fun rentRoutes(r: Routes, st: Store) {
+    // A list opened from a seat (the video stream's first page: accountSeatId) starts with that seat.
     r.on("gamecenter/account/seat/rent/page", "gamecenter/account/seat/rent/common/page") { c ->
-        page(seatQuery(st, c), c) { st.result(it, c.user) }
+        val from = c.str("accountSeatId")
+        page(seatQuery(st, c).sortedBy { if (it.accountSeatId == from) 0 else 1 }, c) { st.result(it, c.user) }
     }
     r.on("gamecenter/game-account-topic/account-seat/rent/page") { c ->
         var l = seatQuery(st, c)
@@ -186,10 +188,12 @@ fun rentRoutes(r: Routes, st: Store) {
         st.comments.remove(m); null
     }
     r.on("gamecenter/account-rate/content/request/other/report") { c -> comment(c).reports += c.me().userId; null }
+    // The comment's author, by the comment or by buyerUserId (the comments dialog's user actions).
     r.on("gamecenter/account-rate/content/request/other/block", "gamecenter/account-rate/user/request/other/report") { c ->
-        val u = c.me(); val m = comment(c)
-        u.blockedUsers += m.user.userId
-        st.reports += mapOf("type" to "user", "userId" to m.user.userId, "by" to u.userId); null
+        val u = c.me()
+        val author = c.str("buyerUserId", "userId")?.let { st.users[it] } ?: comment(c).user
+        u.blockedUsers += author.userId
+        st.reports += mapOf("type" to "user", "userId" to author.userId, "by" to u.userId); null
     }
     r.on("gamecenter/account/seat/content/request/report") { c ->
         val s = st.seat(c.str("accountSeatId", "goodsId"))

@@ -1,16 +1,12 @@
 package com.quamedex.modulehome
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quamedex.modulehome.ui.HomePageActivity
 import com.quamedex.modulehome.ui.link.AppLinkActivity
 import com.quamedex.modulehome.ui.splash.SplashDoorActivity
+import com.quamedex.modulerent.ui.rent.GameVideoRentDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Before
@@ -20,9 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-
-/** Stands for the seat detail screen until the rent module's own is in the build. */
-class SeatDetailProbeActivity : Activity()
 
 @RunWith(RobolectricTestRunner::class)
 class AppLinkTest {
@@ -38,11 +31,6 @@ class AppLinkTest {
     @Before
     fun start() {
         HomeTestSupport.startApp()
-        if (runCatching { LogisticsCenter.completion(ARouter.getInstance().build(detail)) }.isFailure) {
-            ARouter.getInstance().addRouteGroup(IRouteGroup { routes ->
-                routes[detail] = RouteMeta.build(RouteType.ACTIVITY, SeatDetailProbeActivity::class.java, detail, "rent", null, -1, Int.MIN_VALUE)
-            })
-        }
     }
 
     @Test
@@ -62,6 +50,7 @@ class AppLinkTest {
         Robolectric.buildActivity(HomePageActivity::class.java, homeIntent).setup()
 
         val opened = HomeTestSupport.nextStarted()
+        assertEquals(GameVideoRentDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(link.toString(), opened.getStringExtra(ARouter.RAW_URI))
         assertEquals(9, opened.getIntExtra("orderSource", 0))
     }

@@ -1,0 +1,79 @@
+package com.quamedex.modulerent
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quamedex.libbase.cache.userCache
+import com.quamedex.modulerent.ui.rent.GameVideoRentDetailActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.Store
+
+@RunWith(RobolectricTestRunner::class)
+class SeatDetailTest : RentTestBase() {
+    private val seat get() = store.seats.getValue("10001")
+
+    private fun open(): GameVideoRentDetailActivity {
+        val intent = Intent(app, GameVideoRentDetailActivity::class.java).putExtra("id", seat.accountSeatId)
+        val page = Robolectric.buildActivity(GameVideoRentDetailActivity::class.java, intent).setup().get()
+        waitUntil { page.goodsDetail != null && texts(page.binding.root).any { it.startsWith("Rating") } }
+        return page
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun signIn() = store.logins["seed"]!!.also { userCache.put("user_token", Store.SEED_TOKEN).put("user_id", it.userId) }
+
+    private fun routeOf(path: String) = ARouter.getInstance().build(path).also { LogisticsCenter.completion(it) }.destination.name
+
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun passClickWindow() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    @Test
+    fun theDetailShowsTheServersSeatAndCollectTogglesOnTheServer() {
+        val user = signIn()
+        val page = open()
+        val shown = texts(page.binding.root)
+        assertTrue(seat.accountTitle in shown)
+        assertTrue(seat.accountMemo in shown)
+        val comments = store.comments.count { it.seat == seat }
+        assertTrue(shown.any { it.endsWith("($comments comments)") })
+
+        page.binding.collectContainer.performClick()
+        waitUntil { seat.accountSeatId in user.collections && page.binding.collectText.text == app.getString(R.string.str_favourite_complete) }
+        passClickWindow()
+        page.binding.collectContainer.performClick()
+        waitUntil { seat.accountSeatId !in user.collections }
+    }
+
+    @Test
+    fun rentGoesToLoginWhenSignedOutAndToThePlaceOrderPageWhenSignedIn() {
+        val page = open()
+        page.binding.rentLayout.performClick()
+        assertEquals(routeOf("/login/fb_login"), nextStarted().component!!.className)
+
+        signIn()
+        passClickWindow()
+        page.binding.rentLayout.performClick()
+        val order = nextStarted()
+        assertEquals(routeOf("/order/rent_place_order"), order.component!!.className)
+        assertEquals(seat.accountSeatId, order.getStringExtra("hid"))
+    }
+}
