@@ -311,6 +311,7 @@ class GameVideoListActivity : BaseAppCompatActivity<GameVideoVM, ActivityGameVid
     }
 
     override fun initView() {
+        startTime = System.currentTimeMillis()
         // Without a source name, the entry event is sent without the equipmentName extra.
         if (TextUtils.isEmpty(sourceName)) {
             EventTracking.huoJiaLiuLiangAnalyse(
