@@ -216,7 +216,7 @@ class Store {
         "imgType" to if (s.accountSeatId.toInt() % 3 == 0) 1 else 0, "showType" to 0, "accountLabel" to s.game.attrs[0].attributeName,
         "creditPoint" to 100, "coverImgUrls" to s.images.take(3), "bannerImgUrls" to s.images,
         "attributeDataImgUrls" to s.game.attrs.flatMap { it.data }.filter { it.gameAttributeDataId in s.dataIds }.map { it.imgUrl },
-        "videoUrls" to s.images.map { mapOf("imgType" to 1, "imgUrl" to it) },
+        "videoUrls" to listOf(mapOf("imgType" to 2, "imgUrl" to s.images[0], "videoUrl" to "${IMG}seat/${s.accountSeatId}/intro.mp4")),
         "accountAttributeBindStatistics" to s.game.attrs.map { a ->
             mapOf("attributeName" to a.attributeName, "attributeDataNum" to a.data.count { it.gameAttributeDataId in s.dataIds })
         },
