@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.quamedex.modulegooglepay.ui.GoogleRechargeActivity
-import com.quamedex.moduleuser.UserTestApplication
 import com.quamedex.moduleuser.UserTestSupport
 import com.quamedex.moduleuser.UserTestSupport.me
 import com.quamedex.moduleuser.UserTestSupport.server
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApplication::class)
 class GoogleRechargeTest {
     @After
     fun unpaid() { BillingClient.standInPaid = false }

@@ -6,7 +6,6 @@ import com.quamedex.libbase.cache.userCache
 import com.quamedex.libbase.context.DFContextPotion
 import com.quamedex.libcommon.manager.ServiceInitManager
 import com.quamedex.libcommon.net.Api
-import com.quamedex.libcommon.net.NetTestApplication
 import com.tencent.mmkv.MMKV
 import java.time.Duration
 import org.junit.AfterClass
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /** The login, scan, web, cloud-game and sandbox tests' set-up: the stand-in backend, the cache and ARouter. */
-@Config(application = NetTestApplication::class)
 abstract class LoginTestBase {
     protected val app get() = RuntimeEnvironment.getApplication()
 

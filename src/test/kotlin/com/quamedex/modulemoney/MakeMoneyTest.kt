@@ -2,7 +2,6 @@ package com.quamedex.modulemoney
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.quamedex.moduleuser.UserTestApplication
 import com.quamedex.moduleuser.UserTestSupport
 import com.quamedex.moduleuser.UserTestSupport.me
 import com.quamedex.moduleuser.UserTestSupport.waitUntil
@@ -16,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApplication::class)
 class MakeMoneyTest {
     @Test
     fun theWalletWithdrawsTheChosenAmountToTheBalance() {

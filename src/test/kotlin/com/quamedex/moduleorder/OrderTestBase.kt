@@ -21,18 +21,7 @@ import standin.server.Order
 import standin.server.StandInServer
 import standin.server.Store
 
-/** The app's start-up (InternationalApplication) under this app's names. */
-class OrderTestApplication : InternationalApplication() {
-    override fun provideVersionName() = "2.4.0"
-    override fun providePackageName() = "com.pelvetor.abroad.internation"
-    override fun provideCustomFunctionView() = object : BaseCustomFunctionView() {
-        override fun buildSpan(context: Context, price: Double, integerFontSize: Int, color: Int, decimalFontSize: Int,
-                               isBold: Boolean, isHandleSpace: Boolean) = SpanUtils()
-    }
-}
-
 /** The order tests' set-up: the stand-in backend, ARouter, and the seeded user signed in. */
-@Config(application = OrderTestApplication::class)
 abstract class OrderTestBase {
     protected val app get() = RuntimeEnvironment.getApplication()
     protected val store get() = server.store

@@ -22,12 +22,14 @@ class PlaceOrderTest : OrderTestBase() {
     private val opened = ArrayList<RentPlaceOrderActivity>()
 
     /** Opens the order page for a free seat costing at least [minPrice] for its shortest rent, and taps "rent now". */
-    private fun order(minPrice: Double): standin.server.Seat {
+    private fun order(minPrice: Double, withCoupon: Boolean = false): standin.server.Seat {
         val seat = store.seats.values.first { it.accountSeatStatus == 0 && it.depositMoney == 0.0 && it.rentMoney * it.rentTimeMin >= minPrice }
         val page = Robolectric.buildActivity(RentPlaceOrderActivity::class.java, Intent().putExtra("hid", seat.accountSeatId)).setup().get()
         opened += page
         val submit = page.findViewById<android.view.View>(R.id.tvSubmit)
         waitUntil { submit.isEnabled }
+        // The best coupon comes with its own request; its label shows an arrow once it has arrived.
+        if (withCoupon) waitUntil { page.findViewById<android.widget.TextView>(R.id.tv_discount).compoundDrawables[2] != null }
         submit.performClick()
         return seat
     }
@@ -36,7 +38,7 @@ class PlaceOrderTest : OrderTestBase() {
     fun placingAnOrderWithEnoughBalanceCreatesItOnTheServerWithTheBestCoupon() {
         if (user.usableMoney < 50) store.credit(user, 50.0, 3, "top-up", null)
         val before = user.usableMoney
-        val seat = order(minPrice = 5.0)
+        val seat = order(minPrice = 5.0, withCoupon = true)
         waitUntil { store.orders.any { it.user == user && it.seat == seat } }
         val placed = store.orders.last { it.user == user && it.seat == seat }
         assertEquals(1.0, placed.couponMoney, 1e-9)

@@ -12,7 +12,6 @@ import com.quamedex.moduleindonesiapay.ui.PhoneCardRechargeActivity
 import com.quamedex.moduleindonesiapay.ui.dialog.OperatorListDialog
 import com.quamedex.moduleindonesiapay.ui.dialog.PhoneCardRechargeConfirmDialog
 import com.quamedex.moduleindonesiapay.ui.dialog.PhoneCardRechargeDialog
-import com.quamedex.moduleuser.UserTestApplication
 import com.quamedex.moduleuser.UserTestSupport
 import com.quamedex.moduleuser.UserTestSupport.me
 import com.quamedex.moduleuser.UserTestSupport.server
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApplication::class)
 class PhoneCardRechargeTest {
 
     /** The recharge choice (as the home "recharge" button opens it), with the server naming a channel other than Google Play. */

@@ -18,18 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** The app's start-up (InternationalApplication) under this app's names. */
-class RentTestApplication : InternationalApplication() {
-    override fun provideVersionName() = "2.4.0"
-    override fun providePackageName() = "com.pelvetor.abroad.internation"
-    override fun provideCustomFunctionView() = object : BaseCustomFunctionView() {
-        override fun buildSpan(context: Context, price: Double, integerFontSize: Int, color: Int, decimalFontSize: Int,
-                               isBold: Boolean, isHandleSpace: Boolean) = SpanUtils()
-    }
-}
-
 /** The rent tests' set-up: the stand-in backend, the app's context, cache and ARouter; signed out. */
-@Config(application = RentTestApplication::class)
 abstract class RentTestBase {
     protected val app get() = RuntimeEnvironment.getApplication()
     protected val store get() = server.store

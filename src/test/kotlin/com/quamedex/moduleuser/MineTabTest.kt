@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApplication::class)
 class MineTabTest {
     @Test
     fun theMineTabShowsTheServersNameAndBalance() {

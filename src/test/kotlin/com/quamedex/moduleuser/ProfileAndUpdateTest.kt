@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApplication::class)
 class ProfileAndUpdateTest {
     @Test
     fun aNewNicknameIsSavedOnTheServer() {

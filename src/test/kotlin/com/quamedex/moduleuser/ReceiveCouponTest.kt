@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApplication::class)
 class ReceiveCouponTest {
     @Test
     fun claimingACouponPutsItInTheUsersCouponPackage() {

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 import user.UserRouterProvider
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApplication::class)
 class UserRouterServiceTest {
     @Test
     fun theServiceSyncsTheUserInfoAndAFacebookShareIsNotDone() {

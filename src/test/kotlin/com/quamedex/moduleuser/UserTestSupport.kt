@@ -18,16 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import standin.server.Store
 
-/** The app's start-up (InternationalApplication) under this app's names, for the user, pay and money tests. */
-class UserTestApplication : InternationalApplication() {
-    override fun provideVersionName() = "2.4.0"
-    override fun providePackageName() = "com.pelvetor.abroad.internation"
-    override fun provideCustomFunctionView() = object : BaseCustomFunctionView() {
-        override fun buildSpan(context: Context, price: Double, integerFontSize: Int, color: Int, decimalFontSize: Int,
-                               isBold: Boolean, isHandleSpace: Boolean) = SpanUtils()
-    }
-}
-
 /** The stand-in backend for the user, pay and money tests, and the signed-in app around them. */
 object UserTestSupport {
     /** This run's server; a new one once another test class has started its own. */

@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApplication::class)
 class VipAndFundFlowTest {
     /** Opens the VIP page with [balance] on the server and taps "open" on the first plan. */
     private fun buyFirstPlan(balance: Double): VipActivity {

@@ -26,19 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The app's start-up (InternationalApplication) with this app's names. */
-class NetTestApplication : InternationalApplication() {
-    override fun provideVersionName() = "2.4.0"
-    override fun providePackageName() = "com.pelvetor.abroad.internation"
-    override fun provideCustomFunctionView() = object : BaseCustomFunctionView() {
-        override fun buildSpan(context: Context, price: Double, integerFontSize: Int, color: Int, decimalFontSize: Int,
-                               isBold: Boolean, isHandleSpace: Boolean) = SpanUtils()
-    }
-}
-
 /** Calls a service built by the app's factory (AppComponent's client) against a local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NetTestApplication::class)
 class SignedRequestTest {
     private val server = MockWebServer()
 
