@@ -7,6 +7,9 @@ import standin.server.Store.Companion.round2
 
 const val ACCOUNT_KEY = "YOUR_ACCOUNT_CIPHER_KEY"
 
+/** Minutes a user who paid a seat's deposit may check its account (the app says 5). */
+const val CHECK_MINUTES = 5
+
 fun orderRoutes(r: Routes, st: Store) {
     fun vipBuy(u: User, configId: Long?) {
         val plan = st.vipPlans.firstOrNull { it.configId == configId } ?: throw ApiError(130040, "VIP plan not found")
@@ -76,10 +79,14 @@ fun orderRoutes(r: Routes, st: Store) {
     r.on("tradecenter/order/obbToCloud") { null }
     r.on("tradecenter/order-account-check/detail") { c ->
         val u = c.me(); val s = st.seat(c.str("accountSeatId"))
-        val paid = st.orders.any { it.user == u && it.seat == s && it.hours == 0 }
+        val deposit = st.orders.lastOrNull { it.user == u && it.seat == s && it.hours == 0 }
+        val paid = deposit != null
+        // After the deposit the user may check the account for CHECK_MINUTES; the time left is in ms.
+        val checkLeft = deposit?.let { (it.createTime + CHECK_MINUTES * 60_000L - st.now()).coerceAtLeast(0) } ?: 0L
         linkedMapOf("accountSeatId" to s.accountSeatId, "gameId" to s.game.gameId, "accountSeatStatus" to s.accountSeatStatus,
             "depositMoney" to s.depositMoney, "status" to if (paid) 1 else 0, "userCheckFlag" to if (paid) 1 else 0,
-            "account" to if (paid) s.account else "", "password" to if (paid) s.password else "")
+            "createTime" to (deposit?.createTime?.toString() ?: ""), "userCheckTime" to checkLeft,
+            "account" to if (checkLeft > 0) s.account else "", "password" to if (checkLeft > 0) s.password else "")
     }
     r.on("tradecenter/order-account-check/save") { c ->
         val u = c.me(); val s = st.seat(c.str("accountSeatId"))

@@ -31,6 +31,8 @@ data class OrderDetailBean(
     val rentGiveMinute: Int = 0,
     val unlockCode: String? = "",
     val repurchaseStatus: Int = 0,
+    /** Seconds the rented account stays with the user. */
+    val rentRemainTime: Long = 0L,
 )
 
 /** The order detail screen's name for [OrderDetailBean]. */

@@ -24,7 +24,7 @@ import com.noober.background.view.BLTextView;
 
 /**
  * Holds a typed reference to each view with an ID in activity_order_success, plus a nested binding
- * for the included orderSuccessEnd layout. Instances come only from bind(), either directly or via
+ * for the included layoutEndGameRent layout. Instances come only from bind(), either directly or via
  * inflate(). Adding or removing a view means keeping the field, the constructor parameter, the
  * lookup in bind() and the constructor call in step.
  */
@@ -42,10 +42,10 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
   public final NestedScrollView contentScrollView;
 
   @NonNull
-  public final ImageView imageBack;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView imageCustomer;
+  public final ImageView ivTopAction;
 
   @NonNull
   public final ShapeableImageView ivHomeList;
@@ -60,26 +60,26 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
   public final LinearLayout llOrderPwd;
 
   @NonNull
-  public final BLLinearLayout llOrderTime;
+  public final BLLinearLayout llRentInfo;
 
   @NonNull
   public final LinearLayout llOrderZh;
 
   @NonNull
-  public final BLLinearLayout llZh;
+  public final BLLinearLayout llAccountInfo;
 
   /**
    * A binding rather than a View. The included layout's root is reached through
-   * orderSuccessEnd.getRoot().
+   * layoutEndGameRent.getRoot().
    */
   @NonNull
-  public final LayoutEndGameDownloadInfoBinding orderSuccessEnd;
+  public final LayoutEndGameDownloadInfoBinding layoutEndGameRent;
 
   @NonNull
   public final TextView orderdetailOrderSave;
 
   @NonNull
-  public final TextView orderdetailPayAmount;
+  public final TextView tvTotalPay;
 
   @NonNull
   public final RelativeLayout rlOrderCoupon;
@@ -103,106 +103,115 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
   public final FrameLayout startGameContainer;
 
   @NonNull
-  public final LinearLayout topBar;
+  public final LinearLayout viewTitleBar;
 
   @NonNull
-  public final BLTextView tvCopyPwd;
+  public final BLTextView tvCopyPassword;
 
   @NonNull
-  public final BLTextView tvCopyZh;
+  public final BLTextView tvCopyAccount;
 
   @NonNull
-  public final RobotoRegularFontTextView tvCouponAmount;
+  public final RobotoRegularFontTextView tvCouponMoney;
 
   @NonNull
-  public final TextView tvEdData;
+  public final TextView tvEndDate;
 
   @NonNull
-  public final TextView tvEdTime;
+  public final TextView tvEndTime;
 
   @NonNull
   public final TextView tvLookRentProcess;
 
   @NonNull
-  public final RobotoRegularFontTextView tvOrderId;
+  public final RobotoRegularFontTextView tvOrderNumber;
 
   @NonNull
-  public final TextView tvOrderPwd;
+  public final TextView tvPassword;
 
   @NonNull
   public final TextView tvOrderRental;
 
   @NonNull
-  public final TextView tvOrderRentalDiscount;
+  public final TextView tvMemberDiscount;
 
   @NonNull
-  public final TextView tvOrderRentalHour;
+  public final TextView tvRentHours;
 
   @NonNull
   public final TextView tvOrderStatus;
 
   @NonNull
-  public final TextView tvOrderTypeTips;
+  public final TextView tvGameTips;
 
   @NonNull
-  public final TextView tvOrderZh;
+  public final TextView tvAccount;
 
   @NonNull
-  public final TextView tvRentIntroduce;
+  public final TextView tvAccountTitle;
 
   @NonNull
   public final TextView tvRentWay;
 
   @NonNull
-  public final TextView tvSc;
+  public final TextView tvRentDuration;
 
   @NonNull
-  public final TextView tvStDate;
+  public final TextView tvStartDate;
 
   @NonNull
-  public final TextView tvStTime;
+  public final TextView tvStartTime;
 
   @NonNull
   public final TextView tvZhType;
 
+  @NonNull
+  public final LinearLayout llPriceInfo;
+
+  @NonNull
+  public final TextView tvDeposit;
+
+  @NonNull
+  public final TextView tvPriceDiff;
+
   private ActivityOrderSuccessBinding(@NonNull RelativeLayout rootView,
       @NonNull BLTextView btnOrderStartGame, @NonNull LinearLayout childScrollView,
-      @NonNull NestedScrollView contentScrollView, @NonNull ImageView imageBack,
-      @NonNull ImageView imageCustomer, @NonNull ShapeableImageView ivHomeList,
+      @NonNull NestedScrollView contentScrollView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivTopAction, @NonNull ShapeableImageView ivHomeList,
       @NonNull ConstraintLayout llGoodsInfo, @NonNull LinearLayout llOrderNumber,
-      @NonNull LinearLayout llOrderPwd, @NonNull BLLinearLayout llOrderTime,
-      @NonNull LinearLayout llOrderZh, @NonNull BLLinearLayout llZh,
-      @NonNull LayoutEndGameDownloadInfoBinding orderSuccessEnd,
-      @NonNull TextView orderdetailOrderSave, @NonNull TextView orderdetailPayAmount,
+      @NonNull LinearLayout llOrderPwd, @NonNull BLLinearLayout llRentInfo,
+      @NonNull LinearLayout llOrderZh, @NonNull BLLinearLayout llAccountInfo,
+      @NonNull LayoutEndGameDownloadInfoBinding layoutEndGameRent,
+      @NonNull TextView orderdetailOrderSave, @NonNull TextView tvTotalPay,
       @NonNull RelativeLayout rlOrderCoupon, @NonNull RelativeLayout rlOrderPledge,
       @NonNull RelativeLayout rlOrderRental, @NonNull RelativeLayout rlOrderRentalDiscount,
       @NonNull RelativeLayout rlOrderRentalHour, @NonNull RelativeLayout rlTotalPrice,
-      @NonNull FrameLayout startGameContainer, @NonNull LinearLayout topBar,
-      @NonNull BLTextView tvCopyPwd, @NonNull BLTextView tvCopyZh,
-      @NonNull RobotoRegularFontTextView tvCouponAmount, @NonNull TextView tvEdData,
-      @NonNull TextView tvEdTime, @NonNull TextView tvLookRentProcess,
-      @NonNull RobotoRegularFontTextView tvOrderId, @NonNull TextView tvOrderPwd,
-      @NonNull TextView tvOrderRental, @NonNull TextView tvOrderRentalDiscount,
-      @NonNull TextView tvOrderRentalHour, @NonNull TextView tvOrderStatus,
-      @NonNull TextView tvOrderTypeTips, @NonNull TextView tvOrderZh,
-      @NonNull TextView tvRentIntroduce, @NonNull TextView tvRentWay, @NonNull TextView tvSc,
-      @NonNull TextView tvStDate, @NonNull TextView tvStTime, @NonNull TextView tvZhType) {
+      @NonNull FrameLayout startGameContainer, @NonNull LinearLayout viewTitleBar,
+      @NonNull BLTextView tvCopyPassword, @NonNull BLTextView tvCopyAccount,
+      @NonNull RobotoRegularFontTextView tvCouponMoney, @NonNull TextView tvEndDate,
+      @NonNull TextView tvEndTime, @NonNull TextView tvLookRentProcess,
+      @NonNull RobotoRegularFontTextView tvOrderNumber, @NonNull TextView tvPassword,
+      @NonNull TextView tvOrderRental, @NonNull TextView tvMemberDiscount,
+      @NonNull TextView tvRentHours, @NonNull TextView tvOrderStatus,
+      @NonNull TextView tvGameTips, @NonNull TextView tvAccount,
+      @NonNull TextView tvAccountTitle, @NonNull TextView tvRentWay, @NonNull TextView tvRentDuration,
+      @NonNull TextView tvStartDate, @NonNull TextView tvStartTime, @NonNull TextView tvZhType, @NonNull LinearLayout llPriceInfo, @NonNull TextView tvDeposit, @NonNull TextView tvPriceDiff) {
     this.rootView = rootView;
     this.btnOrderStartGame = btnOrderStartGame;
     this.childScrollView = childScrollView;
     this.contentScrollView = contentScrollView;
-    this.imageBack = imageBack;
-    this.imageCustomer = imageCustomer;
+    this.ivBack = ivBack;
+    this.ivTopAction = ivTopAction;
     this.ivHomeList = ivHomeList;
     this.llGoodsInfo = llGoodsInfo;
     this.llOrderNumber = llOrderNumber;
     this.llOrderPwd = llOrderPwd;
-    this.llOrderTime = llOrderTime;
+    this.llRentInfo = llRentInfo;
     this.llOrderZh = llOrderZh;
-    this.llZh = llZh;
-    this.orderSuccessEnd = orderSuccessEnd;
+    this.llAccountInfo = llAccountInfo;
+    this.layoutEndGameRent = layoutEndGameRent;
     this.orderdetailOrderSave = orderdetailOrderSave;
-    this.orderdetailPayAmount = orderdetailPayAmount;
+    this.tvTotalPay = tvTotalPay;
     this.rlOrderCoupon = rlOrderCoupon;
     this.rlOrderPledge = rlOrderPledge;
     this.rlOrderRental = rlOrderRental;
@@ -210,27 +219,30 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
     this.rlOrderRentalHour = rlOrderRentalHour;
     this.rlTotalPrice = rlTotalPrice;
     this.startGameContainer = startGameContainer;
-    this.topBar = topBar;
-    this.tvCopyPwd = tvCopyPwd;
-    this.tvCopyZh = tvCopyZh;
-    this.tvCouponAmount = tvCouponAmount;
-    this.tvEdData = tvEdData;
-    this.tvEdTime = tvEdTime;
+    this.viewTitleBar = viewTitleBar;
+    this.tvCopyPassword = tvCopyPassword;
+    this.tvCopyAccount = tvCopyAccount;
+    this.tvCouponMoney = tvCouponMoney;
+    this.tvEndDate = tvEndDate;
+    this.tvEndTime = tvEndTime;
     this.tvLookRentProcess = tvLookRentProcess;
-    this.tvOrderId = tvOrderId;
-    this.tvOrderPwd = tvOrderPwd;
+    this.tvOrderNumber = tvOrderNumber;
+    this.tvPassword = tvPassword;
     this.tvOrderRental = tvOrderRental;
-    this.tvOrderRentalDiscount = tvOrderRentalDiscount;
-    this.tvOrderRentalHour = tvOrderRentalHour;
+    this.tvMemberDiscount = tvMemberDiscount;
+    this.tvRentHours = tvRentHours;
     this.tvOrderStatus = tvOrderStatus;
-    this.tvOrderTypeTips = tvOrderTypeTips;
-    this.tvOrderZh = tvOrderZh;
-    this.tvRentIntroduce = tvRentIntroduce;
+    this.tvGameTips = tvGameTips;
+    this.tvAccount = tvAccount;
+    this.tvAccountTitle = tvAccountTitle;
     this.tvRentWay = tvRentWay;
-    this.tvSc = tvSc;
-    this.tvStDate = tvStDate;
-    this.tvStTime = tvStTime;
+    this.tvRentDuration = tvRentDuration;
+    this.tvStartDate = tvStartDate;
+    this.tvStartTime = tvStartTime;
     this.tvZhType = tvZhType;
+    this.llPriceInfo = llPriceInfo;
+    this.tvDeposit = tvDeposit;
+    this.tvPriceDiff = tvPriceDiff;
   }
 
   @Override
@@ -300,14 +312,14 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.image_back;
-      ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
-      if (imageBack == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.image_customer;
-      ImageView imageCustomer = ViewBindings.findChildViewById(rootView, id);
-      if (imageCustomer == null) {
+      ImageView ivTopAction = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopAction == null) {
         break missingId;
       }
 
@@ -336,8 +348,8 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.ll_order_time;
-      BLLinearLayout llOrderTime = ViewBindings.findChildViewById(rootView, id);
-      if (llOrderTime == null) {
+      BLLinearLayout llRentInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llRentInfo == null) {
         break missingId;
       }
 
@@ -348,21 +360,21 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.ll_zh;
-      BLLinearLayout llZh = ViewBindings.findChildViewById(rootView, id);
-      if (llZh == null) {
+      BLLinearLayout llAccountInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llAccountInfo == null) {
         break missingId;
       }
 
       // This ID marks an included layout. It is fetched as a plain View because only its presence
       // is checked here; its own children are bound in the next step.
       id = R.id.orderSuccessEnd;
-      View orderSuccessEnd = ViewBindings.findChildViewById(rootView, id);
-      if (orderSuccessEnd == null) {
+      View layoutEndGameRent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEndGameRent == null) {
         break missingId;
       }
       // Delegates to the included layout's binding. Any view missing inside it is reported by that
       // binding, not by this method's missingId message.
-      LayoutEndGameDownloadInfoBinding binding_orderSuccessEnd = LayoutEndGameDownloadInfoBinding.bind(orderSuccessEnd);
+      LayoutEndGameDownloadInfoBinding binding_layoutEndGameRent = LayoutEndGameDownloadInfoBinding.bind(layoutEndGameRent);
 
       id = R.id.orderdetail_ordersave;
       TextView orderdetailOrderSave = ViewBindings.findChildViewById(rootView, id);
@@ -371,8 +383,8 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.orderdetail_payamount;
-      TextView orderdetailPayAmount = ViewBindings.findChildViewById(rootView, id);
-      if (orderdetailPayAmount == null) {
+      TextView tvTotalPay = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalPay == null) {
         break missingId;
       }
 
@@ -419,38 +431,38 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
-      if (topBar == null) {
+      LinearLayout viewTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewTitleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_pwd;
-      BLTextView tvCopyPwd = ViewBindings.findChildViewById(rootView, id);
-      if (tvCopyPwd == null) {
+      BLTextView tvCopyPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvCopyPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_zh;
-      BLTextView tvCopyZh = ViewBindings.findChildViewById(rootView, id);
-      if (tvCopyZh == null) {
+      BLTextView tvCopyAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCopyAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_amount;
-      RobotoRegularFontTextView tvCouponAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvCouponAmount == null) {
+      RobotoRegularFontTextView tvCouponMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_ed_data;
-      TextView tvEdData = ViewBindings.findChildViewById(rootView, id);
-      if (tvEdData == null) {
+      TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.tv_ed_time;
-      TextView tvEdTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvEdTime == null) {
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndTime == null) {
         break missingId;
       }
 
@@ -461,14 +473,14 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.tvOrderId;
-      RobotoRegularFontTextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderId == null) {
+      RobotoRegularFontTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_order_pwd;
-      TextView tvOrderPwd = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderPwd == null) {
+      TextView tvPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvPassword == null) {
         break missingId;
       }
 
@@ -479,14 +491,14 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.tv_order_rental_discount;
-      TextView tvOrderRentalDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderRentalDiscount == null) {
+      TextView tvMemberDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvMemberDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_order_rental_hour;
-      TextView tvOrderRentalHour = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderRentalHour == null) {
+      TextView tvRentHours = ViewBindings.findChildViewById(rootView, id);
+      if (tvRentHours == null) {
         break missingId;
       }
 
@@ -497,20 +509,20 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.tv_order_type_tips;
-      TextView tvOrderTypeTips = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderTypeTips == null) {
+      TextView tvGameTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvGameTips == null) {
         break missingId;
       }
 
       id = R.id.tv_order_zh;
-      TextView tvOrderZh = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderZh == null) {
+      TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_rent_introduce;
-      TextView tvRentIntroduce = ViewBindings.findChildViewById(rootView, id);
-      if (tvRentIntroduce == null) {
+      TextView tvAccountTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountTitle == null) {
         break missingId;
       }
 
@@ -521,20 +533,20 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
       }
 
       id = R.id.tv_sc;
-      TextView tvSc = ViewBindings.findChildViewById(rootView, id);
-      if (tvSc == null) {
+      TextView tvRentDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvRentDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_st_date;
-      TextView tvStDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvStDate == null) {
+      TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartDate == null) {
         break missingId;
       }
 
       id = R.id.tv_st_time;
-      TextView tvStTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvStTime == null) {
+      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartTime == null) {
         break missingId;
       }
 
@@ -544,18 +556,33 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_price_info;
+      LinearLayout llPriceInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llPriceInfo == null) {
+        break missingId;
+      }
+      id = R.id.tv_deposit;
+      TextView tvDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeposit == null) {
+        break missingId;
+      }
+      id = R.id.tv_price_diff;
+      TextView tvPriceDiff = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceDiff == null) {
+        break missingId;
+      }
       // Reached only when every lookup above succeeded, so no field of the new binding is null.
       // The cast assumes the layout's root is a RelativeLayout; any other root type fails here
       // with a ClassCastException rather than the missing-view error.
       return new ActivityOrderSuccessBinding((RelativeLayout) rootView, btnOrderStartGame,
-          childScrollView, contentScrollView, imageBack, imageCustomer, ivHomeList, llGoodsInfo,
-          llOrderNumber, llOrderPwd, llOrderTime, llOrderZh, llZh, binding_orderSuccessEnd,
-          orderdetailOrderSave, orderdetailPayAmount, rlOrderCoupon, rlOrderPledge, rlOrderRental,
-          rlOrderRentalDiscount, rlOrderRentalHour, rlTotalPrice, startGameContainer, topBar,
-          tvCopyPwd, tvCopyZh, tvCouponAmount, tvEdData, tvEdTime, tvLookRentProcess, tvOrderId,
-          tvOrderPwd, tvOrderRental, tvOrderRentalDiscount, tvOrderRentalHour, tvOrderStatus,
-          tvOrderTypeTips, tvOrderZh, tvRentIntroduce, tvRentWay, tvSc, tvStDate, tvStTime,
-          tvZhType);
+          childScrollView, contentScrollView, ivBack, ivTopAction, ivHomeList, llGoodsInfo,
+          llOrderNumber, llOrderPwd, llRentInfo, llOrderZh, llAccountInfo, binding_layoutEndGameRent,
+          orderdetailOrderSave, tvTotalPay, rlOrderCoupon, rlOrderPledge, rlOrderRental,
+          rlOrderRentalDiscount, rlOrderRentalHour, rlTotalPrice, startGameContainer, viewTitleBar,
+          tvCopyPassword, tvCopyAccount, tvCouponMoney, tvEndDate, tvEndTime, tvLookRentProcess, tvOrderNumber,
+          tvPassword, tvOrderRental, tvMemberDiscount, tvRentHours, tvOrderStatus,
+          tvGameTips, tvAccount, tvAccountTitle, tvRentWay, tvRentDuration, tvStartDate, tvStartTime,
+          tvZhType, llPriceInfo, tvDeposit, tvPriceDiff);
     }
     // Turns the numeric ID into its full resource name so the message names the view, for example
     // "package:id/tv_order_status" instead of a bare integer.

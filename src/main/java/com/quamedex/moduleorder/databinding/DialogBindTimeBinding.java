@@ -23,10 +23,10 @@ public final class DialogBindTimeBinding implements ViewBinding {
   private final BLFrameLayout rootView;
 
   @NonNull
-  public final RobotoRegularFontTextView tvCancel;
+  public final RobotoRegularFontTextView btnClose;
 
   @NonNull
-  public final RobotoRegularFontTextView tvSure;
+  public final RobotoRegularFontTextView btnConfirm;
 
   @NonNull
   public final WheelView wheelDate;
@@ -38,11 +38,11 @@ public final class DialogBindTimeBinding implements ViewBinding {
   public final WheelView wheelSecond;
 
   private DialogBindTimeBinding(@NonNull BLFrameLayout rootView,
-      @NonNull RobotoRegularFontTextView tvCancel, @NonNull RobotoRegularFontTextView tvSure,
+      @NonNull RobotoRegularFontTextView btnClose, @NonNull RobotoRegularFontTextView btnConfirm,
       @NonNull WheelView wheelDate, @NonNull WheelView wheelHour, @NonNull WheelView wheelSecond) {
     this.rootView = rootView;
-    this.tvCancel = tvCancel;
-    this.tvSure = tvSure;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
     this.wheelDate = wheelDate;
     this.wheelHour = wheelHour;
     this.wheelSecond = wheelSecond;
@@ -73,14 +73,14 @@ public final class DialogBindTimeBinding implements ViewBinding {
     // exception below.
     missingId: {
       id = R.id.tvCancel;
-      RobotoRegularFontTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
+      RobotoRegularFontTextView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.tvSure;
-      RobotoRegularFontTextView tvSure = ViewBindings.findChildViewById(rootView, id);
-      if (tvSure == null) {
+      RobotoRegularFontTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class DialogBindTimeBinding implements ViewBinding {
 
       // The three WheelView arguments share a type; swapping them still compiles but binds the
       // wrong column.
-      return new DialogBindTimeBinding((BLFrameLayout) rootView, tvCancel, tvSure, wheelDate,
+      return new DialogBindTimeBinding((BLFrameLayout) rootView, btnClose, btnConfirm, wheelDate,
           wheelHour, wheelSecond);
     }
     String missingId = rootView.getResources().getResourceName(id);

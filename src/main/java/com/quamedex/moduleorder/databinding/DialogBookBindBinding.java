@@ -27,19 +27,19 @@ public final class DialogBookBindBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final BLTextView btnOk;
+  public final BLTextView tvBind;
 
   @NonNull
-  public final BLEditText etContactNumber;
+  public final BLEditText etPhone;
 
   @NonNull
-  public final BLEditText etZaloId;
+  public final BLEditText etZalo;
 
   @NonNull
-  public final ImageView ivCommentClose;
+  public final ImageView ivClose;
 
   @NonNull
-  public final BLLinearLayout llBindTime;
+  public final BLLinearLayout llTime;
 
   @NonNull
   public final BLLinearLayout llContactNumber;
@@ -48,10 +48,10 @@ public final class DialogBookBindBinding implements ViewBinding {
   public final BLLinearLayout llZaloId;
 
   @NonNull
-  public final RobotoRegularFontTextView tvBindTime;
+  public final RobotoRegularFontTextView tvTime;
 
   @NonNull
-  public final RobotoRegularFontTextView tvOfficialService;
+  public final RobotoRegularFontTextView tvAccountLabel;
 
   @NonNull
   public final ConstraintLayout writeCommentTitle;
@@ -61,23 +61,23 @@ public final class DialogBookBindBinding implements ViewBinding {
    * type (three BLLinearLayout, two BLEditText, two RobotoRegularFontTextView), so a swap compiles
    * but binds the wrong view.
    */
-  private DialogBookBindBinding(@NonNull FrameLayout rootView, @NonNull BLTextView btnOk,
-      @NonNull BLEditText etContactNumber, @NonNull BLEditText etZaloId,
-      @NonNull ImageView ivCommentClose, @NonNull BLLinearLayout llBindTime,
+  private DialogBookBindBinding(@NonNull FrameLayout rootView, @NonNull BLTextView tvBind,
+      @NonNull BLEditText etPhone, @NonNull BLEditText etZalo,
+      @NonNull ImageView ivClose, @NonNull BLLinearLayout llTime,
       @NonNull BLLinearLayout llContactNumber, @NonNull BLLinearLayout llZaloId,
-      @NonNull RobotoRegularFontTextView tvBindTime,
-      @NonNull RobotoRegularFontTextView tvOfficialService,
+      @NonNull RobotoRegularFontTextView tvTime,
+      @NonNull RobotoRegularFontTextView tvAccountLabel,
       @NonNull ConstraintLayout writeCommentTitle) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.etContactNumber = etContactNumber;
-    this.etZaloId = etZaloId;
-    this.ivCommentClose = ivCommentClose;
-    this.llBindTime = llBindTime;
+    this.tvBind = tvBind;
+    this.etPhone = etPhone;
+    this.etZalo = etZalo;
+    this.ivClose = ivClose;
+    this.llTime = llTime;
     this.llContactNumber = llContactNumber;
     this.llZaloId = llZaloId;
-    this.tvBindTime = tvBindTime;
-    this.tvOfficialService = tvOfficialService;
+    this.tvTime = tvTime;
+    this.tvAccountLabel = tvAccountLabel;
     this.writeCommentTitle = writeCommentTitle;
   }
 
@@ -106,32 +106,32 @@ public final class DialogBookBindBinding implements ViewBinding {
     // exception below.
     missingId: {
       id = R.id.btnOk;
-      BLTextView btnOk = ViewBindings.findChildViewById(rootView, id);
-      if (btnOk == null) {
+      BLTextView tvBind = ViewBindings.findChildViewById(rootView, id);
+      if (tvBind == null) {
         break missingId;
       }
 
       id = R.id.et_contact_number;
-      BLEditText etContactNumber = ViewBindings.findChildViewById(rootView, id);
-      if (etContactNumber == null) {
+      BLEditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_zalo_id;
-      BLEditText etZaloId = ViewBindings.findChildViewById(rootView, id);
-      if (etZaloId == null) {
+      BLEditText etZalo = ViewBindings.findChildViewById(rootView, id);
+      if (etZalo == null) {
         break missingId;
       }
 
       id = R.id.iv_comment_close;
-      ImageView ivCommentClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivCommentClose == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_bind_time;
-      BLLinearLayout llBindTime = ViewBindings.findChildViewById(rootView, id);
-      if (llBindTime == null) {
+      BLLinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
+      if (llTime == null) {
         break missingId;
       }
 
@@ -148,14 +148,14 @@ public final class DialogBookBindBinding implements ViewBinding {
       }
 
       id = R.id.tv_bind_time;
-      RobotoRegularFontTextView tvBindTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvBindTime == null) {
+      RobotoRegularFontTextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvOfficialService;
-      RobotoRegularFontTextView tvOfficialService = ViewBindings.findChildViewById(rootView, id);
-      if (tvOfficialService == null) {
+      RobotoRegularFontTextView tvAccountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountLabel == null) {
         break missingId;
       }
 
@@ -167,8 +167,8 @@ public final class DialogBookBindBinding implements ViewBinding {
 
       // The root cast comes last, so a root that is not a FrameLayout fails with a
       // ClassCastException only after all child views were found.
-      return new DialogBookBindBinding((FrameLayout) rootView, btnOk, etContactNumber, etZaloId,
-          ivCommentClose, llBindTime, llContactNumber, llZaloId, tvBindTime, tvOfficialService,
+      return new DialogBookBindBinding((FrameLayout) rootView, tvBind, etPhone, etZalo,
+          ivClose, llTime, llContactNumber, llZaloId, tvTime, tvAccountLabel,
           writeCommentTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

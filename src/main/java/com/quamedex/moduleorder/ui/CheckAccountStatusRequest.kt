@@ -19,7 +19,7 @@ suspend fun SubmitOrderVM.checkAccountStatusRequest(accountSeatId: String) {
         RequestParams.fromJson(jsonParams.toString())
     )
     if (response.isSuccessful()) {
-        this.accountStatus.postValue(response.data)
+        this.accountCheckDetail.postValue(response.data)
     } else {
         showNonEmptyToast(response.message)
     }

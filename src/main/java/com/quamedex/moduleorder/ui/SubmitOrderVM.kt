@@ -38,6 +38,7 @@ class SubmitOrderVM : OrderParentVM() {
 
     val rentDetail = MutableLiveData<GoodsDetailBean>()
     val accountStatus = MutableLiveData<Any>()
+    val accountCheckDetail = MutableLiveData<com.quamedex.entity.CheckAccountStatusEntity?>()
     val orderResult = MutableLiveData<com.quamedex.entity.OrderResultVO?>()
     /**
      * Each posted list holds two entries: the status at index 0 and the game id at index 1.

@@ -15,6 +15,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import androidx.annotation.RequiresApi
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,6 +25,7 @@ import com.quamedex.components.ui.dialog.DialogDefaultStyle
 import com.quamedex.entity.OrderComplaintBean
 import com.quamedex.entity.OrderDetailBean
 import com.quamedex.entity.SandBoxCheckVo
+import com.quamedex.libbase.base.bindOwner
 import com.quamedex.libbase.extension.LazyClickListener
 import com.quamedex.libbase.extension.argument
 import com.quamedex.libbase.extension.clickWithDebounce
@@ -57,6 +59,9 @@ import com.quamedex.moduleorder.ui.dialog.ClearTextPasswordTutorialDialog
 import com.quamedex.moduleorder.ui.dialog.DomesticGamePasswordTutorialDialog
 import com.quamedex.moduleorder.ui.dialog.OperatingNumberDialog
 import com.quamedex.moduleorder.ui.dialog.OrderForbidTipsDialog
+import com.quamedex.moduleorder.ui.detail.OrderSuccessPermissions.onSdcardPermissionResult
+import com.quamedex.moduleorder.ui.detail.OrderSuccessPermissions.requestMediaSdcardAccess
+import com.quamedex.moduleorder.ui.detail.OrderSuccessPermissions.requestStorageSdcardAccess
 import com.quamedex.moduleorder.vo.ComplantListVO
 import com.quamedex.moduleorder.vo.SandBoxToCloudVo
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
@@ -83,7 +88,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 @Route(path = "/order/success")
 class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrderSuccessBinding>(),
@@ -95,7 +99,9 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
     private val orderId: String by argument("orderId")
     private val goodsId: String by argument("goodsId")
     private var countDownJob: Job? = null
-    private val securityDefenseVM: SecurityDefenseVM by koinViewModel()
+    private val securityDefenseVM: SecurityDefenseVM by lazy {
+        ViewModelProvider(this)[SecurityDefenseVM::class.java].also { it.bindOwner(this) }
+    }
     private val handler = Handler(Looper.getMainLooper())
 
     private fun loadPangleAds(onFinished: () -> Unit) {
@@ -155,11 +161,11 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
                 editor.apply()
             }
         }
-        securityDefenseVM.forbidTipsLiveData.observe(this) {
+        securityDefenseVM.orderResultLiveData.observe(this) {
             val dialog = OrderForbidTipsDialog.newInstance(it!!)
             dialog.show(supportFragmentManager)
         }
-        securityDefenseVM.resultCodeLiveData.observe(this) {
+        securityDefenseVM.securityCodeLiveData.observe(this) {
             if (it != null && it == 0) {
                 onGoCheck(this)
             }
@@ -391,7 +397,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
     }
 
     private fun onGameResourceCopied(isGo: Boolean?) {
-        SandboxDialogManager.dismissCopyDialog()
+        SandboxDialogManager.dismissCopyLoadingDialog()
         if (::orderDetailVO.isInitialized) {
             SandBoxHelper.startGameWithData(
                 this,
@@ -413,7 +419,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         val gamePkg = args[2] as String
         val isContinue = args.last() as Boolean
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requestSdcardPermission33WithPermissionCheck(
+            requestMediaSdcardAccess(
                 isInstallUnknownSourceOk,
                 false,
                 gamePkg,
@@ -421,7 +427,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
                 isContinue
             )
         } else {
-            requestSdcardPermissionWithPermissionCheck(
+            requestStorageSdcardAccess(
                 isInstallUnknownSourceOk,
                 false,
                 gamePkg,
@@ -590,7 +596,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
     }
 
     private fun showNotificationPrompt(data: OrderDetailBean) {
-        securityDefenseVM.checkRisk(data.gameId, sceneType = 2022)
+        securityDefenseVM.startSecurityDefenseCheck(data.gameId, startGameType = 2022)
     }
 
     private fun copyIfSuccess(code: String, msg: String) {
@@ -620,7 +626,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onRequestPermissionsResult(requestCode, grantResults)
+        onSdcardPermissionResult(requestCode, grantResults)
     }
 
     private fun countDownCoroutines(

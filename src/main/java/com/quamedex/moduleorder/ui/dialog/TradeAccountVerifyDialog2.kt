@@ -138,7 +138,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
         }
 
         submitOrderVM.getCheckAccountStatus(hid)
-        submitOrderVM.getUserInfo().observe(this) {
+        submitOrderVM.accountCheckDetail.observe(this) {
             it?.let { it1 -> updateAccountStatusUi(it1) }
         }
 
@@ -173,7 +173,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
             }
 
             if (!SandBoxHelper.isSupportedSandboxGame(mGoodsDetail.gameId)) {
-                securityDefenseVM.reportOrderSuccessLog(mGoodsDetail.gameId)
+                securityDefenseVM.startSecurityDefenseCheck(mGoodsDetail.gameId)
                 return@onClickDebounce
             } else {
                 if (!SandBoxHelper.isSandboxOsSupported()) {
@@ -184,7 +184,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
             payDeposit()
         }
 
-        securityDefenseVM.getSecurityCodeLiveData().observe(this) {
+        securityDefenseVM.securityCodeLiveData.observe(this) {
             it?.let {
                 when (it) {
                     0 -> {
@@ -196,21 +196,21 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
                 }
             }
         }
-        submitOrderVM.getUserInfo().observe(this) {
+        submitOrderVM.accountCheckDetail.observe(this) {
             accountEntity = it
             updateAccountStatusUi(it!!)
         }
-        submitOrderVM.getRentDetail().observe(this) {
-            LiveEventBus.get("order_refresh_for_status").postDelay("", 200L)
-            LiveEventBus.get("order_refresh_for_status").postDelay(
+        submitOrderVM.accountStatus.observe(this) {
+            LiveEventBus.get<Any>("order_refresh_for_status").postDelay("", 200L)
+            LiveEventBus.get<Any>("order_refresh_for_status").postDelay(
                 "2",
                 200L,
             )
 
             if (kolInfoId.isEmpty()) {
-                LiveEventBus.get("order_refresh_with_rent_id").post(hid)
+                LiveEventBus.get<Any>("order_refresh_with_rent_id").post(hid)
             }
-            LiveEventBus.get("order_verify_account_deposit").postDelay("", 200L)
+            LiveEventBus.get<Any>("order_verify_account_deposit").postDelay("", 200L)
 
             val deoistDialog = DepositPaymentSuccssDialog()
             deoistDialog.arguments = Bundle()
@@ -234,7 +234,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
                 )
             }
         }
-        submitOrderVM.getOrderResult().observe(this) {
+        submitOrderVM.orderLackBalance.observe(this) {
             if (it.payViaCode == 9006) {
                 if (autoRent) {
                     showToastResId(R.string.order_fail_no_money)
@@ -323,7 +323,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
             dismiss()
         }
 
-        submitOrderVM.getCouponDiscount().observe(this) {
+        submitOrderVM.rentDetail.observe(this) {
             mGoodsDetail = it!!
             refreshAccountState()
             binding.layoutContent.visibility = View.VISIBLE
@@ -645,7 +645,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
     private fun refreshAccountState() {
         applyGoodsDetail()
         if (portfolioPriceStatusArg == 0 && autoRent) {
-            securityDefenseVM.reportOrderSuccessLog(mGoodsDetail.gameId)
+            securityDefenseVM.startSecurityDefenseCheck(mGoodsDetail.gameId)
         }
     }
 
