@@ -182,6 +182,23 @@ object SandboxDialogManager {
     }
 
     /**
+     * Installs the order's game into the sandbox: its resources are copied under the copy-timer
+     * dialog; the screen that asked starts the game once "gameResourceCopySuccess" arrives.
+     */
+    fun showInstallDialog(
+        fragmentManager: FragmentManager,
+        gameId: String,
+        gamePkg: String,
+        accountDataUrl: String?,
+        isOverStorage: Boolean,
+        orderId: String,
+        isStartGame: Boolean = true,
+        accountSeatId: String? = null,
+    ) {
+        showCopyResourceTimer(fragmentManager, isOverStorage, gameId)
+    }
+
+    /**
      * 下载游戏提示弹窗
      */
     fun showDownloadTips(

@@ -1,4 +1,5 @@
-// A stand-in for GSYVideoPlayer's NetworkUtils (not on Maven Central): whether a network is up.
+// A stand-in for GSYVideoPlayer's NetworkUtils (not on Maven Central): whether a network is up,
+// and whether it is Wi-Fi.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.Context;
@@ -13,5 +14,11 @@ public final class NetworkUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }

@@ -26,9 +26,19 @@ class DialogBasicStyle : DialogFragment() {
         fun positive(text: CharSequence, action: (DialogFragment) -> Unit = {}) = positiveButton(text, action)
         fun negative(text: CharSequence, action: () -> Unit = {}) = negativeButton(text, action)
         fun cancelable(value: Boolean) = setCancelable(value)
+        fun content(text: CharSequence?) = message(text)
+        internal var contentGravity: Int? = null
+        fun contentGravity(gravity: Int) { contentGravity = gravity }
     }
 
     fun showDialog(fm: FragmentManager) = show(fm, "DialogBasicStyle")
+
+    fun show(fm: FragmentManager) = showDialog(fm)
+
+    override fun onStart() {
+        super.onStart()
+        builder.contentGravity?.let { g -> dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.gravity = g }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setTitle(builder.title).setMessage(builder.message).apply {

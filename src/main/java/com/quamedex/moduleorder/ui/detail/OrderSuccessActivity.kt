@@ -874,7 +874,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
 
     private fun showUnlockCodeDialog() {
         if (::orderDetailVO.isInitialized) {
-            OperatingNumberDialog.newInstance(
+            OperatingNumberDialog.get(
                 orderDetailVO.hijackerDownloadUrl ?: "",
                 orderDetailVO.unlockCode ?: ""
             ).show(supportFragmentManager)
