@@ -1,28 +1,50 @@
 package com.quamedex.moduleorder.ui.detail
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
+import android.view.Gravity
+import androidx.annotation.RequiresApi
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.garronia.box.SandBoxHelper
+import com.garronia.box.SandboxDialogManager
+import com.quamedex.components.ui.dialog.DialogDefaultStyle
+import com.quamedex.entity.OrderDetailVo
 import com.quamedex.libbase.base.QuameDexAppCompatActivity
+import com.quamedex.libbase.extension.resString
+import com.quamedex.libcommon.manager.ActivityManagerHolder
 import com.quamedex.libcommon.utils.NumberFormatUtils
 import com.quamedex.libcommon.utils.RC4Utils
 import com.quamedex.libcommon.utils.TimeUtils
+import com.quamedex.moduleorder.R
 import com.quamedex.moduleorder.databinding.ActivityOrderdetailBinding
+import com.quamedex.moduleorder.ui.detail.OrderDetailPermissions.onSdcardPermissionResult
+import com.quamedex.moduleorder.ui.detail.OrderDetailPermissions.requestMediaSdcardAccess
+import com.quamedex.moduleorder.ui.detail.OrderDetailPermissions.requestStorageSdcardAccess
 import com.quamedex.moduleorder.ui.OrderDetailVM
 import com.quamedex.moduleorder.ui.dialog.ChooseComplaintMethodDialog
+import permissions.dispatcher.PermissionRequest
 import rentrouter.GameZoneNameHelper
 
 /**
  * One rent order (extras "id" and "goodsId"): the seat, rent time, prices and the account to log
- * in with; a complaint goes through ChooseComplaintMethodDialog.
+ * in with; a complaint goes through ChooseComplaintMethodDialog. When the sandbox asks for storage
+ * ("requestSdcardPermission") before installing the order's game, the permission is requested here
+ * (OrderDetailPermissions) as on the success page.
  */
 @Route(path = "/order/detail")
 class OrderDetailActivity : QuameDexAppCompatActivity<OrderDetailVM, ActivityOrderdetailBinding>() {
 
     private val orderId by lazy { intent.getStringExtra("id").orEmpty() }
+    private var order: OrderDetailVo? = null
 
     override fun initView() {
         binding.imageBack.setOnClickListener { finish() }
+        ActivityManagerHolder.observe("requestSdcardPermission", List::class.java, this) { args -> onSdcardPermissionRequest(args) }
         viewModel.orderDetail.observe(this) { order ->
+            this.order = order
             binding.tvOrderId.text = order.orderId
             binding.tvRentIntroduce.text = order.accountTitle
             binding.tvRentWay.text = GameZoneNameHelper.getZoneName(order.firstGameZoneName)
@@ -44,6 +66,73 @@ class OrderDetailActivity : QuameDexAppCompatActivity<OrderDetailVM, ActivityOrd
             }
         }
         viewModel.loadOrderDetailData(orderId)
+    }
+
+    // args: first = install-unknown-source granted, [2] = game package, last = continue flag
+    private fun onSdcardPermissionRequest(args: List<*>) {
+        val isInstallUnknownSourceOk = args.first() as Boolean
+        val gamePkg = args[2] as String
+        val isContinue = args.last() as Boolean
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requestMediaSdcardAccess(isInstallUnknownSourceOk, false, gamePkg, true, isContinue)
+        } else {
+            requestStorageSdcardAccess(isInstallUnknownSourceOk, false, gamePkg, true, isContinue)
+        }
+    }
+
+    fun onSdcardPermissionDenied() = showSdcardPermissionDeniedDialog()
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    fun onSdcardPermissionDenied33() = showSdcardPermissionDeniedDialog()
+
+    fun requestSdcardPermission(isOverlayOk: Boolean, isInstallUnknownSourceOk: Boolean, gamePkg: String, isContinue: Boolean,
+                                isStartGame: Boolean) = handleSdcardPermission(isInstallUnknownSourceOk, gamePkg, isContinue, isStartGame)
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    fun requestSdcardPermission33(isOverlayOk: Boolean, isInstallUnknownSourceOk: Boolean, gamePkg: String, isContinue: Boolean,
+                                  isStartGame: Boolean) = handleSdcardPermission(isInstallUnknownSourceOk, gamePkg, isContinue, isStartGame)
+
+    fun showRationaleForSdcard(request: PermissionRequest) = showRationaleForSdcardDialog(request)
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    fun showRationaleForSdcard33(request: PermissionRequest) = showRationaleForSdcardDialog(request)
+
+    /** Storage granted: the sandbox may install the order's game (Mobile Legends needs no unknown-source step). */
+    private fun handleSdcardPermission(isInstallUnknownSourceOk: Boolean, gamePkg: String, isContinue: Boolean, isStartGame: Boolean) {
+        val isMobileLegends = gamePkg == "com.mobile.legends"
+        if (isInstallUnknownSourceOk && !isMobileLegends) SandBoxHelper.handleInstallUnknownSource(this)
+        val o = order ?: return
+        if (isContinue || isMobileLegends) {
+            SandboxDialogManager.showInstallDialog(supportFragmentManager, o.gameId, gamePkg, o.accountDataUrl, false, o.orderId,
+                isStartGame, o.accountSeatId)
+        }
+    }
+
+    private fun showRationaleForSdcardDialog(request: PermissionRequest) {
+        DialogDefaultStyle.generate {
+            content(resString(R.string.sandbox_open_sdcard_permission))
+            contentGravity(Gravity.START)
+            negativeButton(resString(R.string.str_cancel)) { request.cancel() }
+            positiveButton(resString(R.string.sandbox_go_to_open_permission)) { request.proceed() }
+            cancelable(false)
+        }.show(supportFragmentManager)
+    }
+
+    private fun showSdcardPermissionDeniedDialog() {
+        DialogDefaultStyle.generate {
+            content(resString(R.string.sandbox_open_sdcard_permission))
+            contentGravity(Gravity.START)
+            negativeButton(resString(R.string.str_cancel)) {}
+            positiveButton(resString(R.string.str_go_setting)) {
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+            }
+            cancelable(false)
+        }.show(supportFragmentManager)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onSdcardPermissionResult(requestCode, grantResults)
     }
 
     private companion object {
