@@ -495,18 +495,6 @@ object SandboxDialogManager {
             ).show(fragmentManager,"sandbox_start_game_loading")
     }
 
-    /** The start-game loading dialog, under the name the order page calls it by. */
-    fun showInstallDialog(
-        fragmentManager: FragmentManager,
-        gameId: String,
-        gamePkg: String,
-        accountDataUrl: String?,
-        is32Bit: Boolean,
-        orderId: String?,
-        isRetry: Boolean = false,
-        accountSeatId: String,
-    ) = showStartGameLoading(fragmentManager, gameId, gamePkg, accountDataUrl, is32Bit, orderId, isRetry, accountSeatId)
-
     /** [dismissCopyLoadingDialog], under the name the order page calls it by. */
     fun dismissCopyDialog() = dismissCopyLoadingDialog()
 
