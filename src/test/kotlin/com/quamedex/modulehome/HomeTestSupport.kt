@@ -37,6 +37,9 @@ object HomeTestSupport {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // A new process has no activities: forget those earlier tests left open.
+        val tracker = com.quamedex.libbase.context.DFContextPotion.getActivityTracker()
+        (tracker.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(tracker) as MutableList<*>).clear()
         // ARouter starts once per JVM and keeps the first test's Application for context-less
         // navigation; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")

@@ -59,7 +59,6 @@ class PhoneCardRechargeTest {
         val form = openCardForm()
         val page = form.requireActivity()
         val card = server.store.phoneCards.first { it.operator == "Mobifone" && it.amount == 20_000 }
-        val balance = me.usableMoney
         form.requireView().findViewById<View>(R.id.ll_operator).performClick()
         pick(form, 1)
         form.requireView().findViewById<View>(R.id.ll_amount).performClick()
@@ -77,7 +76,7 @@ class PhoneCardRechargeTest {
         // Polling reads the operator's answer: paid, credited, and the page closes.
         waitUntil { page.isFinishing }
         assertEquals(1, recharge.rechargeStatus)
-        assertEquals(balance + 0.8, me.usableMoney, 1e-9)
+        assertEquals(0.8, server.store.flows.last { it.user == me && it.orderId == recharge.tradeNo }.changeMoney, 1e-9)
     }
 
     @Test

@@ -10,22 +10,30 @@ import com.quamedex.moduleuser.ui.activity.VipActivity
 import com.quamedex.moduleuser.ui.adapter.ConsumerDetailsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class VipAndFundFlowTest {
+    private val pages = ArrayList<ActivityController<VipActivity>>()
+
+    /** A VIP page left open would buy again on a later test's recharge event: close them. */
+    @After
+    fun closePages() = pages.forEach { it.pause().stop().destroy() }
+
     /** Opens the VIP page with [balance] on the server and taps "open" on the first plan. */
     private fun buyFirstPlan(balance: Double): VipActivity {
         UserTestSupport.signIn()
         me.usableMoney = balance
         me.vipUntil = 0
-        val page = Robolectric.buildActivity(VipActivity::class.java, Intent().putExtra("from_type", "mine")).setup().get()
+        val page = Robolectric.buildActivity(VipActivity::class.java, Intent().putExtra("from_type", "mine")).also { pages += it }.setup().get()
         val plans = page.findViewById<RecyclerView>(R.id.rv_vip_items)
         waitUntil { (plans.adapter?.itemCount ?: 0) > 0 }
         page.findViewById<android.view.View>(R.id.tv_open_vip).performClick()
