@@ -1,10 +1,7 @@
 package com.quamedex.moduleorder.ui.detail
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.view.Gravity
 import androidx.annotation.RequiresApi
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -13,6 +10,7 @@ import com.garronia.box.SandboxDialogManager
 import com.quamedex.components.ui.dialog.DialogDefaultStyle
 import com.quamedex.entity.OrderDetailVo
 import com.quamedex.libbase.base.QuameDexAppCompatActivity
+import com.quamedex.libbase.extension.openAppSettings
 import com.quamedex.libbase.extension.resString
 import com.quamedex.libcommon.manager.ActivityManagerHolder
 import com.quamedex.libcommon.utils.NumberFormatUtils
@@ -123,9 +121,7 @@ class OrderDetailActivity : QuameDexAppCompatActivity<OrderDetailVM, ActivityOrd
             content(resString(R.string.sandbox_open_sdcard_permission))
             contentGravity(Gravity.START)
             negativeButton(resString(R.string.str_cancel)) {}
-            positiveButton(resString(R.string.str_go_setting)) {
-                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
-            }
+            positiveButton(resString(R.string.str_go_setting)) { openAppSettings() }
             cancelable(false)
         }.show(supportFragmentManager)
     }
