@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +77,10 @@ class StartApp {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             println("start: ${cls.name}")
             activity = Robolectric.buildActivity(cls, intent).setup().get()
+            // Android hands its sticky connectivity broadcast to the receivers a page registers
+            // once the page is up (Robolectric would call them inside registerReceiver).
+            @Suppress("DEPRECATION")
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             settle(1500)
             intent = shadowOf(app).nextStartedActivity
         }

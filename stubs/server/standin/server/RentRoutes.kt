@@ -38,7 +38,7 @@ fun homeRoutes(r: Routes, st: Store) {
     r.on("system/version/selectCurrentVersion", "system/version/latest") { c ->
         val mine = c.int("versionCode") ?: c.params["app_version_code"]?.toIntOrNull() ?: 0
         linkedMapOf("downloadUrl" to "${IMG}apk/app-${st.latestVersionCode}.apk", "memo" to "Bug fixes", "tipsStatus" to if (mine in 1 until st.latestVersionCode) 1 else 0,
-            "updateTime" to "2026-12-01 10:00:00", "updateUserName" to "release", "version" to "2.4.0", "versionCode" to st.latestVersionCode,
+            "updateTime" to "2026-12-01 10:00:00", "updateUserName" to "release", "version" to st.latestVersionName, "versionCode" to st.latestVersionCode,
             "versionId" to 1L, "versionStatus" to 1, "versionType" to (c.int("versionType") ?: 4000), "ozq" to 0, "ado" to 0,
             "adChannels" to listOf(1, 2, 3, 4).map { mapOf("adType" to it, "adChannel" to 0) })
     }

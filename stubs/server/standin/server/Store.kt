@@ -113,6 +113,7 @@ class Store {
     val vipPlans = listOf(VipPlan(1, 7, 9.9), VipPlan(2, 30, 29.9), VipPlan(3, 90, 79.9))
     val reports = ArrayList<Map<String, Any?>>()
     var latestVersionCode = 413
+    var latestVersionName = "2.4.0"
     var moneyTabOn = false          // marketing/activityForWallet/lookInfo: the "make money" tab
     /** financecenter/recharge/pay-method: 0 lets the app choose by its device checks, 9006 Google Play, others the card page. */
     var payViaCode = 0

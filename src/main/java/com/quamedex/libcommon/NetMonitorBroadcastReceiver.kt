@@ -6,11 +6,18 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import com.quamedex.libbase.utils.NetUtil
 import com.quamedex.libcommon.extension.showToastResId
+import com.quamedex.libcommon.manager.ActivityManagerHolder
 
-/** Hears connectivity changes and tells the user when the network is gone. */
+/**
+ * Hears connectivity changes: posts networkChangedToConnected while the network is there, and tells
+ * the user when it is gone.
+ */
 class NetMonitorBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action == getNetworkChangeAction() && !NetUtil.isNetworkAvailable(context)) {
+        if (intent.action != getNetworkChangeAction()) return
+        if (NetUtil.isNetworkAvailable(context)) {
+            ActivityManagerHolder.post("networkChangedToConnected", true)
+        } else {
             showToastResId(R.string.libcommon_network_lost)
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import java.time.Duration
 import com.quamedex.libcommon.net.Api
@@ -76,7 +77,12 @@ object HomeTestSupport {
         val app = RuntimeEnvironment.getApplication()
         val (splash, next) = startAndFollow(launcherClass(), app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         check(next.component!!.className == home.name) { "splash opened ${next.component}" }
-        return splash to Robolectric.buildActivity(home, next).setup()
+        val controller = Robolectric.buildActivity(home, next).setup()
+        // Android hands its sticky connectivity broadcast to a receiver the page registers once
+        // the page is up (Robolectric would call it inside registerReceiver, during onCreate).
+        @Suppress("DEPRECATION")
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        return splash to controller
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,11 +1,15 @@
 package com.quamedex.modulehome
 
+import android.os.Looper
 import android.widget.TextView
+import java.time.Duration
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
 import com.quamedex.modulehome.adapter.TopAdsBannerAdapter
 import com.quamedex.modulehome.ui.HomePageActivity
 import com.quamedex.modulehome.ui.HomeTabFragment
 import com.quamedex.modulehome.ui.splash.SplashDoorActivity
+import com.quamedex.moduleuser.ui.dialog.AppUpdateDialog
+import com.quamedex.moduleuser.R as UserR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -14,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartToHomeTest {
@@ -53,5 +58,23 @@ class StartToHomeTest {
         val games = HomeTestSupport.server.store.games.map { it.gameName }
         waitUntil { tab!!.binding.hotCommendViewpager.adapter?.itemCount == games.size }
         assertEquals(games, tab!!.viewModel.hotGameLiveData().value!!.map { it.gameName })
+    }
+
+    @Test
+    fun theSecondStartShowsTheUpdateDialogForANewerVersionOnTheServer() {
+        HomeTestSupport.server.store.apply { latestVersionCode = 414; latestVersionName = "2.5.0" }
+        // The first start only marks the app as started; the user then leaves it.
+        val first = HomeTestSupport.launchToHome(HomePageActivity::class.java).second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        first.pause().stop().destroy()
+
+        val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        var dialog: AppUpdateDialog? = null
+        waitUntil { home.get().supportFragmentManager.fragments.filterIsInstance<AppUpdateDialog>().firstOrNull()?.also { dialog = it }?.view != null }
+        val view = dialog!!.requireView()
+        assertEquals("v2.5.0", view.findViewById<TextView>(UserR.id.tv_version).text.toString())
+        assertEquals("Bug fixes", view.findViewById<TextView>(UserR.id.tv_desc).text.toString())
+        home.pause().stop().destroy()
     }
 }

@@ -13,11 +13,15 @@ import com.quamedex.modulelogin.ui.LoginActivity
 import com.quamedex.modulelogin.ui.PhoneLoginActivity
 import login.LoginRouterProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,23 @@ class LoginTest : LoginTestBase() {
 
         LoginRouterProvider.getService()!!.logout()
         assertEquals("", userCache.string("user_token"))
+    }
+
+    @Test
+    fun googleSignInOnADeviceWithoutGoogleServicesIsCancelledAndTheLoginPageStaysUsable() {
+        shadowOf(app).checkActivities(true)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("source", "test")).setup().get()
+        login.findViewById<View>(R.id.googleLogin).performClick()
+        val signIn = nextStarted()
+        val hub = Robolectric.buildActivity(Class.forName(signIn.component!!.className).asSubclass(Activity::class.java), signIn).create().get()
+        assertTrue(hub.isFinishing)
+        shadowOf(login).receiveResult(signIn, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(hub).resultCode)
+        assertNull(ShadowToast.getLatestToast())
+        assertFalse(login.isFinishing)
+        login.findViewById<View>(R.id.tv_phone_login).performClick()
+        assertEquals(PhoneLoginActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test

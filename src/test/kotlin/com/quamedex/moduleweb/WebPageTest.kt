@@ -1,10 +1,16 @@
 package com.quamedex.moduleweb
 
+import android.app.AlertDialog
+import android.app.DownloadManager
+import android.content.DialogInterface
 import android.net.Uri
+import android.os.Environment
+import com.quamedex.components.ui.dialog.DialogBasicStyle
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.libcommon.AppComponent
 import com.quamedex.modulecommonex.web.WebViewJsBridge
 import com.quamedex.modulelogin.LoginTestBase
+import com.quamedex.moduleweb.ui.VnPayWebViewUrlActivity
 import com.quamedex.moduleweb.ui.WebViewUrlActivity
 import h0.a_2
 import org.junit.Assert.assertEquals
@@ -13,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import standin.server.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +37,23 @@ class WebPageTest : LoginTestBase() {
         assertEquals(AppComponent.getDeviceInfo().getDeviceId(), loaded.getQueryParameter("l"))
         val bridge = shadowOf(webView).getJavascriptInterface("android") as WebViewJsBridge
         assertEquals(Store.SEED_TOKEN, bridge.getUserToken())
+    }
+
+    @Test
+    fun anApkLinkOnTheVnPayPageQueuesItsDownload() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        a_2.d().b("/web/system_web2").withString("title", "Pay").withString("url", server.baseUrl + "help").navigation()
+        val page = Robolectric.buildActivity(VnPayWebViewUrlActivity::class.java, nextStarted()).setup().get()
+        val apk = server.baseUrl + "files/game.apk"
+        shadowOf(page.binding.systemWebview).downloadListener
+            .onDownloadStart(apk, "", "attachment; filename=\"game.apk\"", "application/vnd.android.package-archive", 1024)
+
+        // On mobile data the page asks first; the user goes ahead.
+        var ask: DialogBasicStyle? = null
+        waitUntil { page.supportFragmentManager.fragments.filterIsInstance<DialogBasicStyle>().firstOrNull()?.also { ask = it }?.dialog != null }
+        (ask!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val downloads = shadowOf(page.getSystemService(DownloadManager::class.java))
+        waitUntil { downloads.requestCount == 1 }
+        assertEquals(apk, shadowOf(downloads.getRequest(0)).uri.toString())
     }
 }

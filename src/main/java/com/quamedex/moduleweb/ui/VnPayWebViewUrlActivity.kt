@@ -295,7 +295,7 @@ open class VnPayWebViewUrlActivity :
             if (downloadUrl.endsWith(".apk")) {
                 StoragePermissionProvider.startApkDownload(
                     this,
-                    downloadUrl.extractFileName(),
+                    downloadUrl,
                     contentDisposition.extractFileName()
                 )
             }

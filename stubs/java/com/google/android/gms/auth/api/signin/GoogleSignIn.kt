@@ -1,17 +1,28 @@
 // A stand-in for Google Sign-In (play-services-auth, Google Maven only): a sign-in service with no
-// Google account on the device. Its sign-in intent reaches no account picker, and an answer never
-// holds an account: status 12501, sign-in cancelled.
+// Google account on the device. Its sign-in intent opens SignInHubActivity, which answers at once
+// as a device without Google's services does: RESULT_CANCELED, no account (status 12501).
 package com.google.android.gms.auth.api.signin
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 
 class ApiException(val statusCode: Int) : Exception("$statusCode: sign-in cancelled")
 
 class GoogleSignInAccount(val idToken: String?)
 
 class GoogleSignInClient internal constructor(private val context: Context) {
-    val signInIntent: Intent get() = Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").setPackage(context.packageName)
+    val signInIntent: Intent get() = Intent(context, SignInHubActivity::class.java)
+}
+
+/** The sign-in screen: with no Google services to ask, the sign-in is cancelled. */
+class SignInHubActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setResult(RESULT_CANCELED)
+        finish()
+    }
 }
 
 object GoogleSignIn {
