@@ -24,8 +24,9 @@ class UserRouterServiceTest {
         me.usableMoney = 42.0
         val service = UserRouterProvider.getService()!!
         service.clearUserSession()
-        waitUntil { userCache.string("user_name") == "Synced player" }
-        assertEquals(42.0, userCache.double("user_money"), 1e-9)
+        // The sync writes the name before the money, on a worker thread.
+        waitUntil { userCache.double("user_money") == 42.0 }
+        assertEquals("Synced player", userCache.string("user_name"))
 
         service.shareToFacebook("#game", "https://share.example/seat/1", "Come and play")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
