@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quamedex.libcommon.net.Api
+import com.quamedex.libcommon.qiniu.QiNiuUploadManager
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -43,6 +44,7 @@ class StartApp {
         fun startBackend() {
             server = StandInServer.start()
             System.setProperty(Api.BASE_URL_PROPERTY, server!!.baseUrl)
+            System.setProperty(QiNiuUploadManager.UPLOAD_HOST_PROPERTY, server!!.uploadUrl)
         }
 
         @JvmStatic

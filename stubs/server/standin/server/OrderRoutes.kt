@@ -277,7 +277,9 @@ fun userRoutes(r: Routes, st: Store) {
     }
     r.on("financecenter/google-play/app/log/report") { c -> st.reports += mapOf("type" to "billing", "body" to c.body.toString()); null }
     // TokenApiService and JavaServerApi (libcommon.net)
-    r.on("system/qiniu/token") { c -> mapOf("accessToken" to "upload-" + c.me().userId + "-" + st.nextId(), "domain" to IMG) }
+    r.on("system/qiniu/token") { c ->
+        mapOf("accessToken" to ("upload-" + c.me().userId + "-" + st.nextId()).also { st.uploadTokens += it }, "domain" to IMG)
+    }
     r.on("financecenter/recharge/pay-method") { mapOf("payViaCode" to st.payViaCode) }
     r.on("system/app/report") { c -> st.reports += mapOf("type" to "app", "body" to c.body.toString()); null }
     r.on("system/app/config") {

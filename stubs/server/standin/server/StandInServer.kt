@@ -14,6 +14,8 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.Base64
+import okhttp3.MultipartReader
+import okio.Buffer
 
 /** A reply other than success: [code] goes out as errcode, [data] as data. */
 class ApiError(val code: Int, override val message: String, val data: Any? = null) : Exception(message)
@@ -130,7 +132,11 @@ class StandInServer private constructor(private val http: HttpServer, val store:
         phoneCardRoutes(routes, store)
         cloudRoutes(routes, store)
         http.createContext("/") { ex -> try { handle(ex) } finally { ex.close() } }
+        http.createContext("/upload") { ex -> try { upload(ex) } finally { ex.close() } }
     }
+
+    /** The file store's form upload ([uploadUrl]). */
+    val uploadUrl: String get() = baseUrl + "upload"
 
     fun stop() = http.stop(0)
 
@@ -165,6 +171,41 @@ class StandInServer private constructor(private val http: HttpServer, val store:
         val out = (if (encryptReplies) Wire.encodeReply(json) else json).toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", if (encryptReplies) "text/plain; charset=utf-8" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(200, out.size.toLong())
+        ex.responseBody.write(out)
+    }
+
+    /**
+     * A form upload as the file store takes it (token, key, file): a token the backend issued, the
+     * file kept under its key (its hash when none), answered {hash, key}; else 401 or 400 {error}.
+     */
+    private fun upload(ex: HttpExchange) {
+        val boundary = ex.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+        val parts = HashMap<String, ByteArray>()
+        runCatching {
+            MultipartReader(Buffer().write(ex.requestBody.readBytes()), boundary).use { reader ->
+                generateSequence { reader.nextPart() }.forEach { part ->
+                    val name = part.headers["Content-Disposition"].orEmpty().substringAfter("name=\"", "").substringBefore('"')
+                    parts[name] = part.body.readByteArray()
+                }
+            }
+        }
+        val token = parts["token"]?.toString(Charsets.UTF_8)
+        val file = parts["file"]
+        val (status, reply) = synchronized(store) {
+            when {
+                token == null || token !in store.uploadTokens -> 401 to mapOf("error" to "bad token")
+                file == null -> 400 to mapOf("error" to "file not specified")
+                else -> {
+                    val hash = MessageDigest.getInstance("SHA-1").digest(file).joinToString("") { "%02x".format(it.toInt() and 0xff) }
+                    val key = parts["key"]?.toString(Charsets.UTF_8) ?: hash
+                    store.files[key] = file
+                    200 to mapOf("hash" to hash, "key" to key)
+                }
+            }
+        }
+        val out = gson.toJson(reply).toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(status, out.size.toLong())
         ex.responseBody.write(out)
     }
 

@@ -112,6 +112,8 @@ class Store {
     val searchCounts = LinkedHashMap<Pair<String, String>, Int>()   // (gameId or "", word) → searches
     val vipPlans = listOf(VipPlan(1, 7, 9.9), VipPlan(2, 30, 29.9), VipPlan(3, 90, 79.9))
     val reports = ArrayList<Map<String, Any?>>()
+    val uploadTokens = HashSet<String>()            // issued by system/qiniu/token
+    val files = HashMap<String, ByteArray>()        // the file store: key → content
     var latestVersionCode = 413
     var moneyTabOn = false          // marketing/activityForWallet/lookInfo: the "make money" tab
     /** financecenter/recharge/pay-method: 0 lets the app choose by its device checks, 9006 Google Play, others the card page. */

@@ -9,6 +9,7 @@ import org.robolectric.annotation.Config
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.libcommon.net.Api
 import com.quamedex.libcommon.net.ApiServiceFactory
+import com.quamedex.libcommon.qiniu.QiNiuUploadManager
 import com.quamedex.moduleorder.api.OrderApiService
 import com.tencent.mmkv.MMKV
 import java.time.Duration
@@ -72,6 +73,7 @@ abstract class OrderTestBase {
         fun startServer() {
             server = StandInServer.start(0)
             System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl)
+            System.setProperty(QiNiuUploadManager.UPLOAD_HOST_PROPERTY, server.uploadUrl)
         }
 
         @AfterClass @JvmStatic

@@ -6,12 +6,15 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONObject
 import java.io.File
 import kotlin.concurrent.thread
 
 /**
  * Uploads a file to the Qiniu store by its form upload (token, key, file), off the main thread,
- * and tells the listener how it went.
+ * and tells the listener how it went (on success, the key the store kept the file under). The
+ * upload host is a setting, as the API's base URL is: the system property `qiniu.upload.url`, which
+ * tests and the start command set to the stand-in backend's file store.
  */
 class QiNiuUploadManager private constructor() {
     class UploadRequest(val filePath: String, val key: String, val mimeType: String, val token: String?)
@@ -35,8 +38,10 @@ class QiNiuUploadManager private constructor() {
                 val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("token", request.token.orEmpty()).addFormDataPart("key", request.key)
                     .addFormDataPart("file", file.name, file.asRequestBody(request.mimeType.toMediaTypeOrNull())).build()
-                client.newCall(Request.Builder().url(UPLOAD_HOST).post(body).build()).execute().use {
-                    if (it.isSuccessful) listener.onUploadSuccess(request.filePath, request.key)
+                val host = System.getProperty(UPLOAD_HOST_PROPERTY)
+                check(!host.isNullOrBlank()) { "System property $UPLOAD_HOST_PROPERTY (the file store's upload address) is not set" }
+                client.newCall(Request.Builder().url(host).post(body).build()).execute().use {
+                    if (it.isSuccessful) listener.onUploadSuccess(request.filePath, JSONObject(it.body!!.string()).optString("key", request.key))
                     else listener.onUploadFailed(request.key, "HTTP ${it.code}")
                 }
             } catch (e: Exception) {
@@ -47,7 +52,7 @@ class QiNiuUploadManager private constructor() {
     }
 
     companion object {
-        private const val UPLOAD_HOST = "https://upload.qiniup.com"
+        const val UPLOAD_HOST_PROPERTY = "qiniu.upload.url"
         private val instance by lazy { QiNiuUploadManager() }
 
         fun getInstance(context: Context) = instance

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.quamedex.moduleorder.R;
@@ -20,13 +21,15 @@ public final class ActivityOrderComplaintBinding implements ViewBinding {
   @NonNull public final ImageView ivBack;
   @NonNull public final RadioGroup rgReasons;
   @NonNull public final EditText etRemark;
+  @NonNull public final RecyclerView rvPics;
   @NonNull public final TextView tvSubmit;
 
-  private ActivityOrderComplaintBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull RadioGroup rgReasons, @NonNull EditText etRemark, @NonNull TextView tvSubmit) {
+  private ActivityOrderComplaintBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull RadioGroup rgReasons, @NonNull EditText etRemark, @NonNull RecyclerView rvPics, @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.rgReasons = rgReasons;
     this.etRemark = etRemark;
+    this.rvPics = rvPics;
     this.tvSubmit = tvSubmit;
   }
 
@@ -47,8 +50,10 @@ public final class ActivityOrderComplaintBinding implements ViewBinding {
     if (rgReasons == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rg_reasons)));
     EditText etRemark = ViewBindings.findChildViewById(rootView, R.id.et_remark);
     if (etRemark == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.et_remark)));
+    RecyclerView rvPics = ViewBindings.findChildViewById(rootView, R.id.rv_pics);
+    if (rvPics == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rv_pics)));
     TextView tvSubmit = ViewBindings.findChildViewById(rootView, R.id.tv_submit);
     if (tvSubmit == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_submit)));
-    return new ActivityOrderComplaintBinding((LinearLayout) rootView, ivBack, rgReasons, etRemark, tvSubmit);
+    return new ActivityOrderComplaintBinding((LinearLayout) rootView, ivBack, rgReasons, etRemark, rvPics, tvSubmit);
   }
 }
