@@ -67,7 +67,7 @@ fun orderRoutes(r: Routes, st: Store) {
             "gameName" to s.game.gameName, "logoUrl" to s.game.logoUrl, "categoryType" to s.game.categoryType, "hours" to o.hours,
             "beginTime" to o.beginTime, "endTime" to o.endTime, "rentMoney" to o.rentMoney, "paidMoney" to o.paidMoney,
             "couponMoney" to o.couponMoney, "discountMoney" to o.couponMoney, "depositMoney" to o.depositMoney,
-            "orderAmount" to round2(o.paidMoney + o.depositMoney), "loginType" to s.game.loginType, "firstGameZoneName" to s.game.zone,
+            "orderAmount" to round2(o.paidMoney + o.depositMoney), "loginType" to s.loginType, "firstGameZoneName" to s.game.zone,
             "account" to Wire.encrypt(s.account, ACCOUNT_KEY), "password" to Wire.encrypt(s.password, ACCOUNT_KEY),
             "orderStatus" to o.orderStatus, "submitStatus" to o.submitStatus, "complainLimitStatus" to o.complainLimitStatus,
             "remainTime" to if (o.orderStatus == 0) ((o.endTime - st.now()) / 1000).coerceAtLeast(0) else 0L,

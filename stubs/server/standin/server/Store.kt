@@ -32,6 +32,8 @@ class Seat(val accountSeatId: String, val game: Game, val accountTitle: String, 
     var rentedUntil = 0L
     var rentNum = 0
     var gameStatus = 0
+    /** How the renter logs in: the game's way, or played as a cloud game (3, 31 Haima, 32 Volcengine). */
+    var loginType = game.loginType
     val images get() = (1..6).map { "${IMG}seat/$accountSeatId/$it.jpg" }
 }
 
@@ -146,7 +148,7 @@ class Store {
                 "Rank ${listOf("Gold", "Platinum", "Diamond", "Master")[i % 4]}, ${10 + i * 3} heroes, ${5 + i} skins",
                 money, money * 1.25, if (i == 8) 20.0 else 0.0, if (i == 8) 1 else 0, 1, 24,
                 picked.map { it.gameAttributeDataId }, t0 + n * HOUR * 13, "player${id}@mail.example", "pw-$id-${i * 37}")
-                .also { it.rentNum = n * 5 % 17 }
+                .also { it.rentNum = n * 5 % 17; if (g.gameId == "103" && i in 5..7) it.loginType = listOf(3, 31, 32)[i - 5] }
         }
         couponTpls += CouponTpl("901", 1.0, 5.0, 7, emptyList(), 0, true)
         couponTpls += CouponTpl("902", 3.0, 20.0, 7, emptyList(), 0, false)
@@ -249,7 +251,7 @@ class Store {
         "portfolioPriceMaxOff" to ((1 - s.rentMoney / s.originalPrice) * 100).toInt().toString(),
         "accountSeatStatus" to s.accountSeatStatus, "rentRemainTime" to remainSeconds(s), "gameStatus" to s.gameStatus,
         "tradeType" to s.tradeType, "checkFlag" to 1, "categoryType" to s.game.categoryType, "rentNum" to s.rentNum,
-        "firstGameZoneName" to s.game.zone, "loginType" to s.game.loginType, "createTime" to s.createTime,
+        "firstGameZoneName" to s.game.zone, "loginType" to s.loginType, "createTime" to s.createTime,
         "imgType" to if (s.accountSeatId.toInt() % 3 == 0) 1 else 0, "showType" to 0, "accountLabel" to s.game.attrs[0].attributeName,
         "creditPoint" to 100, "coverImgUrls" to s.images.take(3), "bannerImgUrls" to s.images,
         "attributeDataImgUrls" to s.game.attrs.flatMap { it.data }.filter { it.gameAttributeDataId in s.dataIds }.map { it.imgUrl },

@@ -67,8 +67,8 @@ object SandBoxHelper {
     @JvmStatic fun openSandBoxGame(activity: Activity, fm: FragmentManager, gameId: String?, accountDataUrl: String?,
                                    orderId: String?, hijackerType: Int, rentGiveMinute: Int, seatId: String?, source: String) {}
 
-    /** No sandbox to start the game in: [onStarted] is not called. */
-    @JvmStatic fun startSandboxGame(activity: Activity, orderId: String?, seatId: String?, gameId: String?, onStarted: () -> Unit) {}
+    /** No sandbox core to start the game in: the start is reported done at once, so the caller goes on to its next step. */
+    @JvmStatic fun startSandboxGame(activity: Activity, orderId: String?, seatId: String?, gameId: String?, onStarted: () -> Unit) = onStarted()
 
     /** The engine's plug-in is never installed, so there is no install source to allow. */
     @JvmStatic fun handleInstallUnknownSource(activity: Activity) {}

@@ -33,6 +33,10 @@ data class OrderDetailBean(
     val repurchaseStatus: Int = 0,
     /** Seconds the rented account stays with the user. */
     val rentRemainTime: Long = 0L,
+    /** 0 running, 1 complaint, 2 complete, 3 cancelled. */
+    val orderStatus: Int = 0,
+    /** 1 once the order is commented on. */
+    val submitStatus: Int = 0,
 )
 
 /** The order detail screen's name for [OrderDetailBean]. */

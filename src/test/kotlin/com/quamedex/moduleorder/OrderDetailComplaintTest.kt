@@ -1,5 +1,6 @@
 package com.quamedex.moduleorder
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -22,6 +23,8 @@ class OrderDetailComplaintTest : OrderTestBase() {
         val account = detail.findViewById<TextView>(R.id.tv_order_zh)
         waitUntil { account.text.isNotEmpty() }
         assertEquals(order.seat.account, account.text.toString())
+        detail.binding.tvCopyPwd.performClick()
+        assertEquals(order.seat.password, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
 
         val page = Robolectric.buildActivity(OrderComplaintActivity::class.java,
             Intent().putExtra("orderId", order.orderId).putExtra("gameId", order.seat.game.gameId)).setup().get()

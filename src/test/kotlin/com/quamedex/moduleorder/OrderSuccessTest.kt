@@ -1,9 +1,17 @@
 package com.quamedex.moduleorder
 
+import android.app.AlertDialog
 import android.content.Intent
+import com.garronia.box.GamePackageResolver
+import com.quamedex.autologin.qrscan.floatx.data.QRScanType
+import com.quamedex.autologin.qrscan.ui.ScanQRActivity
+import com.quamedex.cloudgame.CloudGameActivity
+import com.quamedex.components.ui.dialog.DialogBasicStyle
 import com.quamedex.libcommon.utils.PriceFormatUtils
+import com.quamedex.moduleorder.ui.detail.OrderDetailActivity
 import com.quamedex.moduleorder.ui.detail.OrderSuccessActivity
 import com.quamedex.moduleorder.ui.detail.RentPlaceOrderActivity
+import com.quamedex.moduleorder.ui.dialog.ClearTextPasswordTutorialDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import standin.server.Order
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -41,5 +51,50 @@ class OrderSuccessTest : OrderTestBase() {
         assertTrue(b.tvOrderNumber.text.toString().contains(order.orderId))
         assertEquals(seat.account, b.tvAccount.text.toString())
         assertEquals(seat.password, b.tvPassword.text.toString())
+    }
+
+    /** The order's detail page, once it shows the order and its game's package is known, with "Start game" tapped. */
+    private fun startFromDetail(order: Order): OrderDetailActivity {
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", order.orderId)).setup().get()
+        waitUntil { detail.binding.tvOrderId.text.isNotEmpty() && GamePackageResolver.packageNameOf(app, order.seat.game.gameId) != null }
+        detail.binding.btnOrderStartgame.performClick()
+        return detail
+    }
+
+    @Test
+    fun theQrLoginStartedFromTheDetailPageListensToTheGamesPackage() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val order = serverOrder(4)
+        startFromDetail(order)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ScanQRActivity::class.java.name, next.component?.className)
+        val type = next.getSerializableExtra("KEY_AUTO_LOGIN") as QRScanType
+        assertEquals(order.seat.game.gamePackage, type.listenPkg)
+        assertEquals(order.orderId, type.orderId)
+    }
+
+    @Test
+    fun aSandboxStartFromTheDetailPageShowsTheClearTextTutorial() {
+        val order = serverOrder(1)
+        val detail = startFromDetail(order)
+        waitUntil { detail.supportFragmentManager.fragments.any { it is ClearTextPasswordTutorialDialog } }
+        val tutorial = detail.supportFragmentManager.fragments.filterIsInstance<ClearTextPasswordTutorialDialog>().single()
+        assertEquals(order.seat.account, tutorial.binding.tvAccount.text.toString())
+        assertEquals(order.seat.password, tutorial.binding.tvPassword.text.toString())
+    }
+
+    @Test
+    fun cloudOrdersStartedFromTheDetailPageOpenTheCloudGameAfterTheWifiNotice() {
+        for (loginType in listOf(3, 31, 32)) {
+            val order = serverOrder(loginType)
+            val detail = startFromDetail(order)
+            waitUntil { detail.supportFragmentManager.fragments.any { it is DialogBasicStyle } }
+            val notice = detail.supportFragmentManager.fragments.filterIsInstance<DialogBasicStyle>().single()
+            (notice.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            lateinit var next: Intent
+            waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+            assertEquals(CloudGameActivity::class.java.name, next.component?.className)
+            assertEquals(order.orderId, next.getStringExtra("orderId"))
+        }
     }
 }

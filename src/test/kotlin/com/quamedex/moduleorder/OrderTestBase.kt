@@ -59,9 +59,9 @@ abstract class OrderTestBase {
         }
     }
 
-    /** A running order of the seeded user on a free seat, made on the server. */
-    protected fun serverOrder(): Order {
-        val seat = store.seats.values.first { it.accountSeatStatus == 0 && it.depositMoney == 0.0 }
+    /** A running order of the seeded user on a free seat (logged in by [loginType] when given), made on the server. */
+    protected fun serverOrder(loginType: Int? = null): Order {
+        val seat = store.seats.values.first { it.accountSeatStatus == 0 && it.depositMoney == 0.0 && (loginType == null || it.loginType == loginType) }
         return Order(store.nextId(), user, seat, 2, seat.rentMoney, 0.0, 0.0, null, store.now()).also { store.orders += it }
     }
 

@@ -1,6 +1,7 @@
 package com.quamedex.moduleorder.ui
 
 import androidx.lifecycle.MutableLiveData
+import com.garronia.box.GamePackageResolver
 import com.quamedex.entity.GameInfoBean
 import com.quamedex.entity.OrderDetailBean
 import com.quamedex.entity.SandBoxCheckVo
@@ -100,14 +101,26 @@ class OrderSuccessVM : QuameDexBaseViewModel() {
         launchGo {
             loadingLiveData.postValue(true)
             try {
-                val res = OrderApiService.getService().getGamePackage(RequestParams.fromMap(mapOf("gameId" to gameId)))
-                if (res.isSuccessful && res.data != null) gamePackageLiveData.postValue(res.data)
-                else showNonEmptyToast(res.message)
+                requestGamePackage(gameId)?.let { gamePackageLiveData.postValue(it) }
             } finally {
                 loadingLiveData.postValue(false)
             }
         }
     }
 
-    fun fetchGamePackage(gameId: String) = loadGamePackage(gameId)
+    /** Only the resolver learns the game's package (the order pages ask it before a start); nothing is launched. */
+    fun fetchGamePackage(gameId: String) {
+        launchGo({ requestGamePackage(gameId) }, isShowDialog = false)
+    }
+
+    /** The server's game package, handed to [GamePackageResolver] for the pages and the sandbox that ask it. */
+    private suspend fun requestGamePackage(gameId: String): GameInfoBean? {
+        val res = OrderApiService.getService().getGamePackage(RequestParams.fromMap(mapOf("gameId" to gameId)))
+        if (res.isSuccessful && res.data != null) {
+            GamePackageResolver.remember(gameId, res.data!!.gamePackage)
+            return res.data
+        }
+        showNonEmptyToast(res.message)
+        return null
+    }
 }

@@ -103,19 +103,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         ViewModelProvider(this)[SecurityDefenseVM::class.java].also { it.bindOwner(this) }
     }
     private val handler = Handler(Looper.getMainLooper())
-
-    private fun loadPangleAds(onFinished: () -> Unit) {
-        PangleAdsUtil.showAdsOrContinue(
-            this,
-            {
-                viewModel.defUI.showDialog.call()
-            },
-            {
-                viewModel.defUI.dismissDialog.call()
-            },
-            onFinished
-        )
-    }
+    private lateinit var gameStarter: OrderGameStarter
 
     override fun setStatusBarStyle(
         isHideStatusBar: Boolean,
@@ -145,22 +133,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         binding.ivBack.clickWithDebounce {
             goOrderDetailPage()
         }
-        viewModel.gamePackageLiveData.observe(this) {
-            if (::orderDetailVO.isInitialized && GameLauncher.launchGame(
-                    this,
-                    it.gamePackage, mapOf(
-                        Pair("game_name", orderDetailVO.gameName.orDefault())
-                    )
-                )
-            ) {
-                val editor = getSharedPreferences("pppoe", 0).edit()
-                editor.putString("orderId", orderDetailVO.orderId)
-                editor.putString("encrypt_account", orderDetailVO.account)
-                editor.putString("encrypt_password", orderDetailVO.password)
-                editor.putString("gameZone", orderDetailVO.firstGameZoneName)
-                editor.apply()
-            }
-        }
+        gameStarter = OrderGameStarter(this, viewModel)
         securityDefenseVM.orderResultLiveData.observe(this) {
             val dialog = OrderForbidTipsDialog.newInstance(it!!)
             dialog.show(supportFragmentManager)
@@ -177,7 +150,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
     }
 
     private fun onGoCheck(o: OrderSuccessActivity) {
-        startGameWithLoginType(o.orderDetailVO)
+        gameStarter.startGameWithLoginType(o.orderDetailVO)
     }
 
 
@@ -273,6 +246,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         }
         viewModel.orderDetailLiveData.observe(this) {
             orderDetailVO = it
+            viewModel.fetchGamePackage(it.gameId)
             countDownJob =
                 countDownCoroutines(it.rentRemainTime, lifecycleScope, {}, {}, {})
             binding.btnOrderStartGame.visibility = View.VISIBLE
@@ -389,7 +363,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
             return
         }
         orderDetailVO.loginType = vo.loginType
-        startGameWithLoginType(orderDetailVO)
+        gameStarter.startGameWithLoginType(orderDetailVO)
     }
 
     private fun onAutoCancel(bean: OrderComplaintBean) {
@@ -737,124 +711,6 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         }
     }
 
-    private fun decryptPassword(orderVo: OrderDetailBean): String {
-        return RC4Utils.decrypt(orderVo.password.orDefault(), ACCOUNT_CIPHER_KEY).orDefault()
-    }
-
-
-    private fun startGameWithLoginType(data: OrderDetailBean) {
-        clickAnalytics(
-            JJEventAnalytics.EventLabel.EL_CLICK_LAUNCH_GAME,
-            JJEventAnalytics.EventCategory.EC_CLEAT_PASSWORD_TUTORIAL,
-            mapOf(Pair("gid", data.gameId))
-        )
-        when (data.loginType) {
-            2 -> {
-                startGameByAccessibility()
-                return
-            }
-
-            1 -> {
-                loadPangleAds {
-                    SandBoxHelper.startSandboxGame(this, data.orderId, data.accountSeatId, data.gameId) {
-                        showClearTextTutorial(data)
-                    }
-                }
-            }
-
-            31, 32, 3 -> {
-                if (NetworkUtils.isWifiConnected(this)) {
-                    ARouter.getInstance().build("/cloud/CloudGame")
-                        .withString("orderId", data.orderId)
-                        .navigation()
-                } else {
-                    showWifiSwitchDialog {
-                        ARouter.getInstance().build("/cloud/CloudGame")
-                            .withString("orderId", data.orderId)
-                            .navigation()
-                    }
-                }
-            }
-
-            4 -> launchGameAndLog()
-        }
-        EventTracking.reportStatistic(
-            mutableMapOf(
-                "accountSeatId" to data.accountSeatId,
-                "flowNodeType" to "quickLogin4OderClickGetPassword",
-                "flowNodeRemark" to data.orderId,
-            )
-        )
-    }
-
-
-    private fun startGameByAccessibility() {
-        loadPangleAds {
-            orderDetailVO.run {
-                if (gameId.isNotEmpty()) {
-                    clickAnalytics(
-                        JJEventAnalytics.EventLabel.EL_CLICK_LAUNCH_GAME,
-                        JJEventAnalytics.EventCategory.EC_ORDER_SUCCESS,
-                        mapOf(Pair("gid", gameId))
-                    )
-                    if (isPasswordFree(this))
-                        viewModel.startPasswordFreeLogin()
-                    else
-                        viewModel.startGameLogin(gameId)
-                }
-            }
-        }
-    }
-
-    private fun launchGameAndLog() {
-        if (FloatWindowPermission.isGranted(this)) {
-            val gamePackageName =
-                GamePackageResolver.packageNameOf(this@OrderSuccessActivity, orderDetailVO.gameId)
-            packageManager.getLaunchIntentForPackage(gamePackageName ?: "")?.let {
-                startActivity(it)
-            }
-            val scanType = QRScanType()
-            scanType.listenPkg = gamePackageName
-            scanType.orderId = orderDetailVO.orderId
-            QRScanLauncher.start(this, scanType)
-        } else {
-            FloatWindowPermission.request(this)
-        }
-    }
-
-    private fun showWifiSwitchDialog(sure: () -> Unit) {
-        DialogBasicStyle.generate {
-            title(resString(R.string.str_dialog_nicely_title_notice))
-            content(resString(R.string.game_login_switch_wifi))
-            positiveButton(resString(R.string.str_ok)) {
-                sure()
-            }
-            negativeButton(resString(R.string.str_cancel)) {
-                sure()
-            }
-            cancelable(false)
-        }.show(supportFragmentManager)
-    }
-
-    private fun showClearTextTutorial(orderVo: OrderDetailBean) {
-        val clearTextPasswordTutorialDialog =
-            ClearTextPasswordTutorialDialog()
-        clearTextPasswordTutorialDialog.arguments = Bundle().apply {
-            putString("account", decryptAccount(orderVo))
-            putString("password", decryptPassword(orderVo))
-            putString("gameId", orderVo.gameId)
-            putString("gameName", orderVo.gameName)
-        }
-        clearTextPasswordTutorialDialog.show(supportFragmentManager)
-    }
-
-    private fun decryptAccount(orderVo: OrderDetailBean): String {
-        return RC4Utils.decrypt(
-            orderVo.account.orDefault(),
-            ACCOUNT_CIPHER_KEY
-        ).orDefault()
-    }
-
     private fun renderEndGameRent(orderDetailBean: OrderDetailBean) {
         binding.llAccountInfo.visibility = View.GONE
         binding.btnOrderStartGame.text = resString(R.string.str_sign_number_proc)
@@ -928,15 +784,9 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         dialog.show(supportFragmentManager)
     }
 
-    private fun isPasswordFree(orderVo: OrderDetailBean) =
-        orderVo.loginType == 1 && GameZoneNameHelper.platformName(orderVo.firstGameZoneName) == "Facebook"
-
     companion object {
         private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
         private val timeFormat = SimpleDateFormat("HH:mm")
-
-        // Key used to decrypt the account and password delivered with the order
-        private const val ACCOUNT_CIPHER_KEY = "YOUR_ACCOUNT_CIPHER_KEY"
     }
 }
