@@ -2,6 +2,7 @@ package com.quamedex.moduleorder
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -34,6 +35,8 @@ class OrderDetailComplaintTest : OrderTestBase() {
         val account = detail.findViewById<TextView>(R.id.tv_order_zh)
         waitUntil { account.text.isNotEmpty() }
         assertEquals(order.seat.account, account.text.toString())
+        detail.binding.tvCopyPwd.performClick()
+        assertEquals(order.seat.password, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
 
         detail.findViewById<View>(R.id.btn_complaint).performClick()
         waitUntil { detail.supportFragmentManager.findFragmentByTag("order_complaint") != null }

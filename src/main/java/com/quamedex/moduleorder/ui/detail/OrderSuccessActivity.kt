@@ -19,8 +19,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.quamedex.autologin.qrscan.floatx.data.QRScanType
-import com.quamedex.components.ui.dialog.DialogBasicStyle
 import com.quamedex.components.ui.dialog.DialogDefaultStyle
 import com.quamedex.entity.OrderComplaintBean
 import com.quamedex.entity.OrderDetailBean
@@ -32,7 +30,6 @@ import com.quamedex.libbase.extension.clickWithDebounce
 import com.quamedex.libbase.extension.resString
 import com.quamedex.libbase.extension.statusBarHeight
 import com.quamedex.libbase.utils.SpanUtils
-import com.quamedex.libcommon.ads.PangleAdsUtil
 import com.quamedex.libcommon.base.BaseAppCompatActivity
 import com.quamedex.libcommon.extension.fullImageUrl
 import com.quamedex.libcommon.extension.loadImage
@@ -43,19 +40,14 @@ import com.quamedex.libcommon.extension.toastText
 import com.quamedex.libcommon.manager.ActivityManagerHolder
 import com.quamedex.libcommon.manager.LogManager
 import com.quamedex.libcommon.tracking.EventTracking
-import com.quamedex.libcommon.tracking.JJEventAnalytics
-import com.quamedex.libcommon.tracking.clickAnalytics
 import com.quamedex.libcommon.utils.AppNotificationUtils
 import com.quamedex.libcommon.utils.ClipboardUtils
-import com.quamedex.libcommon.utils.GameLauncher
 import com.quamedex.libcommon.utils.NumberFormatUtils
-import com.quamedex.libcommon.utils.RC4Utils
 import com.quamedex.libcommon.utils.TimeUtils
 import com.quamedex.moduleorder.R
 import com.quamedex.moduleorder.databinding.ActivityOrderSuccessBinding
 import com.quamedex.moduleorder.ui.OrderSuccessVM
 import com.quamedex.moduleorder.ui.SecurityDefenseVM
-import com.quamedex.moduleorder.ui.dialog.ClearTextPasswordTutorialDialog
 import com.quamedex.moduleorder.ui.dialog.DomesticGamePasswordTutorialDialog
 import com.quamedex.moduleorder.ui.dialog.OperatingNumberDialog
 import com.quamedex.moduleorder.ui.dialog.OrderForbidTipsDialog
@@ -64,18 +56,15 @@ import com.quamedex.moduleorder.ui.detail.OrderSuccessPermissions.requestMediaSd
 import com.quamedex.moduleorder.ui.detail.OrderSuccessPermissions.requestStorageSdcardAccess
 import com.quamedex.moduleorder.vo.ComplantListVO
 import com.quamedex.moduleorder.vo.SandBoxToCloudVo
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import com.garronia.box.GamePackageResolver
 import com.garronia.box.SandBoxHelper
 import com.garronia.box.SandboxDialogManager
 import com.garronia.box.SandboxPermissionHelper
-import floatwindow.FloatWindowPermission
 import gamezone.GameZoneNameHelper
 import homerouter.HomeRouterProvider
 import homerouter.HomeTabPageType
 import loginrouter.LoginRouterProvider
 import permissions.dispatcher.PermissionRequest
-import qrscan.QRScanLauncher
 import app.shape.ShapeDrawables
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
@@ -103,19 +92,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         ViewModelProvider(this)[SecurityDefenseVM::class.java].also { it.bindOwner(this) }
     }
     private val handler = Handler(Looper.getMainLooper())
-
-    private fun loadPangleAds(onFinished: () -> Unit) {
-        PangleAdsUtil.showAdsOrContinue(
-            this,
-            {
-                viewModel.defUI.showDialog.call()
-            },
-            {
-                viewModel.defUI.dismissDialog.call()
-            },
-            onFinished
-        )
-    }
+    private lateinit var gameStarter: OrderGameStarter
 
     override fun setStatusBarStyle(
         isHideStatusBar: Boolean,
@@ -145,22 +122,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         binding.ivBack.clickWithDebounce {
             goOrderDetailPage()
         }
-        viewModel.gamePackageLiveData.observe(this) {
-            if (::orderDetailVO.isInitialized && GameLauncher.launchGame(
-                    this,
-                    it.gamePackage, mapOf(
-                        Pair("game_name", orderDetailVO.gameName.orDefault())
-                    )
-                )
-            ) {
-                val editor = getSharedPreferences("pppoe", 0).edit()
-                editor.putString("orderId", orderDetailVO.orderId)
-                editor.putString("encrypt_account", orderDetailVO.account)
-                editor.putString("encrypt_password", orderDetailVO.password)
-                editor.putString("gameZone", orderDetailVO.firstGameZoneName)
-                editor.apply()
-            }
-        }
+        gameStarter = OrderGameStarter(this, viewModel)
         securityDefenseVM.orderResultLiveData.observe(this) {
             val dialog = OrderForbidTipsDialog.newInstance(it!!)
             dialog.show(supportFragmentManager)
@@ -177,7 +139,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
     }
 
     private fun onGoCheck(o: OrderSuccessActivity) {
-        startGameWithLoginType(o.orderDetailVO)
+        gameStarter.startGameWithLoginType(o.orderDetailVO)
     }
 
 
@@ -273,6 +235,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         }
         viewModel.orderDetailLiveData.observe(this) {
             orderDetailVO = it
+            viewModel.fetchGamePackage(it.gameId)
             countDownJob =
                 countDownCoroutines(it.rentRemainTime, lifecycleScope, {}, {}, {})
             binding.btnOrderStartGame.visibility = View.VISIBLE
@@ -389,7 +352,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
             return
         }
         orderDetailVO.loginType = vo.loginType
-        startGameWithLoginType(orderDetailVO)
+        gameStarter.startGameWithLoginType(orderDetailVO)
     }
 
     private fun onAutoCancel(bean: OrderComplaintBean) {
@@ -737,124 +700,6 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         }
     }
 
-    private fun decryptPassword(orderVo: OrderDetailBean): String {
-        return RC4Utils.decrypt(orderVo.password.orDefault(), ACCOUNT_CIPHER_KEY).orDefault()
-    }
-
-
-    private fun startGameWithLoginType(data: OrderDetailBean) {
-        clickAnalytics(
-            JJEventAnalytics.EventLabel.EL_CLICK_LAUNCH_GAME,
-            JJEventAnalytics.EventCategory.EC_CLEAT_PASSWORD_TUTORIAL,
-            mapOf(Pair("gid", data.gameId))
-        )
-        when (data.loginType) {
-            2 -> {
-                startGameByAccessibility()
-                return
-            }
-
-            1 -> {
-                loadPangleAds {
-                    SandBoxHelper.startSandboxGame(this, data.orderId, data.accountSeatId, data.gameId) {
-                        showClearTextTutorial(data)
-                    }
-                }
-            }
-
-            31, 32, 3 -> {
-                if (NetworkUtils.isWifiConnected(this)) {
-                    ARouter.getInstance().build("/cloud/CloudGame")
-                        .withString("orderId", data.orderId)
-                        .navigation()
-                } else {
-                    showWifiSwitchDialog {
-                        ARouter.getInstance().build("/cloud/CloudGame")
-                            .withString("orderId", data.orderId)
-                            .navigation()
-                    }
-                }
-            }
-
-            4 -> launchGameAndLog()
-        }
-        EventTracking.reportStatistic(
-            mutableMapOf(
-                "accountSeatId" to data.accountSeatId,
-                "flowNodeType" to "quickLogin4OderClickGetPassword",
-                "flowNodeRemark" to data.orderId,
-            )
-        )
-    }
-
-
-    private fun startGameByAccessibility() {
-        loadPangleAds {
-            orderDetailVO.run {
-                if (gameId.isNotEmpty()) {
-                    clickAnalytics(
-                        JJEventAnalytics.EventLabel.EL_CLICK_LAUNCH_GAME,
-                        JJEventAnalytics.EventCategory.EC_ORDER_SUCCESS,
-                        mapOf(Pair("gid", gameId))
-                    )
-                    if (isPasswordFree(this))
-                        viewModel.startPasswordFreeLogin()
-                    else
-                        viewModel.startGameLogin(gameId)
-                }
-            }
-        }
-    }
-
-    private fun launchGameAndLog() {
-        if (FloatWindowPermission.isGranted(this)) {
-            val gamePackageName =
-                GamePackageResolver.packageNameOf(this@OrderSuccessActivity, orderDetailVO.gameId)
-            packageManager.getLaunchIntentForPackage(gamePackageName ?: "")?.let {
-                startActivity(it)
-            }
-            val scanType = QRScanType()
-            scanType.listenPkg = gamePackageName
-            scanType.orderId = orderDetailVO.orderId
-            QRScanLauncher.start(this, scanType)
-        } else {
-            FloatWindowPermission.request(this)
-        }
-    }
-
-    private fun showWifiSwitchDialog(sure: () -> Unit) {
-        DialogBasicStyle.generate {
-            title(resString(R.string.str_dialog_nicely_title_notice))
-            content(resString(R.string.game_login_switch_wifi))
-            positiveButton(resString(R.string.str_ok)) {
-                sure()
-            }
-            negativeButton(resString(R.string.str_cancel)) {
-                sure()
-            }
-            cancelable(false)
-        }.show(supportFragmentManager)
-    }
-
-    private fun showClearTextTutorial(orderVo: OrderDetailBean) {
-        val clearTextPasswordTutorialDialog =
-            ClearTextPasswordTutorialDialog()
-        clearTextPasswordTutorialDialog.arguments = Bundle().apply {
-            putString("account", decryptAccount(orderVo))
-            putString("password", decryptPassword(orderVo))
-            putString("gameId", orderVo.gameId)
-            putString("gameName", orderVo.gameName)
-        }
-        clearTextPasswordTutorialDialog.show(supportFragmentManager)
-    }
-
-    private fun decryptAccount(orderVo: OrderDetailBean): String {
-        return RC4Utils.decrypt(
-            orderVo.account.orDefault(),
-            ACCOUNT_CIPHER_KEY
-        ).orDefault()
-    }
-
     private fun renderEndGameRent(orderDetailBean: OrderDetailBean) {
         binding.llAccountInfo.visibility = View.GONE
         binding.btnOrderStartGame.text = resString(R.string.str_sign_number_proc)
@@ -928,15 +773,9 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         dialog.show(supportFragmentManager)
     }
 
-    private fun isPasswordFree(orderVo: OrderDetailBean) =
-        orderVo.loginType == 1 && GameZoneNameHelper.platformName(orderVo.firstGameZoneName) == "Facebook"
-
     companion object {
         private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
         private val timeFormat = SimpleDateFormat("HH:mm")
-
-        // Key used to decrypt the account and password delivered with the order
-        private const val ACCOUNT_CIPHER_KEY = "YOUR_ACCOUNT_CIPHER_KEY"
     }
 }
