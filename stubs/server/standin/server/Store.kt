@@ -266,7 +266,7 @@ class Store {
             "rentTimeMin" to s.rentTimeMin, "rentTimeMax" to s.rentTimeMax, "dailyNumMax" to 3,
             "repurchaseStatus" to if (u != null && orders.any { it.user == u && it.seat == s }) 1 else 0,
             "videoFreeTrialStatus" to 0, "creditPoint" to 100, "gamePackage" to s.game.gamePackage,
-            "couponType" to (best?.let { 1 }), "conditionMoney" to best?.tpl?.conditionMoney,
+            "couponType" to (best?.let { 0 }), "conditionMoney" to best?.tpl?.conditionMoney,
             "couponUserReceiveId" to best?.couponUserReceiveId, "discountLimitMoney" to best?.tpl?.discountMoney,
             "gameAttributeList" to s.game.attrs.map { a ->
                 mapOf("accountAttributeBindId" to s.accountSeatId + a.gameAttributeId, "attributeName" to a.attributeName,
@@ -280,7 +280,7 @@ class Store {
     }
 
     fun couponBean(c: CouponRcv?, tpl: CouponTpl = c!!.tpl, u: User? = null) = linkedMapOf<String, Any?>(
-        "couponId" to tpl.couponId, "couponStatus" to 1, "couponType" to 1, "discountMoney" to tpl.discountMoney,
+        "couponId" to tpl.couponId, "couponStatus" to 1, "couponType" to 0, "discountMoney" to tpl.discountMoney,
         "conditionMoney" to tpl.conditionMoney, "discountLimitMoney" to tpl.discountMoney, "useScope" to 0,
         "validType" to 2, "validTimeValue" to tpl.validDays, "receivePosition" to (c?.receivePosition ?: tpl.receivePosition),
         "games" to tpl.gameIds.mapNotNull { game(it) }.map { mapOf("gameId" to it.gameId, "gameName" to it.gameName, "logoUrl" to it.logoUrl) },

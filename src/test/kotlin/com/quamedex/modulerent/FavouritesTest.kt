@@ -1,11 +1,18 @@
 package com.quamedex.modulerent
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.modulerent.databinding.RentFragmentPersonFavouriteBinding
 import com.quamedex.modulerent.ui.favourite.PersonFavouriteAdapter
+import com.quamedex.modulerent.ui.favourite.PersonFavouriteFragmentProvider
+import com.quamedex.modulerent.ui.rent.GameVideoRentDetailActivity
 import com.quamedex.libbase.base.QuameDexAppFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +30,7 @@ class FavouritesTest : RentTestBase() {
         userCache.put("user_token", Store.SEED_TOKEN).put("user_id", user.userId)
         val (liked, seen) = store.seats.keys.take(2)
         user.collections[liked] = store.now()
+        user.footprints.clear()
         user.footprints[seen] = store.now()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -35,4 +43,26 @@ class FavouritesTest : RentTestBase() {
             assertEquals(listOf(seat), (page.binding.rvDetails.adapter as PersonFavouriteAdapter).data.map { it.accountSeatId })
         }
     }
+
+    @Test
+    fun theHistoryTabListsTheSeatsTheUserViewed() {
+        val user = store.logins["seed"]!!
+        userCache.put("user_token", Store.SEED_TOKEN).put("user_id", user.userId)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tabs = ARouter.getInstance().build("/user/favourite").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, tabs).commitNow()
+
+        // The user views a seat, then opens the History tab.
+        val seat = store.seats.keys.last()
+        Robolectric.buildActivity(GameVideoRentDetailActivity::class.java,
+            Intent(app, GameVideoRentDetailActivity::class.java).putExtra("id", seat)).setup()
+        waitUntil { user.footprints.keys.lastOrNull() == seat }
+        texts(tabs.requireView()).first { it.text == app.getString(R.string.str_footprint) }.performClick()
+        val history = { tabs.childFragmentManager.fragments.filterIsInstance<PersonFavouriteFragmentProvider>()
+            .firstOrNull { it.arguments?.getString("favorite_status") == "1" }?.view?.findViewById<RecyclerView>(R.id.rvDetails)?.adapter as? PersonFavouriteAdapter }
+        waitUntil { history()?.data?.map { it.accountSeatId } == user.footprints.keys.reversed() }
+    }
+
+    private fun texts(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 }

@@ -1,14 +1,18 @@
 package com.quamedex.modulerent
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.quamedex.modulerent.adapter.RentGameAccountStaggerComposingAdapter
 import com.quamedex.modulerent.ui.gamelist.GameListActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GameListTest : RentTestBase() {
@@ -28,5 +32,19 @@ class GameListTest : RentTestBase() {
 
         list()!!.loadMoreModule.loadMoreToLoading()
         waitUntil { list()!!.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+    }
+
+    @Test
+    fun thePriceFilterOpensAgainAfterConfirm() {
+        val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101")
+        val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
+        val panel = page.binding.pricePanel.container
+        val tap = { v: View -> v.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) }
+        tap(page.binding.priceFilterLayout)
+        assertEquals(View.VISIBLE, panel.visibility)
+        tap(page.binding.pricePanel.confirmBtn)
+        assertEquals(View.GONE, panel.visibility)
+        tap(page.binding.priceFilterLayout)
+        assertEquals(View.VISIBLE, panel.visibility)
     }
 }

@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import androidx.recyclerview.widget.RecyclerView
 import com.quamedex.libbase.cache.userCache
+import com.quamedex.libcommon.utils.PriceFormatUtils
+import com.quamedex.modulerent.adapter.CommentsAdapter
+import com.quamedex.modulerent.adapter.CouponTagAdapter
 import com.quamedex.modulerent.ui.rent.GameVideoRentDetailActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -30,9 +34,10 @@ class SeatDetailTest : RentTestBase() {
         return page
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
+    private fun views(v: View): List<View> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    private fun texts(v: View): List<String> = views(v).mapNotNull { (it as? TextView)?.text?.toString() }
 
     private fun signIn() = store.logins["seed"]!!.also { userCache.put("user_token", Store.SEED_TOKEN).put("user_id", it.userId) }
 
@@ -55,12 +60,37 @@ class SeatDetailTest : RentTestBase() {
         assertTrue(seat.accountMemo in shown)
         val comments = store.comments.count { it.seat == seat }
         assertTrue(shown.any { it.endsWith("($comments comments)") })
+        // The coupon row: each of the server's coupons for the seat with its spend and discount.
+        waitUntil { (page.binding.couponRecycler.adapter as CouponTagAdapter).data.isNotEmpty() }
+        val money = PriceFormatUtils.getCurrencySymbol()
+        assertEquals(listOf("Min. spend ${money}5, ${money}1 off", "Min. spend ${money}20, ${money}3 off", "Min. spend ${money}30, ${money}5 off"),
+            (page.binding.couponRecycler.adapter as CouponTagAdapter).data)
 
         page.binding.collectContainer.performClick()
         waitUntil { seat.accountSeatId in user.collections && page.binding.collectText.text == app.getString(R.string.str_favourite_complete) }
         passClickWindow()
         page.binding.collectContainer.performClick()
         waitUntil { seat.accountSeatId !in user.collections }
+    }
+
+    @Test
+    fun theRatingOpensTheCommentsDialogWithTheSeatsComments() {
+        val page = open()
+        views(page.binding.root).first { (it as? TextView)?.text?.startsWith("Rating") == true }.performClick()
+        val list = { page.commentsDialog?.view?.findViewById<RecyclerView>(R.id.commentsRv)?.adapter as? CommentsAdapter }
+        val comments = store.comments.filter { it.seat == seat }.sortedByDescending { it.submitTime }.map { it.content }
+        waitUntil { list()?.data?.map { it.content } == comments }
+    }
+
+    @Test
+    fun theBannerAutoScrollsForAMinuteWithoutACrash() {
+        val page = open()
+        val seen = (1..60).map {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            page.binding.banner.currentItem
+        }
+        // It went round: from the last of the seat's pictures past the end and back to the first.
+        assertTrue(seen.zipWithNext().any { (a, b) -> b < a })
     }
 
     @Test

@@ -73,9 +73,8 @@ class FullVideoBannerAdapter(
 
     override fun onViewDetachedFromWindow(holder: VideoBannerViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // The item is looked up by absolute position in dataSource, the same list handed to the
-        // base adapter.
-        val videoUrls = dataSource[holder.absoluteAdapterPosition]
+        // The looping banner's adapter position is mapped to the item's index in dataSource.
+        val videoUrls = dataSource[getRealPosition(holder.absoluteAdapterPosition)]
         // Only video items run the call below; image items need nothing extra when detached.
         if (videoUrls.imgType != 1) {
             com.shuyu.gsyvideoplayer.c.t()

@@ -52,7 +52,7 @@ class GameVideoBannerAdapter(
         super.onViewDetachedFromWindow(holder)
         // Image items have no player. When any other item leaves the window, every video is
         // released through the global manager, including players on other pages.
-        if (dataSource[holder.absoluteAdapterPosition].imgType != 1) {
+        if (dataSource[getRealPosition(holder.absoluteAdapterPosition)].imgType != 1) {
             // 非图片项移出窗口时，释放所有视频资源
             GSYVideoManager.releaseAllVideos()
         }

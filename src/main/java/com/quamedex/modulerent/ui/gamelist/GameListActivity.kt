@@ -598,6 +598,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
         binding.sortArrowImg.setImageResource(R.drawable.icon_filter_down)
         binding.priceArrowImg.setImageResource(R.drawable.icon_filter_down)
         binding.filterBar.visibility = View.VISIBLE
+        isPriceFilterExpanded = false
     }
 
     /**

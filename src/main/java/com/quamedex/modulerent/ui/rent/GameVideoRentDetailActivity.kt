@@ -41,6 +41,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
 import com.ccj.client.android.analytics.bean.EventAnalyticsBean
 import com.ctetin.expandabletextviewlibrary.app.StatusType
 import com.quamedex.entity.CheckAccountStatusEntity
+import com.quamedex.entity.CommentAndRateEntity
 import com.quamedex.entity.CouponBean
 import com.quamedex.entity.EventCodeEnum
 import com.quamedex.entity.GoodsDetailBean
@@ -491,16 +492,21 @@ class GameVideoRentDetailActivity :
                 if (refreshCommentsPending) {
                     refreshCommentsPending = false
                     binding.commentView.bindComments(entity) {
-
+                        showCommentsDialog(entity)
                     }
                 } else {
                     binding.commentView.bindComments(entity) {
-
+                        showCommentsDialog(entity)
                     }
                     binding.commentView.mReportCallback = {
                     }
                 }
             }
+        }
+
+        viewModel.mCommentsData.observe(this) {
+            commentsDialog?.setPaginationData(it)
+            commentsDialog?.showComments(it)
         }
 
         viewModel.couponPureLiveData.observe(this) { data ->
@@ -577,6 +583,21 @@ class GameVideoRentDetailActivity :
                 loadRentDetail()
             }
         }
+    }
+
+    /** The seat's comments, from the first page on; the dialog's load-more asks for the next. */
+    private fun showCommentsDialog(rate: CommentAndRateEntity) {
+        commentsDialog = CommentsDialog().apply {
+            arguments = Bundle().apply {
+                putString("accountSeatId", hid)
+                putString("count", rate.commentNum.toString())
+                putString("avgScore", rate.score.toString())
+            }
+            setLoadCallback { viewModel.getComments(hid, false) }
+        }
+        commentsDialog?.showDialog(supportFragmentManager)
+        viewModel.resetComments()
+        viewModel.getComments(hid, true)
     }
 
     fun showGameVideoNotice2Dialog() {

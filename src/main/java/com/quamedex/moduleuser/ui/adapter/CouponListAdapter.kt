@@ -17,8 +17,9 @@ class CouponListAdapter : BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.
     override fun convert(holder: BaseViewHolder, item: CouponBean) {
         holder.setGone(R.id.bll_unSelected, true)
         holder.setText(R.id.tv_discount, PriceFormatUtils.getCurrencySymbol() + PriceFormatUtils.formatPrice(item.discountMoney, "."))
-        holder.setText(R.id.tv_condition, context.getString(R.string.str_full_discount) + " " +
-            PriceFormatUtils.getCurrencySymbol() + PriceFormatUtils.formatPrice(item.conditionMoney, ".") +
+        holder.setText(R.id.tv_condition, context.getString(R.string.str_full_discount,
+            PriceFormatUtils.getCurrencySymbol() + PriceFormatUtils.formatPrice(item.conditionMoney, "."),
+            PriceFormatUtils.getCurrencySymbol() + PriceFormatUtils.formatPrice(item.discountMoney, ".")) +
             " · " + TimeUtils.formatTime(item.useEndTime ?: 0L, context))
         holder.setText(R.id.tv_use, when (item.userCouponStatus) {
             2 -> R.string.str_has_use

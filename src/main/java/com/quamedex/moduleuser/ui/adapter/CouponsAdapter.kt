@@ -32,8 +32,9 @@ class CouponsAdapter(private val type: Int) :
         holder.getView<View>(R.id.bll_unSelected).isSelected = blank && selectedCouponId.isEmpty()
         if (blank) return
         holder.setText(R.id.tv_discount, PriceFormatUtils.getCurrencySymbol() + PriceFormatUtils.formatPrice(item.discountMoney, "."))
-        holder.setText(R.id.tv_condition, context.getString(R.string.str_full_discount) + " " +
-            PriceFormatUtils.getCurrencySymbol() + PriceFormatUtils.formatPrice(item.conditionMoney, "."))
+        holder.setText(R.id.tv_condition, context.getString(R.string.str_full_discount,
+            PriceFormatUtils.getCurrencySymbol() + PriceFormatUtils.formatPrice(item.conditionMoney, "."),
+            PriceFormatUtils.getCurrencySymbol() + PriceFormatUtils.formatPrice(item.discountMoney, ".")))
         holder.getView<View>(R.id.fl_coupon).isSelected = type == 1 && item.couponUserReceiveId == selectedCouponId
         val claimed = item.canReceiveStatus == 2
         holder.setGone(R.id.tv_use, type != 0)

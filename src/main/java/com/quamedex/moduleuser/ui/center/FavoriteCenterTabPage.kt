@@ -71,7 +71,7 @@ class FavoriteCenterTabPage : QuameDexAppFragment<FavoritePageSliceVM, FavoriteF
         }
 
         //浏览
-        fragment = ARouter.getInstance().build("/rent/person_footprint").withString("favorite_status","1").navigation() as? Fragment
+        fragment = ARouter.getInstance().build("/rent/person_favourite").withString("favorite_status","1").navigation() as? Fragment
         fragment?.let {
             pageTags.add("1")
             pageTitles.add(getStringRes(hostContext, R.string.str_footprint))
