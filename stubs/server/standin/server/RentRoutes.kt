@@ -30,10 +30,10 @@ fun homeRoutes(r: Routes, st: Store) {
     }
     r.on("system/hot-anchor/list") {
         mapOf("items" to st.games.map {
-            mapOf("anchorName" to it.gameName, "anchorType" to 1, "jumpLink" to "appscheme://en.portal.example/rent/game_list?gameId=${it.gameId}&gameName=${it.gameName.replace(" ", "%20")}",
+            mapOf("anchorName" to it.gameName, "anchorType" to 0, "jumpLink" to """{"game_id":"${it.gameId}","gameListPath":"/rent/game_list"}""",
                 "labelType" to 0, "labelValue" to 0, "logoUrl" to it.logoUrl)
-        } + mapOf("anchorName" to "Coupons", "anchorType" to 1, "jumpLink" to "appscheme://en.portal.example/user/coupon_package_path",
-            "labelType" to 1, "labelValue" to 1, "logoUrl" to "${IMG}anchor/coupon.png"))
+        } + mapOf("anchorName" to "How renting works", "anchorType" to 1, "jumpLink" to "https://help.example/rent",
+            "labelType" to 1, "labelValue" to 1, "logoUrl" to "${IMG}anchor/help.png"))
     }
     r.on("system/version/selectCurrentVersion", "system/version/latest") { c ->
         val mine = c.int("versionCode") ?: c.params["app_version_code"]?.toIntOrNull() ?: 0
@@ -49,8 +49,16 @@ fun homeRoutes(r: Routes, st: Store) {
         mapOf("countryIdOpen" to (open.firstOrNull { it["countryId"] == asked } ?: open[0]), "countryIdsOpen" to open)
     }
     r.on("marketing/activityForWallet/lookInfo") { mapOf("status" to if (st.moneyTabOn) 1 else 0) }
-    r.on("marketing/popup/androidApp/config") { null }
-    r.on("marketing/popup/androidApp/report") { null }
+    // The first popup kept for the page asked for; reports of popups shown or closed are recorded.
+    r.on("marketing/popup/androidApp/config") { c ->
+        st.popups.firstOrNull { it.pageLocation == c.str("pageLocation") }?.let {
+            mapOf("popupId" to it.popupId, "popUpBusiness" to it.popUpBusiness, "type" to it.type, "pageTitle" to it.pageTitle,
+                "pageJumpUrl" to it.pageJumpUrl, "pageImageUrl" to listOf("${IMG}popup/${it.popupId}.png"), "canShow" to true, "remainSeconds" to it.remainSeconds)
+        }
+    }
+    r.on("marketing/popup/androidApp/report") { c ->
+        st.reports += mapOf("type" to "popup", "popupId" to c.str("popupId"), "bizIds" to c.str("bizIds"), "by" to c.user?.userId); null
+    }
 }
 
 private fun bannerItem(b: Banner) = mapOf("advertisementId" to b.advertisementId, "anchorType" to b.anchorType, "anchorUrl" to b.anchorUrl,
@@ -227,8 +235,8 @@ fun rentRoutes(r: Routes, st: Store) {
         val g = st.game(c.str("gameId"))
         val best = st.coupons.filter { it.user == u && it.status == 1 && (g == null || it.tpl.gameIds.isEmpty() || g.gameId in it.tpl.gameIds) }
             .maxByOrNull { it.tpl.discountMoney } ?: return@on null
-        mapOf("couponUserReceiveId" to best.couponUserReceiveId, "couponId" to best.tpl.couponId, "couponType" to 1,
-            "discountMoney" to best.tpl.discountMoney, "timeCountDown" to (best.validEndTime - st.now()) / 1000, "useScope" to 0)
+        mapOf("couponUserReceiveId" to best.couponUserReceiveId, "couponId" to best.tpl.couponId, "couponType" to 0,
+            "discountMoney" to best.tpl.discountMoney, "timeCountDown" to best.validEndTime - st.now(), "useScope" to 0)
     }
     r.on("gamecenter/game-extend/getByGameId") { c ->
         val g = st.game(c.str("gameId")) ?: throw ApiError(130005, "Game not found")

@@ -86,6 +86,9 @@ class PhoneCard(val operator: String, val number: String, val secret: String, va
 /** A card as the user typed it, for the operator to check. */
 class CardSubmit(val operator: String, val number: String, val secret: String, val amount: Int)
 class Banner(val advertisementId: String, val position: String, val title: String, val anchorUrl: String, val anchorType: Int)
+/** A popup the app shows on [pageLocation] (its config), [remainSeconds] after the page opens. */
+class Popup(val popupId: String, val pageLocation: String, val popUpBusiness: Int, val type: Int, val pageTitle: String,
+            val pageJumpUrl: String, val remainSeconds: Long)
 class VipPlan(val configId: Long, val days: Int, val price: Double)
 
 /** All the backend's data; the server locks it for each request. */
@@ -109,6 +112,7 @@ class Store {
     val flows = ArrayList<Flow>()
     val recharges = LinkedHashMap<String, Recharge>()
     val banners = ArrayList<Banner>()
+    val popups = ArrayList<Popup>()
     val searchCounts = LinkedHashMap<Pair<String, String>, Int>()   // (gameId or "", word) → searches
     val vipPlans = listOf(VipPlan(1, 7, 9.9), VipPlan(2, 30, 29.9), VipPlan(3, 90, 79.9))
     val reports = ArrayList<Map<String, Any?>>()
@@ -157,6 +161,7 @@ class Store {
         banners += Banner("703", "home", "How renting works", "https://help.example/rent", 0)
         banners += Banner("704", "top", "Weekend discount", "appscheme://en.portal.example/rent/game_search?keywords=Skin&sourceFrom=3", 1)
         banners += Banner("705", "ball", "Coupons", "appscheme://en.portal.example/user/coupon_package_path", 1)
+        popups += Popup("801", "homePage", 1, 0, "Mobile Legends week", """{"type":3,"id":"101","name":"Mobile Legends"}""", 2)
         listOf("Layla" to 6, "Skin" to 9, "Conqueror" to 4, "Yasuo" to 3, "Alok" to 2).forEach { (w, c) -> searchCounts["" to w] = c }
         CARD_OPERATORS.forEachIndexed { o, op ->
             CARD_AMOUNTS.take(3).forEachIndexed { i, amount ->

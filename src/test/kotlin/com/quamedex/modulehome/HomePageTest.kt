@@ -4,6 +4,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
 import com.quamedex.modulehome.ui.HomePageActivity
+import com.quamedex.modulehome.ui.HomeTabFragment
+import com.quamedex.modulerent.ui.rent.dialog.ActivitiesDialog
 import com.quamedex.modulelogin.ui.LoginActivity
 import home.HomeRouterProvider
 import home.HomeTabPage
@@ -47,6 +49,19 @@ class HomePageTest {
         HomeRouterProvider.get()!!.switchTab(HomeTabPage.HOME)
         controller.newIntent(HomeTestSupport.nextStarted())
         waitUntil { home.binding.vpTabs.currentItem == 0 }
+    }
+
+    @Test
+    fun homeTabShowsTheServedPopup() {
+        val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()
+        var dialog: ActivitiesDialog? = null
+        waitUntil {
+            dialog = home.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<ActivitiesDialog>()?.firstOrNull()
+            dialog?.isShowing() == true
+        }
+        // Its showing is reported back to the server.
+        waitUntil { HomeTestSupport.server.store.reports.any { it["type"] == "popup" && it["popupId"] == "801" } }
     }
 
     @Test

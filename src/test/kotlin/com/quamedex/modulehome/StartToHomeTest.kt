@@ -1,11 +1,16 @@
 package com.quamedex.modulehome
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
+import com.quamedex.modulehome.adapter.BannerVH
 import com.quamedex.modulehome.adapter.TopAdsBannerAdapter
 import com.quamedex.modulehome.ui.HomePageActivity
 import com.quamedex.modulehome.ui.HomeTabFragment
 import com.quamedex.modulehome.ui.splash.SplashDoorActivity
+import com.quamedex.modulerent.ui.gamelist.GameListActivity
+import com.quamedex.moduleweb.ui.WebViewUrlActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -53,5 +58,45 @@ class StartToHomeTest {
         val games = HomeTestSupport.server.store.games.map { it.gameName }
         waitUntil { tab!!.binding.hotCommendViewpager.adapter?.itemCount == games.size }
         assertEquals(games, tab!!.viewModel.hotGameLiveData().value!!.map { it.gameName })
+    }
+
+    @Test
+    fun anchorGridItemOpensThatGamesList() {
+        val grid = homeTab().binding.rvAnchorButtons
+        waitUntil { grid.childCount > 0 }
+        val item = grid.getChildAt(0)
+        assertEquals("Mobile Legends", item.findViewById<TextView>(R.id.tv_content).text.toString())
+        item.findViewById<View>(R.id.img_content).performClick()
+        val opened = HomeTestSupport.nextStarted()
+        assertEquals(GameListActivity::class.java.name, opened.component!!.className)
+        assertEquals("101", opened.getStringExtra("gameId"))
+        assertEquals("Mobile Legends", opened.getStringExtra("gameName"))
+    }
+
+    @Test
+    fun bannerPictureOpensItsTarget() {
+        val banner = homeTab().binding.topAdsBanner
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        val adapter = banner.adapter as TopAdsBannerAdapter
+        var help: BannerVH? = null
+        waitUntil {
+            help = (0 until pages.childCount).map { pages.getChildViewHolder(pages.getChildAt(it)) as BannerVH }
+                .firstOrNull { adapter.getRealData(it.bindingAdapterPosition).title == "How renting works" }
+            help != null
+        }
+        help!!.commonContainer.performClick()
+        val opened = HomeTestSupport.nextStarted()
+        assertEquals(WebViewUrlActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra("url")!!.startsWith("https://help.example/rent"))
+    }
+
+    private fun homeTab(): HomeTabFragment {
+        val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()
+        var tab: HomeTabFragment? = null
+        waitUntil {
+            tab = home.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().firstOrNull()
+            (tab?.binding?.topAdsBanner?.adapter as? TopAdsBannerAdapter)?.itemCount ?: 0 > 0
+        }
+        return tab!!
     }
 }

@@ -1,12 +1,15 @@
 package com.quamedex.libbase.extension
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * `by` delegates reading an Activity's intent extra or a Fragment's argument on first use. A value
- * that is absent gives the default, else "", 0, 0L, 0.0 or false by type (an empty Bundle for
+ * that is absent is read from the query of the link the screen was opened from (ARouter.RAW_URI),
+ * else gives the default, else "", 0, 0L, 0.0 or false by type (an empty Bundle for
  * bundleArgument). All names forward to argument.
  */
 
@@ -16,7 +19,21 @@ internal val BLANKS = listOf<Any>("", 0, 0L, 0.0, false)
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 @PublishedApi
 internal inline fun <reified T> Bundle?.arg(key: String, default: T?): T =
-    (this?.get(key) ?: default ?: BLANKS.firstOrNull { it is T }) as T
+    (this?.get(key) ?: linkValue(key, BLANKS.firstOrNull { it is T }) ?: default ?: BLANKS.firstOrNull { it is T }) as T
+
+/** The link's query value of [key], of the type of [blank] (a flag is true unless "false" or "0"). */
+@PublishedApi
+internal fun Bundle?.linkValue(key: String, blank: Any?): Any? {
+    val value = this?.getString(ARouter.RAW_URI)?.let { Uri.parse(it).getQueryParameter(key) } ?: return null
+    return when (blank) {
+        is String -> value
+        is Int -> value.toIntOrNull()
+        is Long -> value.toLongOrNull()
+        is Double -> value.toDoubleOrNull()
+        is Boolean -> !(value.equals("false", true) || value == "0")
+        else -> null
+    }
+}
 
 inline fun <reified T> Activity.argument(key: String, default: T? = null): Lazy<T> =
     lazy { intent?.extras.arg(key, default) }

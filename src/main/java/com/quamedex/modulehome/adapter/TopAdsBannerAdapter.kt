@@ -20,6 +20,7 @@ import com.quamedex.modulehome.databinding.ViewAdsBannerHomeBinding
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.listener.OnBannerListener
 
 class TopAdsBannerAdapter(
     private val context:Context,
@@ -31,6 +32,12 @@ class TopAdsBannerAdapter(
      */
     var callback: ((BannerItem) -> Unit)? = null
         private set
+
+    /** The Banner hands its click handler on here; the picture's container calls it through callback. */
+    override fun setOnBannerListener(listener: OnBannerListener<BannerItem>?) {
+        super.setOnBannerListener(listener)
+        callback = listener?.let { { item -> it.OnBannerClick(item, mDatas.indexOf(item)) } }
+    }
 
     /**
      * This branches on anchorType: 5 is an AdMob template, 4 returns early, 3 is a Pangle native

@@ -14,6 +14,7 @@ import com.quamedex.entity.NewComerActivitiesBean
 import com.quamedex.entity.SearchHotKeyBean
 import com.quamedex.libbase.base.QuameDexBaseViewModel
 import com.quamedex.libbase.cache.appCache
+import com.quamedex.libcommon.AppComponent
 import com.quamedex.libcommon.net.RequestParams
 import com.quamedex.modulehome.api.HomeApiService
 import com.quamedex.modulerent.api.RentApiService
@@ -77,10 +78,18 @@ class HomeTabVM : QuameDexBaseViewModel() {
         }, isShowDialog = false)
     }
 
-    /** The backend's app popup: shown as the bottom activity banner. */
+    /**
+     * The backend's popup for the home page: shown as the bottom activity banner and as a popup, the
+     * invite popup (popUpBusiness 3) at once and only the first time, any other after its remainSeconds.
+     */
     fun requestActivityConfig() {
         launchGo({
-            RentApiService.instance().getAndroidAppPopupConfig(RequestParams.fromMap()).data?.let { bottomActive.postValue(it) }
+            val params = mapOf("deviceCode" to AppComponent.getAppInfo().getDeviceCode(), "pageLocation" to "homePage")
+            RentApiService.instance().getAndroidAppPopupConfig(RequestParams.fromMap(params)).data?.let {
+                bottomActive.postValue(it)
+                if (it.popUpBusiness != 3) delayedDialog.postValue(it)
+                else if (appCache.boolean("ACTIVITY_INVITE_ID_FIRST", true)) inviteDialog.postValue(it)
+            }
         }, isShowDialog = false)
     }
 
