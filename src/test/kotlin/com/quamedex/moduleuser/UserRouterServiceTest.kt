@@ -24,8 +24,8 @@ class UserRouterServiceTest {
         me.usableMoney = 42.0
         val service = UserRouterProvider.getService()!!
         service.clearUserSession()
-        waitUntil { userCache.string("user_name") == "Synced player" }
-        assertEquals(42.0, userCache.double("user_money"), 1e-9)
+        // The fields are cached one after another, the name first.
+        waitUntil { userCache.string("user_name") == "Synced player" && userCache.double("user_money") == 42.0 }
 
         service.shareToFacebook("#game", "https://share.example/seat/1", "Come and play")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
