@@ -1,15 +1,20 @@
 package com.quamedex.modulehome
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
+import com.quamedex.modulehome.adapter.BannerVH
 import com.quamedex.modulehome.adapter.TopAdsBannerAdapter
 import com.quamedex.modulehome.ui.HomePageActivity
 import com.quamedex.modulehome.ui.HomeTabFragment
 import com.quamedex.modulehome.ui.splash.SplashDoorActivity
 import com.quamedex.moduleuser.ui.dialog.AppUpdateDialog
 import com.quamedex.moduleuser.R as UserR
+import com.quamedex.modulerent.ui.gamelist.GameListActivity
+import com.quamedex.moduleweb.ui.WebViewUrlActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -76,5 +81,45 @@ class StartToHomeTest {
         assertEquals("v2.5.0", view.findViewById<TextView>(UserR.id.tv_version).text.toString())
         assertEquals("Bug fixes", view.findViewById<TextView>(UserR.id.tv_desc).text.toString())
         home.pause().stop().destroy()
+    }
+
+    @Test
+    fun anchorGridItemOpensThatGamesList() {
+        val grid = homeTab().binding.rvAnchorButtons
+        waitUntil { grid.childCount > 0 }
+        val item = grid.getChildAt(0)
+        assertEquals("Mobile Legends", item.findViewById<TextView>(R.id.tv_content).text.toString())
+        item.findViewById<View>(R.id.img_content).performClick()
+        val opened = HomeTestSupport.nextStarted()
+        assertEquals(GameListActivity::class.java.name, opened.component!!.className)
+        assertEquals("101", opened.getStringExtra("gameId"))
+        assertEquals("Mobile Legends", opened.getStringExtra("gameName"))
+    }
+
+    @Test
+    fun bannerPictureOpensItsTarget() {
+        val banner = homeTab().binding.topAdsBanner
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        val adapter = banner.adapter as TopAdsBannerAdapter
+        var help: BannerVH? = null
+        waitUntil {
+            help = (0 until pages.childCount).map { pages.getChildViewHolder(pages.getChildAt(it)) as BannerVH }
+                .firstOrNull { adapter.getRealData(it.bindingAdapterPosition).title == "How renting works" }
+            help != null
+        }
+        help!!.commonContainer.performClick()
+        val opened = HomeTestSupport.nextStarted()
+        assertEquals(WebViewUrlActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra("url")!!.startsWith("https://help.example/rent"))
+    }
+
+    private fun homeTab(): HomeTabFragment {
+        val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()
+        var tab: HomeTabFragment? = null
+        waitUntil {
+            tab = home.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().firstOrNull()
+            (tab?.binding?.topAdsBanner?.adapter as? TopAdsBannerAdapter)?.itemCount ?: 0 > 0
+        }
+        return tab!!
     }
 }
