@@ -85,7 +85,7 @@ fun orderRoutes(r: Routes, st: Store) {
         val checkLeft = deposit?.let { (it.createTime + CHECK_MINUTES * 60_000L - st.now()).coerceAtLeast(0) } ?: 0L
         linkedMapOf("accountSeatId" to s.accountSeatId, "gameId" to s.game.gameId, "accountSeatStatus" to s.accountSeatStatus,
             "depositMoney" to s.depositMoney, "status" to if (paid) 1 else 0, "userCheckFlag" to if (paid) 1 else 0,
-            "createTime" to (deposit?.createTime?.toString() ?: ""), "userCheckTime" to checkLeft,
+            "createTime" to (deposit?.createTime?.toString() ?: ""), "userCheckTime" to checkLeft, "checkSaleTime" to CHECK_MINUTES,
             "account" to if (checkLeft > 0) s.account else "", "password" to if (checkLeft > 0) s.password else "")
     }
     r.on("tradecenter/order-account-check/save") { c ->

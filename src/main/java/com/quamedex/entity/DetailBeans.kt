@@ -81,6 +81,8 @@ data class CheckAccountStatusEntity(
     val userCheckTime: Long = 0L,
     val otherUserCheck: Int = 0,
     val otherUserCheckTime: Long = 0L,
+    /** How many minutes the user may check the account for once the deposit is paid. */
+    val checkSaleTime: Int = 0,
 ) : Parcelable
 
 data class KeyWordsList(val items: List<String>? = null, val keywords: List<String> = emptyList())

@@ -74,7 +74,8 @@ interface OrderRouterService : IProvider {
     )
 
     /**
-     * checkAccountStatus may be null. The callback returns a Boolean together with a String.
+     * checkAccountStatus may be null. The callback gets the account check the user starts the
+     * game with.
      */
     fun showRentOrderDialogWithCheck(
         fm: FragmentManager,
@@ -87,6 +88,6 @@ interface OrderRouterService : IProvider {
         orderSource: Int,
         kolInfoId: String,
         checkAccountStatus: CheckAccountStatusEntity?,
-        myCallback: (Boolean, String) -> Unit
+        myCallback: (CheckAccountStatusEntity) -> Unit
     )
 }

@@ -17,8 +17,9 @@ import com.quamedex.moduleorder.ui.detail.RentPlaceOrderActivity
 import com.quamedex.moduleorder.ui.dialog.ChooseComplaintMethodDialog
 import com.quamedex.moduleorder.ui.dialog.CommentStateDialog
 import com.quamedex.moduleorder.ui.dialog.OrderCompletionCommentDialog
+import com.quamedex.moduleorder.ui.dialog.TradeAccountVerifyDialog2
 
-/** The order module's service: the place-order page, the complaint and comment dialogs. */
+/** The order module's service: the place-order page, the account check, the complaint and comment dialogs. */
 @Route(path = "/order/provider_service")
 class OrderRouterServiceImpl : OrderRouterService {
     /** The dialogs this service has shown, for [dismissOrderDialogs]. */
@@ -43,9 +44,24 @@ class OrderRouterServiceImpl : OrderRouterService {
 
     override fun showRentOrderDialogWithCheck(fm: FragmentManager, hid: String, goodsDetail: GoodsDetailBean?, ec: JJEventAnalytics.EventCategory,
                                               reservation_hours: String?, portfolioPriceStatus: Int?, autoRent: Boolean, orderSource: Int,
-                                              kolInfoId: String, checkAccountStatus: CheckAccountStatusEntity?, myCallback: (Boolean, String) -> Unit) {
-        showRentOrderDialog(fm, hid, goodsDetail, ec, reservation_hours, portfolioPriceStatus, autoRent, orderSource, kolInfoId)
-        myCallback(true, hid)
+                                              kolInfoId: String, checkAccountStatus: CheckAccountStatusEntity?, myCallback: (CheckAccountStatusEntity) -> Unit) {
+        val dialog = TradeAccountVerifyDialog2()
+        dialog.arguments = Bundle().apply {
+            putString("hid", hid)
+            putParcelable("goodsDetail", goodsDetail)
+            putString("ecValue", ec.name)
+            putString("reservation_hours", reservation_hours)
+            putInt("portfolioPriceStatus", portfolioPriceStatus ?: 0)
+            putBoolean("autoRent", autoRent)
+            putInt("orderSource", orderSource)
+            putString("kolInfoId", kolInfoId)
+            putParcelable("goodsCheckStatus", checkAccountStatus)
+            // The minutes the account check allows, as the server states them.
+            putInt("checkSaleTime", checkAccountStatus?.checkSaleTime ?: 0)
+        }
+        dialog.setStartGameCallback { _, entity -> myCallback(entity) }
+        dialog.showDialog(fm)
+        shown += dialog
     }
 
     override fun showComplaintDialog(activity: Activity, bean: OrderComplaintBean) {

@@ -1,6 +1,7 @@
 package com.quamedex.modulerent.api
 
 import com.quamedex.entity.ActivitiesDialogConfigBean
+import com.quamedex.entity.CheckAccountStatusEntity
 import com.quamedex.entity.CheckGamePublishBean
 import com.quamedex.entity.CommentAndRateEntity
 import com.quamedex.entity.CommentListEntity
@@ -128,6 +129,10 @@ interface RentApiService {
 
     @POST("api/v1/gamecenter/account/seat/rent/detail")
     suspend fun getRentSeatDetail(@Body requestBody: RequestParams): ApiResponse<GoodsDetailBean>
+
+    /** The signed-in user's account check of a seat (its deposit and check window). */
+    @POST("api/v1/tradecenter/order-account-check/detail")
+    suspend fun getAccountCheckDetail(@Body requestBody: RequestParams): ApiResponse<CheckAccountStatusEntity>
 
 
     @POST("api/v1/gamecenter/game-client-position/games")

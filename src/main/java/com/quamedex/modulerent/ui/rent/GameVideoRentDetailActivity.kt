@@ -1254,9 +1254,9 @@ class GameVideoRentDetailActivity :
                             orderSource,
                             kolInfoId,
                             it
-                        ) { _, _ ->
+                        ) { entity ->
                             //初始化货架状态信息
-                            checkAccountStatus(it)
+                            checkAccountStatus(entity)
                         }
                     }
                 }

@@ -17,6 +17,7 @@ import com.quamedex.libbase.base.QuameDexBaseViewModel
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.libbase.context.DFContextPotion
 import com.quamedex.libbase.coroutine.launchUI
+import com.quamedex.libcommon.AppComponent
 import com.quamedex.libcommon.extension.showNonEmptyToast
 import com.quamedex.libcommon.extension.showToastResId
 import com.quamedex.libcommon.net.DataLoadState
@@ -67,7 +68,18 @@ class RentDetailVM : QuameDexBaseViewModel() {
             if (response.isSuccessful()) {
                 this@RentDetailVM.goodsDetail = response.data
                 goodsDetailData.value = response.data
+                // A seat asking a deposit is checked by the user before renting: load that check.
+                if ((response.data?.depositMoney ?: 0.0) > 0) loadAccountStatus(rentId)
             }
+        })
+    }
+
+    /** The signed-in user's account check of the seat (accountStatusLiveData); nothing when it fails. */
+    fun loadAccountStatus(accountSeatId: String) {
+        launchGo({
+            val response = RentApiService.getInstance().getAccountCheckDetail(RequestParams.create(
+                mapOf("accountSeatId" to accountSeatId, "countryId" to AppComponent.getDeviceInfo().countryId)))
+            if (response.isSuccessful() && response.data != null) accountStatusData.value = response.data
         })
     }
 
