@@ -27,6 +27,7 @@ class CommentTest : OrderTestBase() {
         }
         dialog.showDialog(activity.supportFragmentManager)
         waitUntil { dialog.isShowing() }
+        assertTrue(shownWithArea(dialog.binding.etComment) && shownWithArea(dialog.binding.tvSubmit))
         dialog.binding.etComment.setText("Smooth login")
         dialog.binding.tvSubmit.performClick()
 

@@ -26,8 +26,9 @@ class OrderCentreTest : OrderTestBase() {
             val lists = tab.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.leaseorderfragment_rcv) }
             lists.firstOrNull { (it.adapter as? OrderPageSliceAdapter)?.data?.isNotEmpty() == true }?.also { list = it } != null
         }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertTrue(shownWithArea(list))
         val row = list.getChildAt(0)
+        assertTrue(shownWithArea(row))
         assertTrue(row.findViewById<TextView>(R.id.leaseorder_item_ordernum).text.contains(order.orderId))
         assertEquals(app.getString(R.string.str_order_running), row.findViewById<TextView>(R.id.leaseorder_item_ordertype).text)
     }

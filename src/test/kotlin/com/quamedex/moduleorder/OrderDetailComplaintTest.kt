@@ -22,6 +22,7 @@ class OrderDetailComplaintTest : OrderTestBase() {
         val account = detail.findViewById<TextView>(R.id.tv_order_zh)
         waitUntil { account.text.isNotEmpty() }
         assertEquals(order.seat.account, account.text.toString())
+        assertTrue(shownWithArea(account))
 
         val page = Robolectric.buildActivity(OrderComplaintActivity::class.java,
             Intent().putExtra("orderId", order.orderId).putExtra("gameId", order.seat.game.gameId)).setup().get()

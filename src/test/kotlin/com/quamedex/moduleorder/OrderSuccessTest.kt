@@ -41,5 +41,6 @@ class OrderSuccessTest : OrderTestBase() {
         assertTrue(b.tvOrderNumber.text.toString().contains(order.orderId))
         assertEquals(seat.account, b.tvAccount.text.toString())
         assertEquals(seat.password, b.tvPassword.text.toString())
+        assertTrue(listOf(b.tvAccount, b.tvTotalPay, b.tvStartTime).all { shownWithArea(it) })
     }
 }

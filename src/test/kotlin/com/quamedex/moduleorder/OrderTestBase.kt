@@ -21,6 +21,21 @@ import standin.server.Order
 import standin.server.StandInServer
 import standin.server.Store
 
+/**
+ * Lays [view]'s window out at phone size (360x760dp) and tells whether [view] is shown there with an
+ * area: a layout that gives its views no room draws a blank screen though every text is set.
+ */
+fun shownWithArea(view: android.view.View): Boolean {
+    val root = view.rootView
+    val d = view.resources.displayMetrics.density
+    val w = (360 * d).toInt()
+    val h = (760 * d).toInt()
+    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(w, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(h, android.view.View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, w, h)
+    return view.isShown && view.width > 0 && view.height > 0
+}
+
 /** The order tests' set-up: the stand-in backend, ARouter, and the seeded user signed in. */
 abstract class OrderTestBase {
     protected val app get() = RuntimeEnvironment.getApplication()

@@ -28,6 +28,7 @@ class PlaceOrderTest : OrderTestBase() {
         opened += page
         val submit = page.findViewById<android.view.View>(R.id.tvSubmit)
         waitUntil { submit.isEnabled }
+        assertTrue(shownWithArea(page.findViewById(R.id.order_rent_title)) && shownWithArea(submit))
         // The best coupon comes with its own request; its label shows an arrow once it has arrived.
         if (withCoupon) waitUntil { page.findViewById<android.widget.TextView>(R.id.tv_discount).compoundDrawables[2] != null }
         submit.performClick()

@@ -11,6 +11,8 @@ import com.quamedex.moduleuser.ui.adapter.CouponListAdapter
 import com.quamedex.moduleuser.ui.adapter.CouponsAdapter
 import com.quamedex.moduleuser.ui.fragment.CouponTabPageFragment
 import com.quamedex.moduleuser.ui.dialog.ReceiveCouponDialog
+import com.quamedex.moduleorder.shownWithArea
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +39,7 @@ class ReceiveCouponTest {
         val all = { pkg.supportFragmentManager.fragments.filterIsInstance<CouponTabPageFragment>().firstOrNull()?.view
             ?.findViewById<RecyclerView>(R.id.coupon_list_view)?.adapter as? CouponListAdapter }
         waitUntil { all()?.data?.any { it.couponId == "902" } == true }
+        val rows = pkg.supportFragmentManager.fragments.filterIsInstance<CouponTabPageFragment>().first().requireView().findViewById<RecyclerView>(R.id.coupon_list_view)
+        assertTrue(shownWithArea(rows) && rows.childCount > 0 && shownWithArea(rows.getChildAt(0)))
     }
 }

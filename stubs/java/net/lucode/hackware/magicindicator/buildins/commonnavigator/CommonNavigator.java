@@ -59,8 +59,22 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (adapter == null) return;
         HorizontalScrollView scroll = new HorizontalScrollView(getContext());
         scroll.setHorizontalScrollBarEnabled(false);
-        FrameLayout content = new FrameLayout(getContext());
         titleContainer = new LinearLayout(getContext());
+        final LinearLayout titles = titleContainer;
+        // The titles give the row its size; the indicator is drawn over them at that size, so a
+        // wrap_content strip is as high as its titles.
+        FrameLayout content = new FrameLayout(getContext()) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                titles.measure(widthMeasureSpec, heightMeasureSpec);
+                int w = titles.getMeasuredWidth(), h = titles.getMeasuredHeight();
+                for (int i = 0; i < getChildCount(); i++) {
+                    if (getChildAt(i) != titles) getChildAt(i).measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+                }
+                setMeasuredDimension(w, h);
+            }
+        };
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
