@@ -19,6 +19,7 @@ import com.quamedex.moduleorder.ui.detail.OrderDetailActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,7 @@ class OrderDetailComplaintTest : OrderTestBase() {
         assertEquals(order.seat.account, account.text.toString())
         detail.binding.tvCopyPwd.performClick()
         assertEquals(order.seat.password, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(shownWithArea(account))
 
         detail.findViewById<View>(R.id.btn_complaint).performClick()
         waitUntil { detail.supportFragmentManager.findFragmentByTag("order_complaint") != null }

@@ -51,6 +51,7 @@ class OrderSuccessTest : OrderTestBase() {
         assertTrue(b.tvOrderNumber.text.toString().contains(order.orderId))
         assertEquals(seat.account, b.tvAccount.text.toString())
         assertEquals(seat.password, b.tvPassword.text.toString())
+        assertTrue(listOf(b.tvAccount, b.tvTotalPay, b.tvStartTime).all { shownWithArea(it) })
     }
 
     /** The order's detail page, once it shows the order and its game's package is known, with "Start game" tapped. */
