@@ -34,6 +34,7 @@ object HomeTestSupport {
      */
     fun startApp() {
         val app = RuntimeEnvironment.getApplication()
+        com.quamedex.libcommon.utils.forgetLastTap()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

@@ -19,7 +19,9 @@ import com.quamedex.moduleindonesiapay.ui.dialog.RechargeBalanceDialog
 import com.quamedex.moduleorder.ui.detail.RentPlaceOrderActivity
 import com.quamedex.moduleorder.ui.dialog.TradeAccountVerifyDialog2
 import com.quamedex.modulerent.ui.rent.GameVideoRentDetailActivity
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +42,11 @@ class AccountCheckDepositTest : OrderTestBase() {
 
     @After
     fun closePages() = pages.forEach { it.pause().stop().destroy() }
+
+    /** Pages that earlier test classes left open still hear the process-wide recharge event: start from a new bus. */
+    @Before
+    fun newEventBus() = (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
+        .get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
 
     /** Seats asking a deposit: each test checks another one. */
     private val depositSeats get() = store.seats.values.filter { it.depositMoney > 0 && it.accountSeatStatus == 0 }

@@ -51,6 +51,7 @@ abstract class OrderTestBase {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         userCache.clearAll()
+        com.quamedex.libcommon.utils.forgetLastTap()
         userCache.put("user_token", Store.SEED_TOKEN).put("user_id", user.userId)
         pointOrderServiceAtServer()
     }

@@ -31,6 +31,7 @@ abstract class RentTestBase {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         userCache.clearAll()
+        com.quamedex.libcommon.utils.forgetLastTap()
     }
 
     protected fun waitUntil(condition: () -> Boolean) {
