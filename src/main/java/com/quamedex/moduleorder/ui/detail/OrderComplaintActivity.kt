@@ -4,14 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import android.view.Gravity
 import android.widget.RadioButton
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
-import com.quamedex.components.ui.dialog.DialogDefaultStyle
 import com.quamedex.entity.OrderComplaintBean
 import com.quamedex.libbase.base.QuameDexAppCompatActivity
-import com.quamedex.libbase.extension.openAppSettings
 import com.quamedex.libbase.extension.resString
 import com.quamedex.libcommon.extension.showToastResId
 import com.quamedex.libcommon.vo.PhotoBean
@@ -110,15 +107,7 @@ class OrderComplaintActivity : QuameDexAppCompatActivity<OrderDetailVM, Activity
 
     fun onCameraDenied33() = onCameraDenied()
 
-    fun onCameraNeverAskAgain() {
-        DialogDefaultStyle.generate {
-            content(resString(R.string.str_complaint_album_permission))
-            contentGravity(Gravity.START)
-            negativeButton(resString(R.string.str_cancel)) {}
-            positiveButton(resString(R.string.str_go_setting)) { openAppSettings() }
-            cancelable(false)
-        }.show(supportFragmentManager)
-    }
+    fun onCameraNeverAskAgain() = showPermissionSettingsDialog(resString(R.string.str_complaint_album_permission))
 
     fun onCameraNeverAskAgain33() = onCameraNeverAskAgain()
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.annotation.RequiresApi
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garronia.box.SandBoxHelper
@@ -153,18 +154,21 @@ class OrderDetailActivity : QuameDexAppCompatActivity<OrderDetailVM, ActivityOrd
         }.show(supportFragmentManager)
     }
 
-    private fun showSdcardPermissionDeniedDialog() {
-        DialogDefaultStyle.generate {
-            content(resString(R.string.sandbox_open_sdcard_permission))
-            contentGravity(Gravity.START)
-            negativeButton(resString(R.string.str_cancel)) {}
-            positiveButton(resString(R.string.str_go_setting)) { openAppSettings() }
-            cancelable(false)
-        }.show(supportFragmentManager)
-    }
+    private fun showSdcardPermissionDeniedDialog() = showPermissionSettingsDialog(resString(R.string.sandbox_open_sdcard_permission))
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         onSdcardPermissionResult(requestCode, grantResults)
     }
+}
+
+/** A permission the user refused for good: [message] says why it is needed; the button opens the app's settings. */
+internal fun FragmentActivity.showPermissionSettingsDialog(message: String) {
+    DialogDefaultStyle.generate {
+        content(message)
+        contentGravity(Gravity.START)
+        negativeButton(resString(R.string.str_cancel)) {}
+        positiveButton(resString(R.string.str_go_setting)) { openAppSettings() }
+        cancelable(false)
+    }.show(supportFragmentManager)
 }
