@@ -63,10 +63,11 @@ fun orderRoutes(r: Routes, st: Store) {
     }
     r.on("tradecenter/order/rent/detail") { c ->
         val o = myOrder(c); val s = o.seat
+        // discountMoney is the member discount: members rent at the same price here, so it is none.
         linkedMapOf("orderId" to o.orderId, "accountSeatId" to s.accountSeatId, "accountTitle" to s.accountTitle, "gameId" to s.game.gameId,
             "gameName" to s.game.gameName, "logoUrl" to s.game.logoUrl, "categoryType" to s.game.categoryType, "hours" to o.hours,
             "beginTime" to o.beginTime, "endTime" to o.endTime, "rentMoney" to o.rentMoney, "paidMoney" to o.paidMoney,
-            "couponMoney" to o.couponMoney, "discountMoney" to o.couponMoney, "depositMoney" to o.depositMoney,
+            "couponMoney" to o.couponMoney, "discountMoney" to 0.0, "depositMoney" to o.depositMoney,
             "orderAmount" to round2(o.paidMoney + o.depositMoney), "loginType" to s.loginType, "firstGameZoneName" to s.game.zone,
             "account" to Wire.encrypt(s.account, ACCOUNT_KEY), "password" to Wire.encrypt(s.password, ACCOUNT_KEY),
             "orderStatus" to o.orderStatus, "submitStatus" to o.submitStatus, "complainLimitStatus" to o.complainLimitStatus,

@@ -23,6 +23,7 @@ import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,26 @@ class AccountCheckDepositTest : OrderTestBase() {
         waitUntil { page.isFinishing }
     }
 
+    /** The seat's game as installed on the device: its launcher activity. */
+    private fun installGame(seat: Seat) = ComponentName(seat.game.gamePackage, "${seat.game.gamePackage}.Main").also { game ->
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(game)
+            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }
+
+    @Test
+    fun openingADepositSeatLoadsItsCheckAndStartsNothingBeforeTheUserStartsTheCheck() {
+        val seat = depositSeats.first { s -> store.orders.none { it.user == user && it.seat == s } }
+        installGame(seat)
+        val page = Robolectric.buildActivity(GameVideoRentDetailActivity::class.java, Intent().putExtra("id", seat.accountSeatId)).also { pages += it }.setup().get()
+        waitUntil { page.accountStatusEntity != null }
+        // Long enough for a game key to come back from the server, were one asked for.
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
     @Test
     fun afterTheRechargeTheAccountCheckStatesItsWindowPaysTheDepositOnTheServerThenStartsTheGame() {
         val seat = depositSeats.first()
@@ -116,11 +137,7 @@ class AccountCheckDepositTest : OrderTestBase() {
         waitUntil { check.binding.tvSubmit.text.toString() == app.getString(R.string.str_start_game) }
         assertTrue(store.orders.any { it.user == user && it.seat == seat && it.hours == 0 && it.depositMoney == seat.depositMoney })
         assertEquals(View.VISIBLE, check.binding.layoutAccountInfo.visibility)
-        val game = ComponentName(seat.game.gamePackage, "${seat.game.gamePackage}.Main")
-        shadowOf(app.packageManager).apply {
-            addActivityIfNotPresent(game)
-            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        val game = installGame(seat)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         check.binding.tvSubmit.performClick()
         assertEquals(game, nextStarted().component)

@@ -48,6 +48,10 @@ class OrderSuccessTest : OrderTestBase() {
         assertEquals(SimpleDateFormat("HH:mm").format(Date(order.beginTime)), b.tvStartTime.text.toString())
         assertEquals(SimpleDateFormat("HH:mm").format(Date(order.endTime)), b.tvEndTime.text.toString())
         assertTrue(b.tvTotalPay.text.toString().endsWith(PriceFormatUtils.formatPrice(order.paidMoney, ".")))
+        // A user without VIP: the best coupon is taken off once, as the coupon, and no member discount.
+        assertTrue(order.couponMoney > 0)
+        assertTrue(b.tvCouponMoney.text.toString().endsWith(PriceFormatUtils.formatPrice(order.couponMoney, ".")))
+        assertTrue(b.tvMemberDiscount.text.toString().endsWith(PriceFormatUtils.formatPrice(0.0, ".")))
         assertTrue(b.tvOrderNumber.text.toString().contains(order.orderId))
         assertEquals(seat.account, b.tvAccount.text.toString())
         assertEquals(seat.password, b.tvPassword.text.toString())

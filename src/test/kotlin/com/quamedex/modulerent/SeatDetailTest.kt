@@ -12,7 +12,11 @@ import com.quamedex.libbase.cache.userCache
 import com.quamedex.libcommon.utils.PriceFormatUtils
 import com.quamedex.modulerent.adapter.CommentsAdapter
 import com.quamedex.modulerent.adapter.CouponTagAdapter
+import com.quamedex.modulerent.adapter.GameVideoBannerAdapter
 import com.quamedex.modulerent.ui.rent.GameVideoRentDetailActivity
+import com.quamedex.modulerent.ui.rent.VideoFullActivity
+import com.quamedex.entity.VideoUrls
+import com.youth.banner.adapter.BannerAdapter
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,6 +95,25 @@ class SeatDetailTest : RentTestBase() {
         }
         // It went round: from the last of the seat's pictures past the end and back to the first.
         assertTrue(seen.zipWithNext().any { (a, b) -> b < a })
+    }
+
+    @Test
+    fun eachBannerPictureOpensFullScreenOnThatPictureWithItsNumber() {
+        val page = open()
+        val pictures = page.binding.banner.adapter as GameVideoBannerAdapter
+        // The looping banner's pages: item 0 stands for the last picture, item N for picture N-1.
+        val pager = page.binding.banner.viewPager2.getChildAt(0) as RecyclerView
+        for (index in 1 until pictures.realCount) {
+            page.binding.banner.setCurrentItem(index + 1, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            (pager.findViewHolderForAdapterPosition(index + 1) as GameVideoBannerAdapter.VideoBannerViewHolder).bannerImage.performClick()
+            val full = Robolectric.buildActivity(VideoFullActivity::class.java, nextStarted()).setup().get()
+            @Suppress("UNCHECKED_CAST")
+            val shown = (full.binding.banner.adapter as BannerAdapter<VideoUrls, *>).getRealData(full.binding.banner.currentItem)
+            assertEquals(pictures.getData(index).imgUrl, shown.imgUrl)
+            assertEquals("${index + 1}/${pictures.realCount}", full.binding.tvIndicator.text.toString())
+            passClickWindow()
+        }
     }
 
     @Test

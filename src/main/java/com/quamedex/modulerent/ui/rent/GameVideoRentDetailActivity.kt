@@ -459,6 +459,8 @@ class GameVideoRentDetailActivity :
             requestGameInfo(it)
         }
 
+        viewModel.accountCheckData.observe(this) { accountStatusEntity = it }
+
         viewModel.delayJumpToGamePagesLiveData.observe(
             this
         ) {

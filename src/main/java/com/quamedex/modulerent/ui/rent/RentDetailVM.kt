@@ -74,12 +74,21 @@ class RentDetailVM : QuameDexBaseViewModel() {
         })
     }
 
-    /** The signed-in user's account check of the seat (accountStatusLiveData); nothing when it fails. */
+    /**
+     * The signed-in user's account check of the seat (accountCheckData), which the rent path hands to
+     * the check dialog; a check the user has started, while its window runs, goes on to the game
+     * (accountStatusLiveData).
+     * Nothing when it fails.
+     */
     fun loadAccountStatus(accountSeatId: String) {
         launchGo({
             val response = RentApiService.getInstance().getAccountCheckDetail(RequestParams.create(
                 mapOf("accountSeatId" to accountSeatId, "countryId" to AppComponent.getDeviceInfo().countryId)))
-            if (response.isSuccessful() && response.data != null) accountStatusData.value = response.data
+            val check = response.data
+            if (response.isSuccessful() && check != null) {
+                accountCheckData.value = check
+                if (check.userCheckFlag == 1 && check.userCheckTime > 0) accountStatusData.value = check
+            }
         })
     }
 
@@ -511,6 +520,7 @@ class RentDetailVM : QuameDexBaseViewModel() {
     private val goodsDetailData = MutableLiveData<GoodsDetailBean?>()
     val collectResultData = MutableLiveData<Boolean>()
     val accountStatusData = MutableLiveData<CheckAccountStatusEntity>()
+    val accountCheckData = MutableLiveData<CheckAccountStatusEntity>()
     val delayJumpToGamePagesLiveData = MutableLiveData<GameInfoBean>()
     val rentStateData = MutableLiveData<Any?>()
     val showVideoRewardData = MutableLiveData<Boolean>()

@@ -67,8 +67,8 @@ class VideoFullActivity : BaseAppCompatActivity<RentDetailVM, ActivityVideoFullB
                 isVideoPlaying,
             )
         )
-        // Runs after the adapter is set so the start page exists.
-        binding.banner.setCurrentItem(position, false)
+        // Runs after the adapter is set so the start page exists. A looping banner's page N is item N-1.
+        binding.banner.setCurrentItem(if (binding.banner.isInfiniteLoop) position + 1 else position, false)
     }
 
 
