@@ -12,6 +12,7 @@ import com.quamedex.modulehome.ui.HomePageActivity
 import com.quamedex.modulehome.ui.HomeTabFragment
 import com.quamedex.modulehome.ui.splash.SplashDoorActivity
 import com.quamedex.moduleuser.ui.dialog.AppUpdateDialog
+import com.quamedex.moduleorder.shownWithArea
 import com.quamedex.moduleuser.R as UserR
 import com.quamedex.modulerent.ui.gamelist.GameListActivity
 import com.quamedex.moduleweb.ui.WebViewUrlActivity
@@ -80,6 +81,8 @@ class StartToHomeTest {
         val view = dialog!!.requireView()
         assertEquals("v2.5.0", view.findViewById<TextView>(UserR.id.tv_version).text.toString())
         assertEquals("Bug fixes", view.findViewById<TextView>(UserR.id.tv_desc).text.toString())
+        val update = view.findViewById<TextView>(UserR.id.tv_update)
+        assertTrue(update.text.isNotEmpty() && shownWithArea(update))
         home.pause().stop().destroy()
     }
 

@@ -6,7 +6,9 @@ import com.quamedex.moduleuser.UserTestSupport
 import com.quamedex.moduleuser.UserTestSupport.me
 import com.quamedex.moduleuser.UserTestSupport.waitUntil
 import com.quamedex.modulemoney.ui.LookVideoWithDrawActivity
+import com.quamedex.moduleorder.shownWithArea
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +26,16 @@ class MakeMoneyTest {
         val tab = UserTestSupport.showTab("/money/money_tab")
         val wallet = tab.requireView().findViewById<TextView>(R.id.tv_wallet)
         waitUntil { wallet.text.contains("5") }
+        assertTrue(listOf(R.id.tv_exchange, R.id.tv_withdraw).map { tab.requireView().findViewById<TextView>(it) }.all { it.text.isNotEmpty() && shownWithArea(it) })
         tab.requireView().findViewById<TextView>(R.id.tv_withdraw).performClick()
         var next: android.content.Intent? = null
         waitUntil { shadowOf(tab.requireActivity()).nextStartedActivity?.also { next = it } != null }
         val page = Robolectric.buildActivity(LookVideoWithDrawActivity::class.java, next).setup().get()
         val amounts = page.findViewById<RecyclerView>(R.id.rv_withdraw_amount)
         waitUntil { amounts.findViewHolderForAdapterPosition(1) != null }
+        // The channel rows are labelled and the withdraw button has its word.
+        assertTrue(listOf(R.id.ll_wallet, R.id.ll_balance, R.id.tv_withdraw).all { shownWithArea(page.findViewById(it)) })
+        assertTrue(page.findViewById<TextView>(R.id.tv_withdraw).text.isNotEmpty())
         amounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         page.findViewById<android.view.View>(R.id.ll_balance).performClick()
         page.findViewById<android.view.View>(R.id.tv_withdraw).performClick()

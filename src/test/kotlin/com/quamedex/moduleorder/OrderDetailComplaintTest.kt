@@ -42,9 +42,13 @@ class OrderDetailComplaintTest : OrderTestBase() {
 
         detail.findViewById<View>(R.id.btn_complaint).performClick()
         waitUntil { detail.supportFragmentManager.findFragmentByTag("order_complaint") != null }
-        (detail.supportFragmentManager.findFragmentByTag("order_complaint") as DialogFragment).requireView()
-            .findViewById<View>(R.id.tv_complaint).performClick()
+        val choice = (detail.supportFragmentManager.findFragmentByTag("order_complaint") as DialogFragment).requireView()
+        assertTrue(listOf(R.id.tv_customer_service, R.id.tv_complaint).all { choice.findViewById<TextView>(it).text.isNotEmpty() })
+        assertTrue(listOf(R.id.iv_close, R.id.tv_customer_service, R.id.tv_complaint).all { shownWithArea(choice.findViewById(it)) })
+        choice.findViewById<View>(R.id.tv_complaint).performClick()
         val page = Robolectric.buildActivity(OrderComplaintActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertTrue(page.findViewById<TextView>(R.id.tv_submit).text.isNotEmpty() && page.findViewById<TextView>(R.id.et_remark).hint.isNotEmpty())
+        assertTrue(listOf(R.id.iv_back, R.id.et_remark, R.id.tv_submit).all { shownWithArea(page.findViewById(it)) })
         page.findViewById<TextView>(R.id.tv_submit).performClick()
         assertEquals(0, order.orderStatus)
         val reasons = page.findViewById<RadioGroup>(R.id.rg_reasons)

@@ -29,6 +29,8 @@ class PlaceOrderTest : OrderTestBase() {
         val submit = page.findViewById<android.view.View>(R.id.tvSubmit)
         waitUntil { submit.isEnabled }
         assertTrue(shownWithArea(page.findViewById(R.id.order_rent_title)) && shownWithArea(submit))
+        // The hours' stepper shows its minus and plus before any tap.
+        assertTrue(listOf(R.id.iv_minus, R.id.iv_plus).all { page.findViewById<android.widget.ImageView>(it).drawable != null })
         // The best coupon comes with its own request; its label shows an arrow once it has arrived.
         if (withCoupon) waitUntil { page.findViewById<android.widget.TextView>(R.id.tv_discount).compoundDrawables[2] != null }
         submit.performClick()
