@@ -29,11 +29,12 @@ class OrderSuccessTest : OrderTestBase() {
     @Test
     fun afterAnOrderTheSuccessPageShowsTheServersTimesPricesAndAccount() {
         if (user.usableMoney < 50) store.credit(user, 50.0, 3, "top-up", null)
-        // A game whose account is logged in with its password (login type 2): the page shows it.
-        val seat = store.seats.values.first { it.accountSeatStatus == 0 && it.depositMoney == 0.0 && it.game.loginType == 2 }
+        // A game whose account is logged in with its password (login type 2): the page shows it. Its
+        // price takes the user's ฿1 coupon, whose label shows an arrow once it has arrived.
+        val seat = store.seats.values.first { it.accountSeatStatus == 0 && it.depositMoney == 0.0 && it.game.loginType == 2 && it.rentMoney * it.rentTimeMin >= 5.0 }
         val page = Robolectric.buildActivity(RentPlaceOrderActivity::class.java, Intent().putExtra("hid", seat.accountSeatId)).setup().get()
         val submit = page.findViewById<android.view.View>(R.id.tvSubmit)
-        waitUntil { submit.isEnabled }
+        waitUntil { submit.isEnabled && page.findViewById<android.widget.TextView>(R.id.tv_discount).compoundDrawables[2] != null }
         submit.performClick()
 
         lateinit var next: Intent
@@ -48,8 +49,8 @@ class OrderSuccessTest : OrderTestBase() {
         assertEquals(SimpleDateFormat("HH:mm").format(Date(order.beginTime)), b.tvStartTime.text.toString())
         assertEquals(SimpleDateFormat("HH:mm").format(Date(order.endTime)), b.tvEndTime.text.toString())
         assertTrue(b.tvTotalPay.text.toString().endsWith(PriceFormatUtils.formatPrice(order.paidMoney, ".")))
-        // A user without VIP: the best coupon is taken off once, as the coupon, and no member discount.
-        assertTrue(order.couponMoney > 0)
+        // A user without VIP: the coupon is taken off once, as the coupon, and no member discount.
+        assertEquals(1.0, order.couponMoney, 1e-9)
         assertTrue(b.tvCouponMoney.text.toString().endsWith(PriceFormatUtils.formatPrice(order.couponMoney, ".")))
         assertTrue(b.tvMemberDiscount.text.toString().endsWith(PriceFormatUtils.formatPrice(0.0, ".")))
         assertTrue(b.tvOrderNumber.text.toString().contains(order.orderId))
