@@ -164,7 +164,7 @@ class Store {
         banners += Banner("701", "home", "New season accounts", "appscheme://en.portal.example/rent/game_list?gameId=101&gameName=Mobile%20Legends", 1)
         banners += Banner("702", "home", "PC games for rent", "appscheme://en.portal.example/rent/game_list?gameId=201&gameName=League%20of%20Legends", 1)
         banners += Banner("703", "home", "How renting works", "https://help.example/rent", 0)
-        banners += Banner("704", "top", "Weekend discount", "appscheme://en.portal.example/rent/game_search?keywords=Skin&sourceFrom=3", 1)
+        banners += Banner("704", "top", "Weekend discount", "https://help.example/weekend-discount", 0)
         banners += Banner("705", "ball", "Coupons", "appscheme://en.portal.example/user/coupon_package_path", 1)
         popups += Popup("801", "homePage", 1, 0, "Mobile Legends week", """{"type":3,"id":"101","name":"Mobile Legends"}""", 2)
         listOf("Layla" to 6, "Skin" to 9, "Conqueror" to 4, "Yasuo" to 3, "Alok" to 2).forEach { (w, c) -> searchCounts["" to w] = c }

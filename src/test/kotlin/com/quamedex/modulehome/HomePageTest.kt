@@ -1,5 +1,7 @@
 package com.quamedex.modulehome
 
+import android.content.Intent
+import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
@@ -7,30 +9,32 @@ import com.quamedex.modulehome.ui.HomePageActivity
 import com.quamedex.modulehome.ui.HomeTabFragment
 import com.quamedex.modulerent.ui.rent.dialog.ActivitiesDialog
 import com.quamedex.modulelogin.ui.LoginActivity
+import com.quamedex.moduleweb.ui.WebViewUrlActivity
 import home.HomeRouterProvider
 import home.HomeTabPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Popup
 import standin.server.Store
 
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
     companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() = HomeTestSupport.startServer()
-
         @AfterClass @JvmStatic
         fun stopServer() = HomeTestSupport.server.stop()
     }
 
+    /** Each test has a backend of its own: some keep other popups or banners. */
     @Before
-    fun start() = HomeTestSupport.startApp()
+    fun start() {
+        HomeTestSupport.startServer()
+        HomeTestSupport.startApp()
+    }
 
     @Test
     fun switchTabThroughHomeRouterServiceKeepsTabPositions() {
@@ -53,15 +57,50 @@ class HomePageTest {
 
     @Test
     fun homeTabShowsTheServedPopup() {
-        val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()
-        var dialog: ActivitiesDialog? = null
-        waitUntil {
-            dialog = home.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<ActivitiesDialog>()?.firstOrNull()
-            dialog?.isShowing() == true
-        }
+        servedPopup(HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get())
         // Its showing is reported back to the server.
         waitUntil { HomeTestSupport.server.store.reports.any { it["type"] == "popup" && it["popupId"] == "801" } }
+    }
+
+    @Test
+    fun theInvitePopupsPictureOpensItsWebPage() {
+        HomeTestSupport.server.store.popups.add(0, Popup("802", "homePage", 3, 0, "Invite friends", "https://invite.example/gift", 0))
+        servedPopup(HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()).binding().pageImage.performClick()
+        assertWebPage("https://invite.example/gift", HomeTestSupport.nextStarted())
+    }
+
+    @Test
+    fun aWebPopupAndTheBottomBannerOpenItsWebPage() {
+        HomeTestSupport.server.store.popups.add(0, Popup("803", "homePage", 1, 1, "Weekly deals", "https://deals.example/week", 0))
+        val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()
+        val tab = homeTab(home)
+        waitUntil { tab.binding.activeBottomLayout.visibility == View.VISIBLE }
+        tab.binding.ivActiveBottom.performClick()
+        assertWebPage("https://deals.example/week", HomeTestSupport.nextStarted(), "Weekly deals")
+        servedPopup(home).binding().pageImage.performClick()
+        assertWebPage("https://deals.example/week", HomeTestSupport.nextStarted())
+    }
+
+    private fun homeTab(home: HomePageActivity): HomeTabFragment {
+        var tab: HomeTabFragment? = null
+        waitUntil { home.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().firstOrNull()?.also { tab = it }?.view != null }
+        return tab!!
+    }
+
+    private fun servedPopup(home: HomePageActivity): ActivitiesDialog {
+        val tab = homeTab(home)
+        var dialog: ActivitiesDialog? = null
+        waitUntil {
+            dialog = tab.childFragmentManager.fragments.filterIsInstance<ActivitiesDialog>().firstOrNull()
+            dialog?.isShowing() == true
+        }
+        return dialog!!
+    }
+
+    private fun assertWebPage(url: String, opened: Intent, title: String = "") {
+        assertEquals(WebViewUrlActivity::class.java.name, opened.component!!.className)
+        assertEquals(url, opened.getStringExtra("url"))
+        assertEquals(title, opened.getStringExtra("title"))
     }
 
     @Test

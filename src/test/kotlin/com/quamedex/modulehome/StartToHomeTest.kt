@@ -113,6 +113,32 @@ class StartToHomeTest {
         assertTrue(opened.getStringExtra("url")!!.startsWith("https://help.example/rent"))
     }
 
+    @Test
+    fun topBannerAndWebAnchorOpenTheirWebPages() {
+        val tab = homeTab()
+        waitUntil { tab.binding.topBannerLayout.visibility == View.VISIBLE }
+        tab.binding.topBannerLayout.performClick()
+        var opened = HomeTestSupport.nextStarted()
+        assertEquals(WebViewUrlActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://help.example/weekend-discount", opened.getStringExtra("url"))
+        assertEquals("Weekend discount", opened.getStringExtra("title"))
+
+        // The web anchor is the grid's last: the user scrolls to it.
+        val grid = tab.binding.rvAnchorButtons
+        waitUntil { grid.childCount > 0 }
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        var help: View? = null
+        waitUntil {
+            help = (0 until grid.childCount).map { grid.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_content).text.toString() == "How renting works" }
+            help != null
+        }
+        help!!.findViewById<View>(R.id.img_content).performClick()
+        opened = HomeTestSupport.nextStarted()
+        assertEquals(WebViewUrlActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://help.example/rent", opened.getStringExtra("url"))
+    }
+
     private fun homeTab(): HomeTabFragment {
         val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()
         var tab: HomeTabFragment? = null

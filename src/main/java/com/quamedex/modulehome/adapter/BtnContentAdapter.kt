@@ -188,7 +188,7 @@ class BtnContentAdapter(
                 // but are still reported.
                 if (items[position].jumpLink.contains("http")) {
                     val postcard = ARouter.getInstance()
-                        .build("/web/system_chage_web")
+                        .build("/web/system_web")
                         .withString("title", items[position].anchorName)
                         .withString("url", items[position].jumpLink)
                     UrlRouter.withStatusParams(items[position].jumpLink, postcard).navigation()

@@ -861,7 +861,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                     } else {
                         UrlRouter.withStatusParams(
                             anchorUrl,
-                            ARouter.getInstance().build("/web/system_chage_web")
+                            ARouter.getInstance().build("/web/system_web")
                                 .withString("title", banner.title)
                                 .withString("url", banner.anchorUrl)
                         ).navigation()
