@@ -10,8 +10,7 @@ fun Routes.on(vararg paths: String, h: (Call) -> Any?) = paths.forEach { put(it,
 
 fun homeRoutes(r: Routes, st: Store) {
     r.on("marketing/advertisement/list") { c ->
-        val asked = c.str("positionCode", "position", "advertisementPosition", "positionType")
-        val pos = if (st.banners.any { it.position == asked }) asked else "home"
+        val pos = c.str("positionCode", "position", "advertisementPosition", "positionType") ?: "home"
         mapOf("items" to st.banners.filter { it.position == pos }.map(::bannerItem))
     }
     r.on("marketing/advertisement/app/home-page/levitation-ball") { mapOf("items" to st.banners.filter { it.position == "ball" }.map(::bannerItem)) }

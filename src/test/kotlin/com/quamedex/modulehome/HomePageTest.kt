@@ -1,6 +1,7 @@
 package com.quamedex.modulehome
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quamedex.libbase.cache.userCache
@@ -19,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import standin.server.Popup
 import standin.server.Store
 
@@ -79,6 +82,32 @@ class HomePageTest {
         assertWebPage("https://deals.example/week", HomeTestSupport.nextStarted(), "Weekly deals")
         servedPopup(home).binding().pageImage.performClick()
         assertWebPage("https://deals.example/week", HomeTestSupport.nextStarted())
+    }
+
+    @Test
+    fun theCouponBallShowsOnTheHomeTabUnlessATopBannerShows() {
+        userCache.put("user_token", Store.SEED_TOKEN)
+        val banners = HomeTestSupport.server.store.banners
+        val top = banners.first { it.position == "top" }
+        banners.remove(top)
+        HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get().binding.apply {
+            waitUntil { couponBallLayout.visibility == View.VISIBLE && tvTimeDown.text.isNotEmpty() }
+            assertEquals("1", tvLeastCoupon.text.toString())
+            layoutOrder.performClick()
+            waitUntil { couponBallLayout.visibility == View.GONE }
+            layoutHome.performClick()
+            waitUntil { couponBallLayout.visibility == View.VISIBLE }
+        }
+
+        // Under a top banner the ball stays hidden, when the tab is entered again too.
+        banners += top
+        val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()
+        val tab = homeTab(home)
+        waitUntil { tab.binding.topBannerLayout.visibility == View.VISIBLE && home.binding.tvTimeDown.text.isNotEmpty() }
+        home.binding.layoutOrder.performClick()
+        home.binding.layoutHome.performClick()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertEquals(View.GONE, home.binding.couponBallLayout.visibility)
     }
 
     private fun homeTab(home: HomePageActivity): HomeTabFragment {

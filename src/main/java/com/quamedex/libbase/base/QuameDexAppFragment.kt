@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBinding
 /**
  * Base page: inflates [VB] through [getViewBinding] (or [createBinding] / [createViewBinding]),
  * runs [initView], [initEvent] and [initListener] once the view exists, [loadData] when first
- * shown, and [onVisible] / [onInvisible] as it is resumed and paused.
+ * shown, [onVisible] / [onInvisible] as it is resumed and paused, and [onTabEnter] / [onTabLeave]
+ * as the home page's tab that holds it is entered and left.
  */
 abstract class QuameDexAppFragment<VM : QuameDexBaseViewModel, VB : ViewBinding> : Fragment() {
 
@@ -74,6 +75,10 @@ abstract class QuameDexAppFragment<VM : QuameDexBaseViewModel, VB : ViewBinding>
     open fun onVisible() {}
 
     open fun onInvisible() {}
+
+    open fun onTabEnter() {}
+
+    open fun onTabLeave() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         getViewBinding(inflater, container).also { _binding = it }.root

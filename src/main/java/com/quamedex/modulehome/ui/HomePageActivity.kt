@@ -16,11 +16,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quamedex.components.ui.dialog.DialogBasicStyle
 import com.quamedex.entity.CommentParamBean
 import com.quamedex.entity.OrderDetailBean
 import com.quamedex.libbase.base.BackPressHandler
+import com.quamedex.libbase.base.QuameDexAppFragment
 import com.quamedex.libbase.cache.appCache
 import com.quamedex.libbase.context.DFContextPotion
 import com.quamedex.libbase.coroutine.safetyLaunch
@@ -61,6 +63,18 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
     private val fromSplash: Boolean by argumentLazy("from_splash")
     private var currentTab: HomeTabPage = HomeTabPage.HomeTabPageType
     private val fragments = ArrayList<Fragment>()
+    private var tabIndex = 0
+
+    // Tells the pages whose views are up as their tab is left and entered.
+    private val tabSwitchListener = object : ViewPager.SimpleOnPageChangeListener() {
+        private fun page(index: Int) = (fragments.getOrNull(index) as? QuameDexAppFragment<*, *>)?.takeIf { it.isViewAlive() }
+
+        override fun onPageSelected(position: Int) {
+            page(tabIndex)?.onTabLeave()
+            tabIndex = position
+            page(position)?.onTabEnter()
+        }
+    }
 
 
     private val tokenExpiredObserver by lazy {
@@ -551,6 +565,9 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
         binding.vpTabs.apply {
             offscreenPageLimit = fragments.size
             adapter = vpAdapter
+            tabIndex = 0
+            removeOnPageChangeListener(tabSwitchListener)
+            addOnPageChangeListener(tabSwitchListener)
             setCanScroll(false)
             setCurrentItem(0)
         }

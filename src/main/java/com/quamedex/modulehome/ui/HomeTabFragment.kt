@@ -275,12 +275,14 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
         }, 1000L)
     }
 
-    fun onTabEnter() {
+    override fun onTabEnter() {
         dispatchHomeTabVisibility()
     }
 
-    fun onTabLeave() {
+    override fun onTabLeave() {
         resetZeroEnterState()
+        // The coupon ball belongs to the home tab: it goes with it.
+        ActivityManagerHolder.publish("SWITCH_TAB_TO_HOME_HIDE",true)
     }
 
     override fun onVisible() {
