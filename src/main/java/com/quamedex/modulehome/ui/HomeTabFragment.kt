@@ -275,12 +275,14 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
         }, 1000L)
     }
 
-    fun onTabEnter() {
+    override fun onTabEnter() {
         dispatchHomeTabVisibility()
     }
 
-    fun onTabLeave() {
+    override fun onTabLeave() {
         resetZeroEnterState()
+        // The coupon ball belongs to the home tab: it goes with it.
+        ActivityManagerHolder.publish("SWITCH_TAB_TO_HOME_HIDE",true)
     }
 
     override fun onVisible() {
@@ -861,7 +863,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                     } else {
                         UrlRouter.withStatusParams(
                             anchorUrl,
-                            ARouter.getInstance().build("/web/system_chage_web")
+                            ARouter.getInstance().build("/web/system_web")
                                 .withString("title", banner.title)
                                 .withString("url", banner.anchorUrl)
                         ).navigation()
