@@ -2,7 +2,10 @@ package com.quamedex.modulehome
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
@@ -90,24 +93,46 @@ class HomePageTest {
         val banners = HomeTestSupport.server.store.banners
         val top = banners.first { it.position == "top" }
         banners.remove(top)
-        HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get().binding.apply {
+        val user = HomeTestSupport.server.store.userByToken(Store.SEED_TOKEN)!!
+        val controller = HomeTestSupport.launchToHome(HomePageActivity::class.java).second
+        controller.get().binding.apply {
             waitUntil { couponBallLayout.visibility == View.VISIBLE && tvTimeDown.text.isNotEmpty() }
             assertEquals("1", tvLeastCoupon.text.toString())
-            layoutOrder.performClick()
+            tap(layoutOrder)
             waitUntil { couponBallLayout.visibility == View.GONE }
-            layoutHome.performClick()
+            tap(layoutHome)
             waitUntil { couponBallLayout.visibility == View.VISIBLE }
-        }
 
-        // Under a top banner the ball stays hidden, when the tab is entered again too.
-        banners += top
-        val home = HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get()
-        val tab = homeTab(home)
-        waitUntil { tab.binding.topBannerLayout.visibility == View.VISIBLE && home.binding.tvTimeDown.text.isNotEmpty() }
-        home.binding.layoutOrder.performClick()
-        home.binding.layoutHome.performClick()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
-        assertEquals(View.GONE, home.binding.couponBallLayout.visibility)
+            // Mine shows its balance anew as it is entered and as the app comes back on it; the ball stays away.
+            val balance = root.findViewById<TextView>(com.quamedex.moduleuser.R.id.tvUserBalance)
+            user.usableMoney = 42.0
+            tap(layoutMine)
+            waitUntil { couponBallLayout.visibility == View.GONE && balance.text.contains("42") }
+            user.usableMoney = 43.0
+            controller.pause().stop().restart().resume()
+            waitUntil { balance.text.contains("43") }
+            assertEquals(View.GONE, couponBallLayout.visibility)
+
+            // A top banner that comes with a pull to refresh hides the ball.
+            tap(layoutHome)
+            waitUntil { couponBallLayout.visibility == View.VISIBLE }
+            banners += top
+            val tab = homeTab(controller.get())
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_MOVE to 800f,
+                MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
+                tab.binding.pullRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f + y, 0))
+            }
+            waitUntil { tab.binding.topBannerLayout.visibility == View.VISIBLE }
+            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+            assertEquals(View.GONE, couponBallLayout.visibility)
+        }
+    }
+
+    /** A user's tap, after the click guard's interval since the last one. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
     }
 
     private fun homeTab(home: HomePageActivity): HomeTabFragment {

@@ -13,13 +13,15 @@ import androidx.viewbinding.ViewBinding
 /**
  * Base page: inflates [VB] through [getViewBinding] (or [createBinding] / [createViewBinding]),
  * runs [initView], [initEvent] and [initListener] once the view exists, [loadData] when first
- * shown, [onVisible] / [onInvisible] as it is resumed and paused, and [onTabEnter] / [onTabLeave]
+ * shown, [onVisible] / [onInvisible] as it becomes the page on screen and stops being it (resumed,
+ * the current page of its pager and its parent page on screen too), and [onTabEnter] / [onTabLeave]
  * as the home page's tab that holds it is entered and left.
  */
 abstract class QuameDexAppFragment<VM : QuameDexBaseViewModel, VB : ViewBinding> : Fragment() {
 
     private var _binding: VB? = null
     private var loaded = false
+    private var onScreen = false
 
     @get:JvmName("bindingValue")
     val binding: VB get() = checkNotNull(_binding) { "binding read outside the view's lifetime" }
@@ -97,12 +99,30 @@ abstract class QuameDexAppFragment<VM : QuameDexBaseViewModel, VB : ViewBinding>
             loaded = true
             loadData()
         }
-        onVisible()
+        updateOnScreen()
     }
 
     override fun onPause() {
         super.onPause()
-        onInvisible()
+        updateOnScreen()
+    }
+
+    /** A pager that resumes all its pages marks only its current one as seen by the user. */
+    @Deprecated("Deprecated in Fragment")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        updateOnScreen()
+    }
+
+    private fun Fragment.isOnScreen(): Boolean =
+        isResumed && userVisibleHint && (parentFragment?.isOnScreen() ?: true)
+
+    private fun updateOnScreen() {
+        val now = isOnScreen()
+        if (now == onScreen) return
+        onScreen = now
+        if (now) onVisible() else onInvisible()
+        if (isAdded) childFragmentManager.fragments.forEach { (it as? QuameDexAppFragment<*, *>)?.updateOnScreen() }
     }
 
     override fun onDestroyView() {
