@@ -17,6 +17,7 @@ import com.quamedex.moduleuser.R as UserR
 import com.quamedex.modulerent.ui.gamelist.GameListActivity
 import com.quamedex.moduleweb.ui.WebViewUrlActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Before
@@ -83,6 +84,8 @@ class StartToHomeTest {
         assertEquals("Bug fixes", view.findViewById<TextView>(UserR.id.tv_desc).text.toString())
         val update = view.findViewById<TextView>(UserR.id.tv_update)
         assertTrue(update.text.isNotEmpty() && shownWithArea(update))
+        // The dialog window is transparent: the layout draws its own panel under the words.
+        assertNotNull(view.background)
         home.pause().stop().destroy()
     }
 
