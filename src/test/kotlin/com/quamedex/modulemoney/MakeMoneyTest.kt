@@ -8,6 +8,7 @@ import com.quamedex.moduleuser.UserTestSupport.waitUntil
 import com.quamedex.modulemoney.ui.LookVideoWithDrawActivity
 import com.quamedex.moduleorder.shownWithArea
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +38,20 @@ class MakeMoneyTest {
         assertTrue(listOf(R.id.ll_wallet, R.id.ll_balance, R.id.tv_withdraw).all { shownWithArea(page.findViewById(it)) })
         assertTrue(page.findViewById<TextView>(R.id.tv_withdraw).text.isNotEmpty())
         amounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The chosen amount is drawn on another fill than the others.
+        waitUntil { amounts.findViewHolderForAdapterPosition(1)?.itemView?.isSelected == true }
+        assertNotEquals(fill(amounts.findViewHolderForAdapterPosition(0)!!.itemView), fill(amounts.findViewHolderForAdapterPosition(1)!!.itemView))
         page.findViewById<android.view.View>(R.id.ll_balance).performClick()
         page.findViewById<android.view.View>(R.id.tv_withdraw).performClick()
         waitUntil { page.isFinishing }
         assertEquals(4.0, me.walletValue, 1e-9)
         assertEquals(balance + 1.0, me.usableMoney, 1e-9)
+    }
+
+    /** The fill colour [view]'s background draws in its present state. */
+    private fun fill(view: android.view.View): Int {
+        var d = view.background.current
+        while (d is android.graphics.drawable.DrawableWrapper) d = d.drawable!!
+        return (d as android.graphics.drawable.GradientDrawable).color!!.defaultColor
     }
 }

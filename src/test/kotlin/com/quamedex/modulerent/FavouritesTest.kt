@@ -15,6 +15,7 @@ import com.quamedex.modulerent.ui.favourite.PersonFavouriteFragmentProvider
 import com.quamedex.modulerent.ui.rent.GameVideoRentDetailActivity
 import com.quamedex.libbase.base.QuameDexAppFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +62,11 @@ class FavouritesTest : RentTestBase() {
         val history = { tabs.childFragmentManager.fragments.filterIsInstance<PersonFavouriteFragmentProvider>()
             .firstOrNull { it.arguments?.getString("favorite_status") == "1" }?.view?.findViewById<RecyclerView>(R.id.rvDetails)?.adapter as? PersonFavouriteAdapter }
         waitUntil { history()?.data?.map { it.accountSeatId } == user.footprints.keys.reversed() }
+        // The seat is a PC game's: its row reads the PC icon (drawn over the "0"), a gap, then its title.
+        val rows = history()!!.recyclerView
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val title = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_rent_introduce).text.toString()
+        assertTrue(title, title.matches(Regex("0 +" + Regex.escape(store.seats[seat]!!.accountTitle))))
     }
 
     private fun texts(v: View): List<TextView> =
