@@ -2,12 +2,11 @@ package com.quamedex.modulehome
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quamedex.libbase.cache.userCache
+import com.quamedex.libcommon.widget.pull
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
 import com.quamedex.modulehome.ui.HomePageActivity
 import com.quamedex.modulehome.ui.HomeTabFragment
@@ -102,6 +101,7 @@ class HomePageTest {
             waitUntil { couponBallLayout.visibility == View.GONE }
             tap(layoutHome)
             waitUntil { couponBallLayout.visibility == View.VISIBLE }
+            settle() // entering the tab asks for the ball twice (onVisible and onTabEnter): both answers land here
 
             // Mine shows its balance anew as it is entered and as the app comes back on it; the ball stays away.
             val balance = root.findViewById<TextView>(com.quamedex.moduleuser.R.id.tvUserBalance)
@@ -118,16 +118,15 @@ class HomePageTest {
             waitUntil { couponBallLayout.visibility == View.VISIBLE }
             banners += top
             val tab = homeTab(controller.get())
-            val t = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_MOVE to 800f,
-                MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
-                tab.binding.pullRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f + y, 0))
-            }
+            pull(tab.binding.pullRefreshLayout, 800f)
             waitUntil { tab.binding.topBannerLayout.visibility == View.VISIBLE }
-            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+            settle()
             assertEquals(View.GONE, couponBallLayout.visibility)
         }
     }
+
+    /** Lets the answers still on their way land. */
+    private fun settle() = repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
 
     /** A user's tap, after the click guard's interval since the last one. */
     private fun tap(view: View) {

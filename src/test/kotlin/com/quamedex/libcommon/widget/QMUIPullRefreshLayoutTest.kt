@@ -12,15 +12,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** A finger pulling [layout] down by [distance] pixels and letting go. */
+internal fun pull(layout: View, distance: Float) {
+    val t = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to distance / 2, MotionEvent.ACTION_MOVE to distance,
+        MotionEvent.ACTION_UP to distance).forEach { (action, y) ->
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f + y, 0))
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class QMUIPullRefreshLayoutTest {
-    private fun pull(layout: View, distance: Float) {
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to distance / 2, MotionEvent.ACTION_MOVE to distance,
-            MotionEvent.ACTION_UP to distance).forEach { (action, y) ->
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f + y, 0))
-        }
-    }
 
     @Test
     fun aLongPullRefreshesUntilFinishedAShortOneDoesNot() {
