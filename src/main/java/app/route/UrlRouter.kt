@@ -60,7 +60,8 @@ object UrlRouter {
      * 获取url参数
      */
     fun getQueryParam(url: String?, paramName: String): String? {
-        // Plain string matching with no URL decoding; the first match wins. For "p?gid=3&id=5",
+        // Plain string matching; the value is URL-decoded, any fragment is ignored, and the first
+        // match wins. For "p?gid=3&id=5",
         // "id" returns "5", because the key must start the segment. Without "?", the whole string
         // is treated as the query.
         if (url != null && url.isNotEmpty()) {
@@ -69,11 +70,12 @@ object UrlRouter {
             if (offset >= 0) {
                 tmpUrl = tmpUrl.substring(offset + 1)
             }
+            tmpUrl = tmpUrl.substringBefore("#")
             val params = tmpUrl.split("&".toRegex())
             val prefix = "$paramName="
             for (param in params) {
                 if (param.indexOf(prefix) == 0) {
-                    return param.substring(prefix.length)
+                    return Uri.decode(param.substring(prefix.length))
                 }
             }
         }
@@ -88,10 +90,12 @@ object UrlRouter {
             return ""
         }
         val sb = StringBuilder(url!!)
-        if (sb.contains("?")) {
-            sb.append("&i-addFromHead=").append(AppComponent.deviceInfo.headSource)
+        val hashIndex = sb.indexOf("#")
+        val end = if (hashIndex >= 0) hashIndex else sb.length
+        if (sb.substring(0, end).contains("?")) {
+            sb.insert(end, "&i-addFromHead=${AppComponent.deviceInfo.headSource}")
         } else {
-            sb.append("?i-addFromHead=").append(AppComponent.deviceInfo.headSource)
+            sb.insert(end, "?i-addFromHead=${AppComponent.deviceInfo.headSource}")
         }
         return sb.toString()
     }
