@@ -5,11 +5,14 @@ import androidx.documentfile.provider.DocumentFile
 import java.util.concurrent.CountDownLatch
 
 private fun doCopyAction(documents: List<DocumentFile>, latch: CountDownLatch,context: Context, gamePkg: String) {
-    documents.forEach {
-        SandboxCopyHelper.copyDocumentFile(context, it, gamePkg)
+    try {
+        documents.forEach {
+            SandboxCopyHelper.copyDocumentFile(context, it, gamePkg)
+        }
+    } finally {
+        // Counts down once every document has been handed to the copier, or when a copy throws.
+        latch.countDown()
     }
-    // Counts down only after every document has been handed to the copier.
-    latch.countDown()
 }
 
 /**
