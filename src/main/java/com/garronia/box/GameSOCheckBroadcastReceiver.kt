@@ -93,15 +93,16 @@ class GameSOCheckBroadcastReceiver : BroadcastReceiver() {
             // Missing extras become empty strings, so the reported map never holds null ids.
             val accountSeatId = intent.getStringExtra("accountSeatId") ?: ""
             val orderId = intent.getStringExtra("orderId") ?: ""
-            intent.getIntExtra("status", -1)
-            LogFactory.tag("CheckProcessService").d("gameStatusReport:gameLoginSuccess")
+            val status = intent.getIntExtra("status", -1)
+            val statusName = statusNames[status] ?: "gameLoginSuccess"
+            LogFactory.tag("CheckProcessService").d("gameStatusReport:$statusName")
 
             val map = LinkedHashMap<String, Any?>()
             map["accountSeatId"] = accountSeatId
-            // The order id is sent under flowNodeRemark, and the node type is always
-            // gameLoginSuccess.
+            // The order id is sent under flowNodeRemark, and the node type is the name of the
+            // reported status, defaulting to gameLoginSuccess.
             map["flowNodeRemark"] = orderId
-            map["flowNodeType"] = "gameLoginSuccess"
+            map["flowNodeType"] = statusName
             EventTracking.reportStatistic(map)
         }
     }
