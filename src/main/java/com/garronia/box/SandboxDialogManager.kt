@@ -60,7 +60,7 @@ object SandboxDialogManager {
     }
 
     fun dismissCopyLoadingDialog() {
-        // Hiding it keeps the reference, so a later showCopyLoadingDialog will not build a new
+        // Dismissing it clears the reference, so a later showCopyLoadingDialog builds a new
         // one.
         if (copyLoadingDialog != null && copyLoadingDialog!!.isShowing) {
             copyLoadingDialog!!.dismiss()
@@ -230,8 +230,8 @@ object SandboxDialogManager {
      * 显示复制游戏资源进度动画的Dialog、
      */
     fun showCopyLoadingDialog(context: Context) {
-        // The dialog is built once and reused. dismiss does not clear copyLoadingDialog, so while
-        // it stays non-null later calls do nothing.
+        // A dialog is built only when none is held. Its dismiss listener clears copyLoadingDialog,
+        // so while it is showing later calls do nothing.
         if (copyLoadingDialog == null) {
 
             /*游戏复制资源loading*/
@@ -272,6 +272,7 @@ object SandboxDialogManager {
 
             copyLoadingDialog!!.setOnDismissListener {
                 loading.k()
+                copyLoadingDialog = null
             }
 
             // A cached flag picks which of two animation assets plays.
@@ -382,7 +383,8 @@ object SandboxDialogManager {
     fun showProgressDialog(context: Context) {
 
         // Each call replaces tipsDialog. It is shown only when a current activity exists and is
-        // not finishing; otherwise it is kept but never shown.
+        // not finishing; otherwise it is kept but never shown. A previous one is dismissed first.
+        dismissTipsDialog()
         tipsDialog = LoadingDialog(context)
         val activity = DFContextPotion.currentActivity()
         if (activity != null) {
@@ -710,9 +712,9 @@ object SandboxDialogManager {
 
         val activity = DFContextPotion.currentActivity()
         if (activity != null) {
-            // This returns only when the activity is both finishing and destroyed. A null current
+            // This returns when the activity is finishing or destroyed. A null current
             // activity still goes on to show the sheet.
-            if (activity.isFinishing && activity.isDestroyed) {
+            if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
         }
@@ -861,14 +863,13 @@ object SandboxDialogManager {
 
     /**
      * In this file, the copy is recorded as done (state 2, success event posted) only here, when
-     * the loading animation ends. It needs copyLoadingDialog to be set, which holds because the
-     * listener is attached only after assignment.
+     * the loading animation ends. It dismisses copyLoadingDialog if one is still held.
      */
     class CopyAnimationListener : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             appCache.put("mlbbCopyGameResState", 2)
             ActivityManagerHolder.post("gameResourceCopySuccess", true)
-            copyLoadingDialog!!.dismiss()
+            copyLoadingDialog?.dismiss()
         }
     }
 }
