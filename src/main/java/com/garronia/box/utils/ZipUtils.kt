@@ -79,6 +79,7 @@ object ZipUtils {
             if (output != null) {
                 output.closeQuietly()
             }
+            zip.closeQuietly()
         }
     }
 
@@ -93,34 +94,37 @@ object ZipUtils {
 
         // Reads entries in stream order, unlike the random-access ZipFile used by unzip.
         val zipStream = ZipInputStream(FileInputStream(zipFilePath))
-        var entry: ZipEntry? = zipStream.nextEntry
-        while (entry != null) {
-            val filePath = File(outputFolder, entry.name)
-            // 跳过指向输出文件夹之外的条目
-            if (!filePath.canonicalPath.startsWith(outputDir.canonicalPath + File.separator)) {
+        try {
+            var entry: ZipEntry? = zipStream.nextEntry
+            while (entry != null) {
+                val filePath = File(outputFolder, entry.name)
+                // 跳过指向输出文件夹之外的条目
+                if (!filePath.canonicalPath.startsWith(outputDir.canonicalPath + File.separator)) {
+                    zipStream.closeEntry()
+                    entry = zipStream.nextEntry
+                    continue
+                }
+                if (!entry.isDirectory) {
+                    // 如果是文件，则提取文件内容
+                    val buffer = ByteArray(1024)
+                    // An archive need not list a file's folder before the file.
+                    filePath.parentFile?.mkdirs()
+                    FileOutputStream(filePath).use { fos ->
+                        var count: Int
+                        while (zipStream.read(buffer).also { count = it } > 0) {
+                            fos.write(buffer, 0, count)
+                        }
+                    }
+                } else {
+                    // 如果是文件夹，则创建它
+                    filePath.mkdirs()
+                }
                 zipStream.closeEntry()
                 entry = zipStream.nextEntry
-                continue
             }
-            if (!entry.isDirectory) {
-                // 如果是文件，则提取文件内容
-                val buffer = ByteArray(1024)
-                // An archive need not list a file's folder before the file.
-                filePath.parentFile?.mkdirs()
-                val fos = FileOutputStream(filePath)
-                var count: Int
-                while (zipStream.read(buffer).also { count = it } > 0) {
-                    fos.write(buffer, 0, count)
-                }
-                fos.close()
-            } else {
-                // 如果是文件夹，则创建它
-                filePath.mkdirs()
-            }
-            zipStream.closeEntry()
-            entry = zipStream.nextEntry
+        } finally {
+            zipStream.close()
         }
-        zipStream.close()
         println("解压完成")
     }
 
