@@ -2,6 +2,7 @@ package com.quamedex.entity.money
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Locale
 
 /** Whether the make-money entry is on (activityForWallet/lookInfo). */
 data class MakeMoneyHomeSwitchConfigVO(val status: Int = 0)
@@ -18,4 +19,4 @@ fun BigDecimal.format(unit: String = "Rp"): String = unit + formatNoAddRp()
 
 /** Amount without currency, grouped by "." as in Indonesian rupiah. */
 fun BigDecimal.formatNoAddRp(): String =
-    "%,d".format(setScale(0, RoundingMode.DOWN).toLong()).replace(',', '.')
+    "%,d".format(Locale.US, setScale(0, RoundingMode.DOWN).toLong()).replace(',', '.')
