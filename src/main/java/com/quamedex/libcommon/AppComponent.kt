@@ -145,7 +145,7 @@ object AppComponent {
     }
 
     private fun verifyHostnameFull(hostname: String?, session: SSLSession?): Boolean {
-        return true
+        return verifyHostnameLite(hostname, session)
     }
 
     /** ======================== HTTP 客户端创建 ======================== */
