@@ -17,9 +17,9 @@ object IntentUtils {
     fun openInBrowser(context: Context, url: String?) {
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
-        intent.data = Uri.parse(url)
+        intent.data = url?.let { Uri.parse(it) }
         // When no app handles the URL, a toast is shown and nothing is started.
-        if (intent.resolveActivity(context.packageManager) != null) {
+        if (url != null && intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(Intent.createChooser(intent, "Please select a browser"))
         } else {
             Toast.makeText(context.applicationContext, "Please download browser", Toast.LENGTH_SHORT).show()
