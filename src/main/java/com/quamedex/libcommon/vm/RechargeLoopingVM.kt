@@ -21,18 +21,19 @@ class RechargeLoopingVM : QuameDexBaseViewModel() {
      * 固定次数循环
      */
     fun startLooping(interval: Long, looping: Int, finish: () -> Unit,  tick: (Long) -> Unit) {
+        job?.cancel()
         job = viewModelScope.launch {
+            var ticks: ReceiveChannel<Unit>? = null
             try {
                 cancelled = false
                 // The first tick comes after 1000 ms, then one every interval ms.
-                channel = ticker(interval, 1000)
+                channel = ticker(interval, 1000).also { ticks = it }
                 var count = 0
                 repeat(looping) {
                     channel?.receive()
                     count++
                     val toLong = (looping - count).toLong()
-                    // cancelled only mutes the callbacks. The loop keeps receiving until all ticks
-                    // are done.
+                    // After cancel(), neither tick nor finish is called.
                     if (isActive && !cancelled) {
                         // tick gets the number of ticks left. For example, looping 3 gives 2, 1,
                         // 0, and finish follows the last one.
@@ -44,6 +45,8 @@ class RechargeLoopingVM : QuameDexBaseViewModel() {
                 }
             } catch (e: Exception){
                 LogFactory.tag("looping").e(e,"occurs error in ")
+            } finally {
+                ticks?.cancel()
             }
         }
     }
@@ -55,7 +58,7 @@ class RechargeLoopingVM : QuameDexBaseViewModel() {
         cancelled = true
         job?.let {
             if (!it.isCancelled) {
-                viewModelScope.cancel(CancellationException("用户手动取消倒计时"))
+                it.cancel(CancellationException("用户手动取消倒计时"))
             }
         }
     }
