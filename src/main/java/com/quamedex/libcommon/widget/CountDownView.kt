@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ class CountDownView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var countDownTimer: CountDownTimer? = null
+    private var endTime = 0L
     /**
      * Lookups run on first access and the result is cached, so first access must come after init
      * has inflated view_count_down.
@@ -74,6 +76,7 @@ class CountDownView @JvmOverloads constructor(
         }
         // Runs for countDownTime seconds and ticks every second, e.g. 90 gives 90000 ms. onTick
         // receives the milliseconds still remaining.
+        endTime = SystemClock.elapsedRealtime() + countDownTime * 1000
         countDownTimer = object : CountDownTimer(countDownTime * 1000, 1000) {
             override fun onTick(l: Long) {
                 setTickTime(l)
@@ -124,6 +127,20 @@ class CountDownView @JvmOverloads constructor(
         LayoutInflater.from(context)
             .inflate(R.layout.view_count_down, this, true)
         orientation = HORIZONTAL
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val remain = endTime - SystemClock.elapsedRealtime()
+        if (countDownTimer == null && remain > 0) {
+            initTimer((remain + 999) / 1000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 
     /**
