@@ -13,6 +13,10 @@ class ViewPager2FragmentAdapter(
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment = fragments[position]
+
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
 }
 
 /** A ViewPager page per fragment of the list; only the current page is resumed. */
