@@ -195,7 +195,7 @@ class WebViewJsBridge(webView: WebView, activity : Activity,
     @JavascriptInterface
     public fun resumeAudio(){
         activity.runOnUiThread(Runnable { //注意需要在UI线程上执行
-            if (player.isPlaying){
+            if (!player.isPlaying){
                 if (player.currentPosition>0){
                     player.seekTo(player.currentPosition)
                 }
