@@ -71,6 +71,9 @@ class BtnContentAdapter(
                 holder.markLayout.visibility = View.VISIBLE
                 holder.markText2.visibility = View.VISIBLE
                 holder.markText2.text = "New"
+                holder.markText.visibility = View.GONE
+                holder.markImage2.visibility = View.GONE
+                holder.markImage3.visibility = View.GONE
             }
             2 -> {
                 holder.markLayout.visibility = View.VISIBLE
@@ -80,6 +83,7 @@ class BtnContentAdapter(
                     100 -> {
                         holder.markImage.visibility = View.GONE
                         holder.markImage2.visibility = View.VISIBLE
+                        holder.markImage3.visibility = View.GONE
                         holder.markText2.visibility = View.GONE
                         holder.markText.visibility = View.VISIBLE
                         holder.markText.text = "${items[position].labelValue}%off"
@@ -87,6 +91,7 @@ class BtnContentAdapter(
                     else -> {
                         holder.markImage.visibility = View.GONE
                         holder.markImage3.visibility = View.VISIBLE
+                        holder.markImage2.visibility = View.GONE
                         holder.markText2.visibility = View.GONE
                         holder.markText.visibility = View.VISIBLE
                         holder.markText.text = "${items[position].labelValue}%off"
