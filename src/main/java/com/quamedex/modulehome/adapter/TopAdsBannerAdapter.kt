@@ -96,13 +96,17 @@ class TopAdsBannerAdapter(
                     adsBinding.adIcon.loadImage(context,nativeAd.icon.imageUrl,10, com.quamedex.modulerent.R.color.color_df_transparent,com.quamedex.modulerent.R.color.color_df_transparent)
                     adsBinding.adIcon.scaleType=ImageView.ScaleType.CENTER_CROP
                     adsBinding.creativeBtn.text=nativeAd.buttonText
-                    // Image ads put the logo view into adVideoHome, and video ads put the media
-                    // view there. Both fill the area. Any other media type adds nothing.
+                    // Image and video ads put the media view into adVideoHome. It fills the area.
+                    // Any other media type adds nothing.
+                    adsBinding.adVideoHome.removeAllViews()
                     if (nativeAd.mediaType== PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage){
-                        val  adLogo=nativeAd.adLogoView as ImageView
-                        adsBinding.adVideoHome.addView(adLogo,RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
+                        val  mediaView=nativeAd.getMediaView()
+                        (mediaView?.parent as? ViewGroup)?.removeView(mediaView)
+                        adsBinding.adVideoHome.addView(mediaView,RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
                     }else if (nativeAd.mediaType==PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo){
-                        adsBinding.adVideoHome.addView(nativeAd.getMediaView(),RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
+                        val mediaView=nativeAd.getMediaView()
+                        (mediaView?.parent as? ViewGroup)?.removeView(mediaView)
+                        adsBinding.adVideoHome.addView(mediaView,RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
                     }
                     // The button, icon and title are passed as click views. The button and media
                     // area are passed as creative views.
@@ -142,22 +146,28 @@ class TopAdsBannerAdapter(
             holder.lottieView.visibility = View.VISIBLE
             holder.icon.visibility = View.GONE
             val lottieUrl=item.imgUrl
+            holder.lottieView.tag = item
             LottieCompositionFactory.fromUrl(context, lottieUrl).apply {
                 addListener{
                     it?.let {
-                        holder.lottieView.setComposition(it)
+                        if (holder.lottieView.tag === item) {
+                            holder.lottieView.setComposition(it)
+                        }
                     }
                 }
                 addFailureListener{
-                    holder.lottieView.visibility = View.GONE
-                    holder.icon.visibility = View.VISIBLE
-                    holder.icon.setImageResource(R.drawable.lottie_placeholder)
+                    if (holder.lottieView.tag === item) {
+                        holder.lottieView.visibility = View.GONE
+                        holder.icon.visibility = View.VISIBLE
+                        holder.icon.setImageResource(R.drawable.lottie_placeholder)
+                    }
                 }
             }
 
         }else{
             holder.icon.visibility = View.VISIBLE
             holder.lottieView.visibility = View.GONE
+            holder.lottieView.tag = null
             // DATA caches the downloaded source bytes on disk rather than the decoded, resized
             // result.
             Glide.with(context).load(item.imgUrl).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(
