@@ -191,7 +191,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
             val builder = SpannableStringBuilder(timeStr)
             for (i in iconSpans.indices) {
                 //时间图标开始位置
-                var start = i * timeParts[i].length + spanGap * i
+                var start = timeParts.take(i).sumOf { it.length } + spanGap * i
                 // A one-character group is taken to be the trailing fourth group, so it is pinned
                 // to the last character. In "05 : 12 : 09 : 7" (length 16) it starts at 15.
                 if (timeParts[i].length == 1) {
@@ -957,7 +957,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
 
     override fun onLazyClick(view: View?) {
         when (view?.id) {
-            R.id.newcomer_activities_login -> {
+            R.id.newcomer_activities_login, binding().tvNewcomerEnter.id -> {
                 LoginRouterProvider.get()?.openPhoneLoginActivity(JJEventAnalytics.EventCategory.EC_HOMEPAGE,"首页-拉新活动")
             }
             R.id.btn_go-> {
@@ -1297,6 +1297,6 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
     }
 
     fun openCompetitionHome() {
-        CompetitionRouterProvider.get()?.finishCompetition()
+        ARouter.getInstance().build("/competition/competition_home").navigation()
     }
 }
