@@ -86,9 +86,9 @@ class HomepageVM: QuameDexBaseViewModel() {
             // For example "a=1&b=2" becomes {"a":"1","b":"2"}.
             val split = encryption.split("&")
             for (item in split) {
-                val split2 = item.split("=")
-                // An item without "=" throws IndexOutOfBoundsException here and no request is
-                // sent; anything after a second "=" in an item is dropped.
+                val split2 = item.split("=", limit = 2)
+                // An item without "=" is skipped; only the first "=" separates key from value.
+                if (split2.size < 2) continue
                 paramJson.put(split2[0], split2[1])
             }
             // These keys are put after the parsed pairs, so they replace any pair with the same
