@@ -51,12 +51,12 @@ class AppBarBehavior(
         println("TAG    animateToolBar  ->>   offsetY : $offsetY")
 
         when (offsetY) {
-            topPinY -> {
+            ablScrollableHeight -> {
                 child.setBackgroundColor(context.getCompatColor(R.color.color_df_white))
             }
 
             else -> {
-                child.setBackgroundColor(context.getCompatColor(R.color.color_df_white))
+                child.setBackgroundColor(context.getCompatColor(R.color.color_df_transparent))
             }
         }
     }
