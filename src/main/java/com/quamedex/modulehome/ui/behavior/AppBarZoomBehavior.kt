@@ -178,6 +178,7 @@ class AppBarZoomBehavior(
             // position and the banner is at collapsed height. Example: appBarHeight 900 with a
             // difference of 300 means the bottom must be 600.
             if (
+                dy < 0 &&
                 abl.bottom == (appBarHeight - (expandedBannerHeight - collapsedBannerHeight)) &&
                 bannerHeight == collapsedBannerHeight
             ) {
