@@ -38,6 +38,9 @@ class TitleBarBehavior(
     // 整个首页完全收起时顶点值
     private val topPinY = statusBarHeight + toolbarHeight + indicatorHeight
 
+    // Whether the latest fade started is a fade-out
+    private var titleHiding = false
+
     private fun updateTitleVisibility(child: View, dependency: View) {
         val ablHeight = dependency.height
         val ablScrollableHeight = ablHeight - topPinY
@@ -57,8 +60,10 @@ class TitleBarBehavior(
         // The visibility checks start a fade only when the state should change, not on every
         // dependency callback. The title shows from the threshold up to full scroll and hides
         // below the threshold.
-        if (scroll in threshold..ablScrollableHeight && child.visibility != View.VISIBLE
+        if (scroll in threshold..ablScrollableHeight &&
+            (child.visibility != View.VISIBLE || titleHiding)
         ) {
+            titleHiding = false
             // The listener makes the view visible as the fade-in starts, so the alpha change is
             // seen.
             child.animate().alpha(1f).setListener(TitleBarShowListener(child, this)).start()
@@ -66,6 +71,7 @@ class TitleBarBehavior(
             child.visibility == View.VISIBLE
         ) {
             // The view stays visible while fading out and becomes GONE only when the fade ends.
+            titleHiding = true
             child.animate().alpha(0f).setListener(TitleBarHideListener(child, this)).start()
         }
     }
@@ -108,6 +114,7 @@ class TitleBarBehavior(
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
+            if (!behavior.titleHiding) return
             // Makes the background transparent at the same moment the view is removed from layout.
             view.setBackgroundColor(behavior.context.getCompatColor(R.color.color_df_transparent))
             view.visibility = View.GONE
