@@ -91,6 +91,7 @@ class ChoiceCountryActivity : BaseAppCompatActivity<HomeTabVM, ActivityChoiceCou
         // 监听国家列表结果
         viewModel.countryData().observe(this) { data ->
             // 按开放的国家筛选本地国家列表
+            mCountryDataListsNet.clear()
             data?.countryIdsOpen?.let { openList ->
                 openList.forEach { item ->
                     val countries =
@@ -104,8 +105,8 @@ class ChoiceCountryActivity : BaseAppCompatActivity<HomeTabVM, ActivityChoiceCou
 
             // 设置默认选中
             data?.countryIdOpen?.let { openItem ->
-                mCountryDataListsNet.first { it.countryId == openItem.countryId }
-                    .let { firstOpen ->
+                mCountryDataListsNet.firstOrNull { it.countryId == openItem.countryId }
+                    ?.let { firstOpen ->
                         firstOpen.isSelect = true
                         choiceCountryAdapter.notifyDataSetChanged()
                     }
