@@ -31,7 +31,7 @@ class AppLinkActivity : BaseAppCompatActivity<QuameDexBaseViewModel, ActivityApp
                 return
             }
             try {
-                if (deepLink.lastPathSegment.startsWith("payer")) {
+                if (deepLink.lastPathSegment?.startsWith("payer") == true) {
                     //支付完成回调
                     val status = deepLink.getQueryParameter("status")
                     val orderId = deepLink.getQueryParameter("orderId")
