@@ -233,6 +233,7 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             // Called when fullscreen content failed to show.
                             Log.d(TAG, "onAdFailedToShowFullScreenContent: ")
+                            navigateToHome()
                         }
 
                         override fun onAdShowedFullScreenContent() {
