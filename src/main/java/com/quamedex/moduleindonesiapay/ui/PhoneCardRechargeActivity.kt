@@ -35,7 +35,7 @@ class PhoneCardRechargeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f === rechargeDialog && !isFinishing) finish()
+                if (f === rechargeDialog && !isFinishing && !isChangingConfigurations) finish()
             }
         }, false)
         rechargeVM.payWay.observe(this) { showRechargeDialog(it) }
@@ -46,10 +46,12 @@ class PhoneCardRechargeActivity : AppCompatActivity() {
 
     private fun showRechargeDialog(payWay: RechargePayWayVO) {
         if (rechargeDialog != null) return
-        rechargeDialog = PhoneCardRechargeDialog().also {
+        // After a configuration change the form is the one the fragment manager restored.
+        rechargeDialog = (supportFragmentManager.findFragmentByTag("phonecard_recharge") as PhoneCardRechargeDialog?
+            ?: PhoneCardRechargeDialog()).also {
             it.viewModel = rechargeVM
             it.payWay = payWay
-            it.show(supportFragmentManager, "phonecard_recharge")
+            if (!it.isAdded) it.show(supportFragmentManager, "phonecard_recharge")
         }
     }
 
