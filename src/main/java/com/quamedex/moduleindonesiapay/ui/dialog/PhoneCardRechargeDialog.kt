@@ -24,7 +24,7 @@ import com.quamedex.moduleindonesiapay.vo.RechargePayWayVO
 class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRechargeBinding>() {
     var viewModel: RechargeVM? = null
     var payWay: RechargePayWayVO? = null
-    private var amount = 0.0
+    private var amount = 10000.0
     private var confirmDialog: PhoneCardRechargeConfirmDialog? = null
     private var amountIndex = 0
     private var operatorIndex = 0
@@ -107,6 +107,8 @@ class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRecharg
             requireBinding().tvAmount.text = uiName as String
             requireBinding().tvAmount.hint = realName as String
             amountIndex = position as Int
+            amount = realName.toDouble()
+            refreshDepositTip()
         }
         operatorListDialog.show(childFragmentManager, "operator_list")
     }
@@ -176,6 +178,14 @@ class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRecharg
             operatorIndex = position as Int
         }
         operatorListDialog.show(childFragmentManager, "operator_list")
+    }
+
+    private fun refreshDepositTip() {
+        val array = getHostContext().getResString(R.string.phone_card_confirm_deposit)
+            .split("X")
+        val amountSpan = NumberFormatUtils.formatMoney(amount, colorId = R.color.color_f6194f).create()
+        requireBinding().tvDepositTip.text =
+            SpanUtils().append(array[0]).append(amountSpan).append(array[1]).create()
     }
 
     /**
