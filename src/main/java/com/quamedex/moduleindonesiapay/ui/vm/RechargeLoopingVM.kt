@@ -18,8 +18,8 @@ class RechargeLoopingVM : QuameDexBaseViewModel() {
 
     fun cancel() {
         cancelled = true
-        if (loopJob?.isCancelled == true) {
-            viewModelScope.cancel(CancellationException("用户手动取消倒计时"))
+        if (loopJob?.isActive == true) {
+            loopJob?.cancel(CancellationException("用户手动取消倒计时"))
         }
     }
 
@@ -27,18 +27,21 @@ class RechargeLoopingVM : QuameDexBaseViewModel() {
      * For looping = 3, tick receives 2, 1, 0, and then finish runs.
      */
     fun startLooping(looping: Int, interval: Long, tick: (Long) -> Unit, finish: () -> Unit) {
+        loopJob?.cancel()
         loopJob = viewModelScope.launch {
+            var channel: ReceiveChannel<Unit>? = null
             try {
                 // Clearing the flag lets a new loop report again after an earlier cancel().
                 cancelled = false
                 // The first tick arrives after 1000 ms, and later ticks arrive every interval ms.
-                ticker = ticker(interval, 1000)
+                channel = ticker(interval, 1000)
+                ticker = channel
                 var currentTime = 0
                 repeat(looping) {
-                    ticker?.receive()
+                    channel?.receive()
                     currentTime += 1
                     val time = looping - currentTime
-                    // After cancel(), the loop keeps receiving but calls neither tick nor finish.
+                    // After cancel(), neither tick nor finish is called.
                     if (isActive && !cancelled) {
                         tick(time.toLong())
                     }
@@ -48,6 +51,8 @@ class RechargeLoopingVM : QuameDexBaseViewModel() {
                 }
             } catch (e: Exception) {
                 LogFactory.tag("looping").error(e, "occurs error in ")
+            } finally {
+                channel?.cancel()
             }
         }
     }
