@@ -32,7 +32,7 @@ class CountNumberView(context: Context, attrs: AttributeSet) : AppCompatTextView
         // Null or empty input leaves the view as it is.
         if (TextUtils.isEmpty(financeCny)) return
         val objectAnimator =
-            ObjectAnimator.ofFloat(this, "number", getText().toString().toFloat(), financeCny!!.toFloat())
+            ObjectAnimator.ofFloat(this, "number", getText().toString().toFloatOrNull() ?: number, financeCny!!.toFloat())
         objectAnimator.duration = animDuration.toLong()
         objectAnimator.interpolator = AccelerateDecelerateInterpolator()
         objectAnimator.start()
