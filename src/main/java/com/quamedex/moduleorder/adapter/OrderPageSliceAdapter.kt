@@ -59,7 +59,8 @@ class OrderPageSliceAdapter :
 
         val textViewWay = holder.getView<TextView>(R.id.tv_rent_way)
         textViewWay.setLeftDrawable(GameZoneNameHelper.getZoneIcon(item.firstGameZoneName), 16f, 16f)
-        // A null zone name leaves the text as it was.
+        // A null zone name leaves the text empty.
+        textViewWay.text = ""
         GameZoneNameHelper.getZoneName(item.firstGameZoneName)?.let {
             textViewWay.text = it
         }
