@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quamedex.entity.CheckAccountStatusEntity
 import com.quamedex.entity.CommentParamBean
@@ -22,8 +24,15 @@ import com.quamedex.moduleorder.ui.dialog.TradeAccountVerifyDialog2
 /** The order module's service: the place-order page, the account check, the complaint and comment dialogs. */
 @Route(path = "/order/provider_service")
 class OrderRouterServiceImpl : OrderRouterService {
-    /** The dialogs this service has shown, for [dismissOrderDialogs]. */
+    /** The dialogs this service has shown and that are not yet destroyed, for [dismissOrderDialogs]. */
     private val shown = ArrayList<DialogFragment>()
+
+    private fun track(dialog: DialogFragment) {
+        shown += dialog
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) shown.remove(dialog)
+        })
+    }
 
     override fun init(context: Context?) {}
 
@@ -61,7 +70,7 @@ class OrderRouterServiceImpl : OrderRouterService {
         }
         dialog.setStartGameCallback { _, entity -> myCallback(entity) }
         dialog.showDialog(fm)
-        shown += dialog
+        track(dialog)
     }
 
     override fun showComplaintDialog(activity: Activity, bean: OrderComplaintBean) {
@@ -72,14 +81,14 @@ class OrderRouterServiceImpl : OrderRouterService {
             putString("gameId", bean.gameId)
         }
         dialog.show(fm, "order_complaint")
-        shown += dialog
+        track(dialog)
     }
 
     override fun showCommentDialog(commentParamBean: CommentParamBean, fm: FragmentManager) {
         val dialog = OrderCompletionCommentDialog.newInstance(commentParamBean)
         dialog.setCloseCallback { ok -> CommentStateDialog.create(ok, commentParamBean.accountSeatId.orEmpty()).showDialog(fm) }
         dialog.showDialog(fm)
-        shown += dialog
+        track(dialog)
     }
 
     /** This build has no OBB intercept dialog: the interception is only reported by the sandbox. */
