@@ -31,7 +31,7 @@ suspend fun SubmitOrderVM.orderCouponListRequest(
         this.hasMore = response.data?.let { it.pages != page } ?: false
         // An empty or missing result after page 1 is reported as NO_MORE, while page 1 always
         // reports SUCCESS.
-        if (this.page > 1 && response.data.let { it == null || it.result?.isEmpty()!! }) {
+        if (this.page > 1 && response.data.let { it == null || it.result.isNullOrEmpty() }) {
             this.orderCouponList.setValue(
                 PaginationDataWrapper(
                     null, false, DataLoadState.NO_MORE, page
