@@ -46,8 +46,8 @@ class OrderDetailVM : OrderParentVM() {
             val map = mutableMapOf(
                 "orderId" to bean.orderId,
                 "complainType" to bean.complainType,
-                "complainMemo" to bean.complaintContent,
-                "complainContent" to bean.complaintRemark,
+                "complainMemo" to bean.complaintRemark,
+                "complainContent" to bean.complaintContent,
                 "complainContentConfigId" to bean.complaintContentId,
                 "complainImgUrl" to bean.reasonPics,
                 "tradeType" to bean.tradeType,
