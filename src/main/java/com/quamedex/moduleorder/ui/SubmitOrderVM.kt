@@ -175,8 +175,8 @@ class SubmitOrderVM : OrderParentVM() {
             val response = OrderApiService.apiService.getVipInfoConfig(RequestParams.create(map))
             if (response.isSuccessful && response.data != null) {
                 vipInfoConfig.postValue(response.data)
-                // The detail is the first config item, or null when configItems is null.
-                vipInfoDetail.postValue(response.data?.configItems?.get(0))
+                // The detail is the first config item, or null when configItems is null or empty.
+                vipInfoDetail.postValue(response.data?.configItems?.firstOrNull())
             }
         }
     }
