@@ -9,6 +9,6 @@ suspend fun SubmitOrderVM.userInfoRequest() {
     if (response.isSuccessful()) {
         userInfo.postValue(response.data)
         // Besides being posted, usableMoney is stored in the user cache under user_money.
-        getUserCache().put("user_money", response.data?.usableMoney!!)
+        response.data?.usableMoney?.let { getUserCache().put("user_money", it) }
     }
 }
