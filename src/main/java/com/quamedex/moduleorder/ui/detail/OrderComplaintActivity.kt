@@ -83,6 +83,7 @@ class OrderComplaintActivity : QuameDexAppCompatActivity<OrderDetailVM, Activity
     private fun pics() = picAdapter.data.mapNotNull { it.picItem }
 
     private fun submitComplaint() {
+        submitting = false
         val reason = checkedReason() ?: return
         viewModel.submitOrderComplaint(OrderComplaintBean(orderId, intent.getStringExtra("gameId"),
             complaintContent = reason.text.toString(), complaintRemark = binding.etRemark.text.toString().trim(),
