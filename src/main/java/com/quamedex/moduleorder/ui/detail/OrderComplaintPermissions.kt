@@ -52,8 +52,8 @@ object OrderComplaintPermissions {
         requestCode: Int,
         grantResults: IntArray
     ) {
-        // Only REQUEST_ALBUM_PERMISSION acts when c_2.e is false. For the other codes that case
-        // does nothing.
+        // Only REQUEST_ALBUM_PERMISSION and REQUEST_ALBUM_PERMISSION_33 act when c_2.e is false.
+        // For the other codes that case does nothing.
         when (requestCode) {
             REQUEST_CAMERA -> {
                 if (c_2.e(*grantResults)) {
@@ -85,6 +85,16 @@ object OrderComplaintPermissions {
             REQUEST_ALBUM_PERMISSION_33 -> {
                 if (c_2.e(*grantResults)) {
                     showAlbum33()
+                } else {
+                    if (!c_2.d(
+                            this,
+                            *cameraMediaPermissions
+                        )
+                    ) {
+                        onCameraNeverAskAgain33()
+                    } else {
+                        onCameraDenied33()
+                    }
                 }
             }
         }
@@ -115,8 +125,8 @@ object OrderComplaintPermissions {
             showAlbum()
             return
         }
-        // The result arrives as REQUEST_ALBUM_PERMISSION, the only code whose handler also reacts
-        // when c_2.e is false.
+        // The result arrives as REQUEST_ALBUM_PERMISSION, one of the two codes whose handler also
+        // reacts when c_2.e is false.
         ActivityCompat.requestPermissions(
             this,
             cameraStoragePermissions,
