@@ -155,7 +155,6 @@ internal class OrderGameStarter(private val activity: AppCompatActivity, private
                 sure()
             }
             negativeButton(resString(R.string.str_cancel)) {
-                sure()
             }
             cancelable(false)
         }.show(activity.supportFragmentManager)
