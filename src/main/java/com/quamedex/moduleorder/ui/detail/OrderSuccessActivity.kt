@@ -522,11 +522,13 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
             }
 
             R.id.tv_look_rent_process -> {
+                if (!::orderDetailVO.isInitialized) return
                 val o = orderDetailVO
                 if (System.currentTimeMillis() - lastClickTime < 1000) {
                     lastClickTime = System.currentTimeMillis()
                     return
                 }
+                lastClickTime = System.currentTimeMillis()
                 val firstGameZone = o.firstGameZoneName
                 if (firstGameZone?.contains("AndroidC") == true || firstGameZone?.contains("aaaa") == true) {
                     showDomesticTutorial(o)
