@@ -66,7 +66,7 @@ class ContactInformationDialog : QuameDexAppDialogFragment<DialogContactInformat
     // can correct the input and resend.
     viewModel.saveResult.observe(this) { isSuccess ->
       if (isSuccess) {
-        callback.invoke()
+        if (::callback.isInitialized) callback.invoke()
         dismiss()
       }
     }
