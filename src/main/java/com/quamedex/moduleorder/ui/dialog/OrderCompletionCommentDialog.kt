@@ -141,7 +141,7 @@ class OrderCompletionCommentDialog : QuameDexAppDialogFragment<DialogOrderComple
             }
 
         }
-        binding.tvSubmit.isEnabled = true
+        updateSubmitButton()
         // 设置星级显示
         binding.ratingBar.rating = starRating.toFloat()
 
@@ -199,7 +199,9 @@ class OrderCompletionCommentDialog : QuameDexAppDialogFragment<DialogOrderComple
         userCache.put("comment_star", starRating)
         binding.ratingBar.postDelayed({
             // 更新提交按钮状态
-            updateSubmitButton()
+            if (isAdded && view != null) {
+                updateSubmitButton()
+            }
         }, 300)
     }
 
