@@ -12,6 +12,7 @@ import com.quamedex.libcommon.extension.formatCount
 import com.quamedex.libcommon.tracking.EventTracking
 import com.quamedex.moduleorder.R
 import com.quamedex.moduleorder.databinding.DialogOrderLeaveTipBinding
+import kotlin.math.roundToInt
 
 /**
  * Order retention dialog. Its content and button behaviour depend on the coupon's retainType.
@@ -62,7 +63,7 @@ class OrderLeaveTipDialog : QuameDexAppDialogFragment<DialogOrderLeaveTipBinding
             if (isCouponTypeZero) {
                 getBinding().tvOrderVoucher.text="-" + d.formatCount(requireContext())
             }else{
-                "${(d * 100).toInt()}% off".also { getBinding().tvOrderVoucher.text = it }
+                "${(d * 100).roundToInt()}% off".also { getBinding().tvOrderVoucher.text = it }
             }
         }
 
