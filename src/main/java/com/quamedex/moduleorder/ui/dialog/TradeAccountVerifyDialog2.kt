@@ -42,8 +42,6 @@ import shape.disabledButtonBackground
 import shape.initialButtonBackground
 import pay.PayRouterProvider
 import login.LoginRouterProvider
-import java.util.Timer
-import java.util.TimerTask
 
 class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVerifyBinding>() {
     private val hid by stringArgument("hid")
@@ -216,10 +214,10 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
             deoistDialog.arguments = Bundle()
             deoistDialog.showDialog(childFragmentManager)
 
-            Timer().schedule(
-                object : TimerTask() {
-                    override fun run() {
-                        deoistDialog.dismiss()
+            binding.root.postDelayed(
+                {
+                    if (deoistDialog.isAdded) {
+                        deoistDialog.dismissAllowingStateLoss()
                     }
                 },
                 1000L,
@@ -370,7 +368,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
             }
         } catch (e: Exception) {
         }
-        goodsCheckStatus?.let { updateAccountStatusUi(it) }
+        accountEntity?.let { updateAccountStatusUi(it) }
     }
 
     private fun updateAccountStatusUi(checkAccountStatus: CheckAccountStatusEntity) {
@@ -551,7 +549,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
                 if (checkAccountStatus.otherUserCheckTime > 0) {
                     countingDown = false
                     binding.countDownView.setTimeMillisInFuture(checkAccountStatus.otherUserCheckTime)
-                    binding.tvSubmit.isEnabled = true
+                    binding.tvSubmit.isEnabled = false
                     binding.countDownView.start()
                     binding.tvNotice.visibility = View.VISIBLE
 
@@ -608,6 +606,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
         } else if (checkAccountStatus.accountStatusError == 1) {
             val text = getStringRes(mContext, R.string.str_pay_deposit)
             binding.tvSubmit.text = text
+            binding.tvSubmit.isEnabled = false
             binding.tvSubmit.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -620,6 +619,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
         ) {
             val text = getStringRes(mContext, R.string.str_sold)
             binding.tvSubmit.text = text
+            binding.tvSubmit.isEnabled = false
             binding.tvSubmit.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -651,7 +651,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
 
     private fun payDeposit() {
         if (this::mGoodsDetail.isInitialized) {
-            goodsCheckStatus?.let {
+            accountEntity?.let {
                 val depositMoney = it.depositMoney
                 submitOrderVM.checkAccountPayDeposit(mGoodsDetail, depositMoney)
             }
