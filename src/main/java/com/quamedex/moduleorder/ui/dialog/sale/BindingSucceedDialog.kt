@@ -34,7 +34,7 @@ class BindingSucceedDialog : QuameDexAppDialogFragment<DialogSaleBindingSuccessB
             dismiss()
         }
         binding.tvConfirm.singleClick {
-            callback(true)
+            if (::callback.isInitialized) callback(true)
             dismiss()
         }
     }
