@@ -71,7 +71,7 @@ class BookBindDialog : QuameDexAppDialogFragment<DialogBookBindBinding>() {
             if (DeviceModeUtils.checkPhone(requireContext(), phone) &&
                 DeviceModeUtils.checkAccount(requireContext(), zalo)
             ) {
-                callback(phone, zalo)
+                if (::callback.isInitialized) callback(phone, zalo)
             }
         }
         binding.ivClose.singleClick {
