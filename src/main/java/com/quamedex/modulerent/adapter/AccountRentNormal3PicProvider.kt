@@ -127,7 +127,8 @@ class AccountRentNormal3PicProvider: BaseItemProvider<Result>() {
                         helper.getView<EasyCountDownTextureView>(R.id.rent_countdown_time)
                     // Stop and zero the countdown first. This view may be recycled from a row
                     // whose countdown is still running, and the new item's time is set fresh
-                    // below.
+                    // below. The old listener is dropped first, so this stop resets no item.
+                    easyCountDown.setEasyCountDownListener(null)
                     easyCountDown.stop()
                     easyCountDown.timeMillisInFuture = 0L
                     if (item.rentRemainTime > 0) {
