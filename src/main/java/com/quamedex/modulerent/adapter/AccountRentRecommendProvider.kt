@@ -90,7 +90,7 @@ open class AccountRentRecommendProvider : BaseItemProvider<Result>() {
             R.drawable.pic3_search_small2
         )
         var small2 = item.getMultiPic2(2)
-        if (small1 != null && !TextUtils.isEmpty(small2)) {
+        if (small2 != null && !TextUtils.isEmpty(small2)) {
             small2 += "?imageView2/1/w/232/h/137"
         }
         loadImage(
@@ -105,7 +105,11 @@ open class AccountRentRecommendProvider : BaseItemProvider<Result>() {
         if (small1 != null) {
             if (!item.accountTitle.isNullOrEmpty()) {
                 helper.setText(R.id.tv_rent_introduce, SpannableString(item.accountTitle ?: ""))
+            } else {
+                helper.setText(R.id.tv_rent_introduce, "")
             }
+        } else {
+            helper.setText(R.id.tv_rent_introduce, "")
         }
 
         val spanUtils1 =
@@ -125,15 +129,16 @@ open class AccountRentRecommendProvider : BaseItemProvider<Result>() {
             originAmount.append("/" + context.stringOf(R.string.str_unit_hour))
             helper.getView<TextView>(R.id.tv_price_original).visibility = View.VISIBLE
             helper.getView<TextView>(R.id.tv_price_original).text = originAmount.create()
-            // This draws the price struck through. Assigning flags replaces every other paint flag
-            // instead of adding to them.
+            // This draws the price struck through. The strike-through flag is added to the other
+            // paint flags.
             helper.getView<TextView>(R.id.tv_price_original).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                helper.getView<TextView>(R.id.tv_price_original).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             helper.getView<TextView>(R.id.tv_price_original).visibility = View.GONE
         }
 
         val rentNow: TextView = helper.getView(R.id.tv_rent_now)
+        rentNow.text = context.resources.getText(R.string.str_rent_now)
         // gameStatus wins over seat status: 1 (maintenance) and 2 (removed) disable the button
         // whatever accountSeatStatus says. Every branch sets visibility and button state again
         // because holders are recycled.
