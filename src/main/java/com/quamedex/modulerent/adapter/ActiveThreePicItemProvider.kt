@@ -129,7 +129,7 @@ class ActiveThreePicItemProvider : BaseItemProvider<Result>() {
 
         holder.setText(R.id.tv_rent_introduce, SpannableString(result.accountTitle ?: ""))
         //租金
-        val total_price: Double = (result.rentMoney) * result.portfolioPriceMaxOff!!.toDouble()
+        val total_price: Double = (result.rentMoney) * (result.portfolioPriceMaxOff?.takeIf { it.isNotEmpty() }?.toDouble() ?: 1.0)
         val bldr = NumberFormatUtils.formatAmountSpan(total_price, 18, R.color.color_df_text_money)
         result.tradeType?.let {
             // The per-hour unit is added only when tradeType is 0. If tradeType is null, no unit
@@ -142,12 +142,14 @@ class ActiveThreePicItemProvider : BaseItemProvider<Result>() {
         holder.setText(R.id.tv_rent_item_amount, totalAmountText)
         //原价
         val originalBldr = NumberFormatUtils.formatAmountSpan(result.rentMoney, 10, R.color.color_a1a0ab, 10, false)
-        // The original price always shows the per-hour unit, whatever the tradeType.
-        originalBldr.append("/" + stringOf(context, R.string.str_unit_hour))
+        // Like the current price, the original price shows the per-hour unit only for tradeType 0.
+        if (result.tradeType == 0) {
+            originalBldr.append("/" + stringOf(context, R.string.str_unit_hour))
+        }
         holder.getView<TextView>(R.id.tv_price_original).visibility = View.VISIBLE
         holder.getView<TextView>(R.id.tv_price_original).text = originalBldr.create()
         //删除线
-        holder.getView<TextView>(R.id.tv_price_original).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.getView<TextView>(R.id.tv_price_original).paint.flags = holder.getView<TextView>(R.id.tv_price_original).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val tvRentNow = holder.getView<TextView>(R.id.tv_rent_now)
         // The grey default is set before the state switch. Only the rentable states (0 and -10)
