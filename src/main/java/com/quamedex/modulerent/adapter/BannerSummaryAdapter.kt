@@ -58,18 +58,21 @@ class BannerSummaryAdapter protected constructor() : BaseQuickAdapter<GameAttrib
             //1:1正方形 , 1.7:1长方形 , 1:1.5长方形
             0->{ for (data in item.gameAttributeDataList) {
                 // imgUrl is rewritten on the item's own data object, not on a copy.
-                data.imgUrl = "${data.imgUrl}?imageView2/1/w/94/h/94"
+                if (data.imgUrl?.contains("?imageView2/") != true)
+                    data.imgUrl = "${data.imgUrl}?imageView2/1/w/94/h/94"
                 ls.add(data)
             }
                 EquipmentSummaryIconAdapter2(R.layout.rent_rv_item_equipment_summary_square, ls) }
             1->{ for (data in item.gameAttributeDataList) {
-                data.imgUrl = "${data.imgUrl}?imageView2/1/w/150/h/88"
+                if (data.imgUrl?.contains("?imageView2/") != true)
+                    data.imgUrl = "${data.imgUrl}?imageView2/1/w/150/h/88"
                 ls.add(data)
             }
                 EquipmentSummaryIconAdapter2(R.layout.rent_rv_item_equipment_summary_horizontal_rectangle, ls) }
             2->{
                 for (data in item.gameAttributeDataList) {
-                    data.imgUrl = "${data.imgUrl}?imageView2/1/w/136/h/94"
+                    if (data.imgUrl?.contains("?imageView2/") != true)
+                        data.imgUrl = "${data.imgUrl}?imageView2/1/w/136/h/94"
                     ls.add(data)
                 }
                 EquipmentSummaryIconAdapter2(R.layout.rent_rv_item_equipment_summary_vertical_rectangle, ls) }
