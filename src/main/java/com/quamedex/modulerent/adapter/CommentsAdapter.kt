@@ -41,9 +41,9 @@ class CommentsAdapter :
     }
     override fun convert(holder: BaseViewHolder, item: CommentResult) {
         val ivCommenterHead = item.buyerUserAvatar
-        // Glide is only called for a non-null, non-empty avatar URL, with comments_pic as
-        // placeholder and error image.
-        if (ivCommenterHead != null) {
+        // Glide only loads a non-null, non-empty avatar URL, with comments_pic as
+        // placeholder and error image. Otherwise the view is reset to comments_pic.
+        if (!ivCommenterHead.isNullOrEmpty()) {
             if (ivCommenterHead.isNotEmpty()){
                 Glide.with(context)
                     .load(ivCommenterHead)
@@ -52,6 +52,10 @@ class CommentsAdapter :
                     .error(R.drawable.comments_pic)
                     .into(holder.getView<ImageView>(R.id.ivCommenterHead))
             }
+        } else {
+            val headView = holder.getView<ImageView>(R.id.ivCommenterHead)
+            Glide.with(context).clear(headView)
+            headView.setImageResource(R.drawable.comments_pic)
         }
 
         holder.getView<TextView>(R.id.tvCommenterName).text = item.buyerUserNickName
