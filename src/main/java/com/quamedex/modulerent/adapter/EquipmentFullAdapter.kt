@@ -73,18 +73,19 @@ class EquipmentFullAdapter(layoutId: Int, private val type: Int) :
                 result.count = cachedData.size
                 return result
             }
-            // data is cleared and refilled by each result, so after a narrow search it may hold
-            // fewer rows than the cache. In that case the search runs over the cached full list.
+            // data is replaced by each result, so after a narrow search it may hold fewer rows
+            // than the cache. In that case the search runs over the cached full list.
             if (cachedData.size > list.size) {
                 list = cachedData
             }
+            val source = list
             val key = cha.toString()
-            val count = list.size
+            val count = source.size
             val newDatas = ArrayList<GameAttributeData>()
             for (i in 0 until count) {
                 // Case-insensitive substring match on the name, e.g. key "ak" matches "AK-47".
-                if (list[i].attributeDataName.contains(key, true)) {
-                    newDatas.add(list[i])
+                if (source[i].attributeDataName.contains(key, true)) {
+                    newDatas.add(source[i])
                 }
             }
             result.values = newDatas
@@ -95,10 +96,10 @@ class EquipmentFullAdapter(layoutId: Int, private val type: Int) :
         override fun publishResults(cha: CharSequence?, result: FilterResults) {
             if (result.values is List<*>) {
                 val re = result.values as List<GameAttributeData>
-                // Replaces the contents of data in place. cachedData is left untouched, so later
-                // queries still see every row.
-                data.clear()
-                data.addAll(re)
+                // Replaces data with a new list, so a search still running keeps its own rows.
+                // cachedData is left untouched, so later queries still see every row.
+                adapter.setNewInstance(ArrayList(re))
+                list = data
                 notifyDataSetChanged()
                 // The empty view is only installed when the result has no rows.
                 if (data.size == 0) {
