@@ -39,7 +39,7 @@ class EquipmentSummaryAdapter(data: List<GameAttribute>) :
                 // The suffix is appended to imgUrl on the shared data objects themselves, not on
                 // copies.
                 item.gameAttributeDataList.forEach { data ->
-                    data.imgUrl += "?imageView2/1/w/94/h/94"
+                    if (data.imgUrl?.endsWith("?imageView2/1/w/94/h/94") != true) data.imgUrl += "?imageView2/1/w/94/h/94"
                     datas.add(data)
                 }
                 iconAdapter.element = EquipmentSummaryIconAdapter(
@@ -49,7 +49,7 @@ class EquipmentSummaryAdapter(data: List<GameAttribute>) :
 
             1 -> {
                 item.gameAttributeDataList.forEach { data ->
-                    data.imgUrl += "?imageView2/1/w/150/h/88"
+                    if (data.imgUrl?.endsWith("?imageView2/1/w/150/h/88") != true) data.imgUrl += "?imageView2/1/w/150/h/88"
                     datas.add(data)
                 }
                 iconAdapter.element = EquipmentSummaryIconAdapter(
@@ -59,7 +59,7 @@ class EquipmentSummaryAdapter(data: List<GameAttribute>) :
 
             2 -> {
                 item.gameAttributeDataList.forEach { data ->
-                    data.imgUrl += "?imageView2/1/w/94/h/136"
+                    if (data.imgUrl?.endsWith("?imageView2/1/w/94/h/136") != true) data.imgUrl += "?imageView2/1/w/94/h/136"
                     datas.add(data)
                 }
                 iconAdapter.element = EquipmentSummaryIconAdapter(
@@ -113,9 +113,11 @@ class EquipmentSummaryAdapter(data: List<GameAttribute>) :
 
 
         //延迟 700ms 加载图标适配器
+        rvEquipment.tag = item
         Handler(Looper.getMainLooper()).postDelayed({
-            // Runs 700 ms after binding on the main thread. It keeps the item and RecyclerView
-            // captured here, even if this row was rebound in the meantime.
+            // Runs 700 ms after binding on the main thread. It does nothing if this row was
+            // rebound to another item in the meantime.
+            if (rvEquipment.tag !== item) return@postDelayed
             loadIconAdapter(item, iconAdapter, rvEquipment, this@EquipmentSummaryAdapter)
         }, 700)
     }
