@@ -38,7 +38,9 @@ class EquipmentSummaryAdapter2 protected constructor() :
             0 -> {
                 val datas = ArrayList<GameAttributeData>()
                 item.gameAttributeDataList.forEach { data ->
-                    data.imgUrl += "?imageView2/1/w/94/h/94"
+                    if (data.imgUrl?.endsWith("?imageView2/1/w/94/h/94") != true) {
+                        data.imgUrl += "?imageView2/1/w/94/h/94"
+                    }
                     datas.add(data)
                 }
                 EquipmentSummaryIconAdapter2(
@@ -49,7 +51,9 @@ class EquipmentSummaryAdapter2 protected constructor() :
             1 -> {
                 val datas = ArrayList<GameAttributeData>()
                 item.gameAttributeDataList.forEach { data ->
-                    data.imgUrl += "?imageView2/1/w/150/h/88"
+                    if (data.imgUrl?.endsWith("?imageView2/1/w/150/h/88") != true) {
+                        data.imgUrl += "?imageView2/1/w/150/h/88"
+                    }
                     datas.add(data)
                 }
                 EquipmentSummaryIconAdapter2(
@@ -60,7 +64,9 @@ class EquipmentSummaryAdapter2 protected constructor() :
             2 -> {
                 val datas = ArrayList<GameAttributeData>()
                 item.gameAttributeDataList.forEach { data ->
-                    data.imgUrl += "?imageView2/1/w/136/h/94"
+                    if (data.imgUrl?.endsWith("?imageView2/1/w/136/h/94") != true) {
+                        data.imgUrl += "?imageView2/1/w/136/h/94"
+                    }
                     datas.add(data)
                 }
                 EquipmentSummaryIconAdapter2(
