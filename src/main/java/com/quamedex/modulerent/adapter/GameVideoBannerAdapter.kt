@@ -110,11 +110,12 @@ class GameVideoBannerAdapter(
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     }
                     viewAdsBannerBinding.creativeBtn.text = it.buttonText
+                    viewAdsBannerBinding.mediaContainer.removeAllViews()
                     when (it.mediaType) {
                         PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage -> {
-                            // Throws if adLogoView is not an ImageView. Media types other than
-                            // image and video add nothing to the container.
-                            val view = it.adLogoView as ImageView
+                            // Media types other than image and video add nothing to the container.
+                            val view = it.mediaView
+                            view.detachFromParent()
                             val params = RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -126,6 +127,7 @@ class GameVideoBannerAdapter(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT
                             )
+                            it.mediaView.detachFromParent()
                             viewAdsBannerBinding.mediaContainer.addView(it.mediaView, params)
                         }
                     }
@@ -255,9 +257,9 @@ class GameVideoBannerAdapter(
                 return@removeAll it.imgType == 3
             }
             intent.putParcelableArrayListExtra("data", ArrayList<VideoUrls>(videoList))
-            // If any ad was removed, the position shifts down by exactly one, whatever the count.
-            // For example, position 4 with two ads removed becomes 3.
-            intent.putExtra("position", if(result) position -1 else position)
+            // The position shifts down by the number of removed ads that precede it.
+            // For example, position 4 with two ads before it becomes 2.
+            intent.putExtra("position", position - dataSource.take(position).count { it.imgType == 3 })
             // currentState 2 is reported to the full-screen screen as playing.
             intent.putExtra("isVideoPlaying", holder.videoPlayer.currentState == 2)
             context.startActivity(intent)
@@ -266,6 +268,10 @@ class GameVideoBannerAdapter(
         }
     }
     
+    
+    private fun View.detachFromParent() {
+        (parent as? ViewGroup)?.removeView(this)
+    }
     
     /**
      * Child views are looked up once per holder; fields missing from the layout are null.
