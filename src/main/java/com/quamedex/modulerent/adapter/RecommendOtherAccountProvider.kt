@@ -130,16 +130,19 @@ class RecommendOtherAccountProvider : BaseItemProvider<Result>() {
             val spanUtils = NumberFormatUtils.formatMoney(
                 item.accountMoney, 10, R.color.color_a1a0ab, 10, false
             )
-            spanUtils.append("/" + context.getStringCompat(R.string.str_unit_hour))
+            if (item.tradeType == 0) {
+                spanUtils.append("/" + context.getStringCompat(R.string.str_unit_hour))
+            }
             helper.getView<TextView>(R.id.tv_price_original).visibility = View.VISIBLE
             helper.getView<TextView>(R.id.tv_price_original).text = spanUtils.create()
             // The strike-through marks this as the original price next to the current one.
             helper.getView<TextView>(R.id.tv_price_original).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                helper.getView<TextView>(R.id.tv_price_original).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
 
         val tvRentNow = helper.getView<TextView>(R.id.tv_rent_now)
+        tvRentNow.setText(R.string.str_rent_now)
         // gameStatus 1 or 2 takes precedence over accountSeatStatus. Only other values reach the
         // seat-status branches below.
         when(item.gameStatus) {
@@ -185,7 +188,7 @@ class RecommendOtherAccountProvider : BaseItemProvider<Result>() {
                         helper.getView<View>(R.id.rent_countdown_layout).visibility = View.VISIBLE
                         if (countdownView.getTimeMillisInFuture() == 0L) {
                             countdownView.setEasyCountDownListener(object : EasyCountDownTextureView.CountDownListener2 {
-                                override fun onStart() { resetStatusAndNotify(helper, item) }
+                                override fun onStart() {}
                                 override fun onTick(millisUntilFinished: Long) {}
                                 // When the countdown ends, the item is reset to seat status 0 and
                                 // rebound, so it then shows the rentable branch.
