@@ -85,7 +85,7 @@ class PersonFavouriteAdapter : BaseQuickAdapter<Collect, BaseViewHolder> ,
                 // of month and day, so the date can be compared with the unpadded Calendar fields
                 // built above.
                 val time1 = dataList?.get(0)?.viewDate.toString().replace("-0","-")
-                val b = today.substring(0,9)
+                val b = today.substringBefore(" ")
                 time.visibility=View.VISIBLE
                 try {
                     if (b == time1) {
@@ -225,7 +225,8 @@ class PersonFavouriteAdapter : BaseQuickAdapter<Collect, BaseViewHolder> ,
         val rentWay = helper.getView<TextView>(R.id.tv_rent_way)
         rentWay.setLeftDrawable(GameZoneNameHelper.iconFor(item.firstGameZoneName), 16f, 16f)
         val gameName = GameZoneNameHelper.nameFor(item.firstGameZoneName)
-        // When nameFor returns null, the text is left as it was.
+        // When nameFor returns null, the text is left empty.
+        rentWay.text = ""
         if (gameName != null){
             rentWay.text = gameName
         }
@@ -424,6 +425,8 @@ class PersonFavouriteAdapter : BaseQuickAdapter<Collect, BaseViewHolder> ,
         // The tag list is hidden when the item has no attribute statistics.
         if (item.accountAttributeBindStatistics.isEmpty()){
             helper.setGone(R.id.accountTagsRV,true)
+        } else {
+            helper.setGone(R.id.accountTagsRV,false)
         }
     }
 
