@@ -119,7 +119,7 @@ class PersonFavouriteFragmentProvider :
          * 注册数据监听
          */
         getViewModel().pageLiveData
-            .observe(this) { dataWrapper ->
+            .observe(viewLifecycleOwner) { dataWrapper ->
                 if (dataWrapper.loadState == DataLoadState.NO_NETWORK) {
                     //网络异常
                     getBinding().refreshLayout.finishRefresh()
