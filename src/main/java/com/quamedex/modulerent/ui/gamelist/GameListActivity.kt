@@ -70,6 +70,7 @@ import org.json.JSONObject
 import router.Router
 import skeleton.LoadingSkeleton
 import userrouter.UserRouterProvider
+import kotlin.math.roundToInt
 
 /**
  * 游戏列表页
@@ -91,7 +92,8 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
         RentGameAccountStaggerComposingAdapter()
     }
     /**
-     * All six price options. isSelected marks a staged pick and isConfirmed marks an applied one.
+     * The price options, at most six. isSelected marks a staged pick and isConfirmed marks an
+     * applied one.
      */
     private val priceFilterItems = ArrayList<GoodsPriceFilterBean>()
     /**
@@ -141,8 +143,8 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             mAppBarLayoutOffset = i
             // The offset is 0 when the app bar is fully expanded and negative as it collapses.
-            // Pull-to-refresh is enabled only while the offset is non-zero.
-            binding.refreshLayout.setCanPullRefresh(i != 0)
+            // Pull-to-refresh is enabled only while the offset is zero.
+            binding.refreshLayout.setCanPullRefresh(i == 0)
             // There are three app bar states: 1 is fully expanded, -1 is fully collapsed, and 0 is
             // in between. The state check keeps colors from being reset on every offset callback.
             // Only a change of state repaints the bars.
@@ -219,9 +221,9 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
         }
         binding.rankTopicLayout.clickNoRepeat {
             if (topTopic != null) {
-                // The rank entry needs at least two topic items. Only items with accountTopicType
+                // The rank entry needs at least one topic item. Only items with accountTopicType
                 // 1 open the rank list.
-                if (topTopic!!.items != null && topTopic!!.items!!.size > 1) {
+                if (topTopic!!.items != null && topTopic!!.items!!.size > 0) {
                     topTopic!!.items?.forEach { gameItem ->
                         if (gameItem.accountTopicType != null){
                             when(gameItem.accountTopicType){
@@ -556,8 +558,8 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
      * 重置游戏列表页价格区间选择，即重置 gameId 对应游戏的价格区间选择
      */
     fun resetPriceRangeSelect() {
-        // Nothing staged means nothing to clear, and the adapter is not refreshed.
-        if (selectedPriceItems.size == 0) {
+        // Nothing staged or confirmed means nothing to clear, and the adapter is not refreshed.
+        if (selectedPriceItems.size == 0 && priceFilterItems.none { it.isConfirmed }) {
             return
         }
 
@@ -672,9 +674,9 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 } else {
                     binding.couponFloatBall.visibility = View.VISIBLE
                     // couponType 0 shows a money amount. Any other type treats discountMoney as a
-                    // fraction, so 0.85 shows "85% off". toInt truncates, so 0.855 also shows 85.
+                    // fraction, so 0.85 shows "85% off", rounded to the nearest percent.
                     // A null discount shows 0.
-                    binding.couponAmountText.text = if (it.couponType == 0) (it.discountMoney ?: 0.0).toMoneyText(this@GameListActivity) else "${((it.discountMoney ?: 0.0) * 100).toInt()}% off"
+                    binding.couponAmountText.text = if (it.couponType == 0) (it.discountMoney ?: 0.0).toMoneyText(this@GameListActivity) else "${((it.discountMoney ?: 0.0) * 100).roundToInt()}% off"
                 }
                 // Only one countdown may run per screen. The previous timer is cancelled before a
                 // new coupon result starts another.
@@ -713,7 +715,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                     // requested twice. Here too gameId must parse as an Int.
                     viewModel.requestGameLogo(this@GameListActivity, gameId.toInt())
                     // hasTopic is written by this observer and the equipment observer alike.
-                    // Whichever result arrives last decides the title bar colors.
+                    // An empty equipment result leaves it true while the top topic has items.
                     hasTopic = true
                     binding.topicLayout.visibility = View.VISIBLE
                     // With one item only that item is bound. With two or more, only the first two
@@ -748,11 +750,11 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                     topicAdapter.setList(it.items)
                     refreshTopicBackground()
                 } else {
-                    hasTopic = false
+                    hasTopic = topTopic?.items?.isNotEmpty() == true
                     binding.topicRecyclerView.visibility = View.GONE
                 }
             } else {
-                hasTopic = false
+                hasTopic = topTopic?.items?.isNotEmpty() == true
                 binding.topicRecyclerView.visibility = View.GONE
             }
 
@@ -1171,12 +1173,11 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
         mutableMap["requestType"] = type
 
         //价格区间由多个选项组成，一起回传给服务器，用于过滤
-        if (selectedPriceItems.isNotEmpty()) {
+        // Only confirmed items are sent, so staged picks never reach a request.
+        val confirmedItems = priceFilterItems.filter { it.isConfirmed }
+        if (confirmedItems.isNotEmpty()) {
             val array = JSONArray()
-            selectedPriceItems.forEach {
-                //标记所有选中的选项为已提交选中
-                priceFilterItems[priceFilterItems.indexOf(it)].apply { isConfirmed = true }
-
+            confirmedItems.forEach {
                 val obj = JSONObject()
                 obj.put("rentMoneyBegin", it.beginPrice)
                 if (!it.isWithoutEndPrice) {
@@ -1207,10 +1208,10 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 endPriceList.add("10000000")
             }
         }
-        // Exactly six options are built from the range list. Fewer than six ranges throws
-        // IndexOutOfBoundsException, and ranges past the sixth are ignored. The sixth option is
-        // always flagged as having no end price, whatever its end value.
-        for (index in 0 until 6) {
+        // At most six options are built from the range list, and ranges past the sixth are
+        // ignored. The sixth option is always flagged as having no end price, whatever its end
+        // value.
+        for (index in 0 until minOf(6, beginPriceList.size)) {
             val item = GoodsPriceFilterBean(
                 beginPriceList[index].toInt(),
                 endPriceList[index].toInt(),
@@ -1267,6 +1268,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         if (binding.titleBar != null) {
             binding.titleBar.setBackIconColor(resources.getColor(R.color.color_df_black))
             binding.titleBar.setSearchIconColor(resources.getColor(R.color.color_df_black))
