@@ -256,13 +256,11 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
         when (topicType) {
             0 -> {
                 requestParams["gameAttributeDataId"] = dataId
-                if (selectedPriceBeans.isNotEmpty()) {
+                // Only confirmed beans are sent, so pending picks never reach a request.
+                val confirmedBeans = priceFilterBeans.filter { it.isConfirmed }
+                if (confirmedBeans.isNotEmpty()) {
                     val rangeArray = JSONArray()
-                    // Besides building the request, this marks every selected bean as confirmed in
-                    // priceFilterBeans. indexOf matches by equals, so each selected bean must be
-                    // present in priceFilterBeans, or the -1 index throws.
-                    selectedPriceBeans.forEachIndexed { _, bean ->
-                        priceFilterBeans[priceFilterBeans.indexOf(bean)].isConfirmed = true
+                    confirmedBeans.forEachIndexed { _, bean ->
                         // Open-ended beans send only rentMoneyBegin. Two picks give, for example,
                         // [{"rentMoneyBegin":50,"rentMoneyEnd":100},{"rentMoneyBegin":500}].
                         val rangeObj = JSONObject().apply {
@@ -462,16 +460,15 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
                 }
             }
         }
-        // Requires at least six entries from rentMoneyRangesLD: with fewer, the list reads throw
-        // IndexOutOfBoundsException, and anything past the sixth is ignored. The fifth constructor
-        // flag is true only for index 5, the last bucket.
-        for (index in 0 until 6) {
+        // One bean is built for each entry from rentMoneyRangesLD. The fifth constructor flag is
+        // true only for the last index, the last bucket.
+        for (index in beginPrice.indices) {
             val bean = GoodsPriceFilterBean(
                 beginPrice[index].toInt(),
                 endPrice[index].toInt(),
                 priceText[index],
                 false,
-                index == 5,
+                index == beginPrice.size - 1,
                 false
             )
             priceFilterBeans.add(bean)
@@ -489,7 +486,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
                 adapter.notifyItemChanged(position)
             }
         }
-        // Three columns, so the six price buckets fill two rows.
+        // Three columns, so the price buckets fill rows of three.
         binding.layoutPriceFilter.rvPriceRange.layoutManager = GridLayoutManager(this, 3)
         binding.layoutPriceFilter.rvPriceRange.addItemDecoration(SpaceItemDecoration(0, 12, 0, 12))
         binding.layoutPriceFilter.rvPriceRange.adapter = priceFilterAdapter
@@ -499,9 +496,8 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
     }
 
     private fun resetPriceRangeSelect() {
-        // With no pending selection this returns before touching any flag, so confirmed flags stay
-        // as they are.
-        if (selectedPriceBeans.size == 0) return
+        // With no pending selection and nothing confirmed this returns before touching any flag.
+        if (selectedPriceBeans.size == 0 && priceFilterBeans.none { it.isConfirmed }) return
         selectedPriceBeans.clear()
         priceFilterBeans.forEach {
             it.isSelected = false
@@ -726,8 +722,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
                 resetPriceRangeSelect()
             }
             // The request goes out first and the panel collapses afterwards. The confirmed flags
-            // are already set above, and buildRequestParams sets them again for the selected
-            // beans.
+            // are already set above, and buildRequestParams sends only those beans.
             viewModel.getAccountSeatDetailList(this,true,false,buildRequestParams())
             resetFilterPanel()
             if(selectedPriceBeans.isNotEmpty()){
