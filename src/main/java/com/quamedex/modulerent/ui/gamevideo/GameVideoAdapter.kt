@@ -49,10 +49,11 @@ class GameVideoAdapter :
         val bannerGameVideo =
             holder.getView<Banner<VideoUrls, GameVideoBannerAdapter>>(R.id.videoBanner)
         val indicator = holder.getView<BLTextView>(R.id.numIndicator)
-        // With no pages the indicator text is not set here, so it keeps whatever text the view
-        // already had.
+        // With no pages the indicator text is cleared.
         if (videoImgUrls.size > 0) {
             indicator.text = SpanUtils().append("1/").append("${videoImgUrls.size}").create()
+        } else {
+            indicator.text = ""
         }
         bannerGameVideo.addOnPageChangeListener(
             BannerPageChangeListener(
