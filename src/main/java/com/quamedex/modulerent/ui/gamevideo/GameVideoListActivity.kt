@@ -146,9 +146,14 @@ class GameVideoListActivity : BaseAppCompatActivity<GameVideoVM, ActivityGameVid
         }
     }
 
+    private var autoOrderGoodsId: String? = null
+
     private fun listenAutoOrder(goodsId: String) {
-        LiveEventManager.observe("pay_recharge_success_and_order_automatically", Bundle::class.java, this) {
-            placeAutoOrder(goodsId, it)
+        val registered = autoOrderGoodsId != null
+        autoOrderGoodsId = goodsId
+        if (registered) return
+        LiveEventManager.observe("pay_recharge_success_and_order_automatically", Bundle::class.java, this) { bundle ->
+            autoOrderGoodsId?.let { id -> placeAutoOrder(id, bundle) }
         }
     }
 
