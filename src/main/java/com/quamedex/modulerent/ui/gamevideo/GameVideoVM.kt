@@ -54,6 +54,7 @@ class GameVideoVM : QuameDexBaseViewModel() {
     private fun load(context: Context, isShowDialog: Boolean, loadMore: Boolean, filter: Map<String, String>,
                      isOwn: Boolean, categoryType: Int) {
         if (!NetworkUtils.isAvailable(context)) {
+            if (loadMore) pageNum--
             videoListData.value = PaginationDataWrapper(null, !loadMore, DataLoadState.NO_NETWORK, pageNum, isOwn)
             return
         }
