@@ -255,7 +255,7 @@ class RentDetailVM : QuameDexBaseViewModel() {
                     // 1.
                     shelfHasMore = data != null && data.pages != shelfPage
                     // an empty later page starts the list over from the first page
-                    if (shelfPage > 1 && (data == null || data.result?.isEmpty()!!)) {
+                    if (shelfPage > 1 && (data == null || data.result.isNullOrEmpty())) {
                         shelfPage = 1
                         shelfHasMore = true
                         // Nothing is posted here, so observers keep their current list and the
