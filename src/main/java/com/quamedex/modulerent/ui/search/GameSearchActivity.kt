@@ -347,7 +347,7 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
             } else {
                 sortPanelExpanded = true
                 binding.layoutSortOptions.flSortPanel.visibility = View.VISIBLE
-                binding.ivSortArrow.setImageResource(R.drawable.icon_filter_down)
+                binding.ivSortArrow.setImageResource(R.drawable.icon_filter_up)
             }
         }
 
@@ -421,12 +421,12 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
         sortPanelExpanded = false
         if (priceFilterExpanded) {
             binding.layoutPriceFilter.flPricePanel.visibility = View.GONE
-            binding.ivSortArrow.setImageResource(R.drawable.icon_filter_down)
+            binding.ivPriceArrow.setImageResource(R.drawable.icon_filter_down)
             priceFilterExpanded = false
         } else {
             priceFilterExpanded = true
             binding.layoutPriceFilter.flPricePanel.visibility = View.VISIBLE
-            binding.ivSortArrow.setImageResource(R.drawable.icon_filter_down)
+            binding.ivPriceArrow.setImageResource(R.drawable.icon_filter_up)
         }
         binding.llFilterBar.visibility = View.VISIBLE
     }
@@ -462,9 +462,9 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
     }
 
     private fun resetPriceRangeSelect() {
-        // Does nothing when no range is pending. Otherwise it clears both flags on every bean and
-        // empties the pending list.
-        if (selectedPriceBeans.size == 0)
+        // Does nothing when no range is pending or confirmed. Otherwise it clears both flags on
+        // every bean and empties the pending list.
+        if (selectedPriceBeans.size == 0 && priceRangeBeans.none { it.isConfirmed })
             return
 
         selectedPriceBeans.clear()
@@ -586,10 +586,9 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
                 }
             }
         }
-        // Builds exactly six beans from the first six ranges, so rentMoneyRanges must hold at
-        // least six entries: with fewer, beginPriceList[i] throws, and entries past the sixth are
+        // Builds at most six beans from the first six ranges; entries past the sixth are
         // dropped. The fifth constructor argument is true for index 5 only.
-        for (i in 0 until 6) {
+        for (i in 0 until minOf(6, beginPriceList.size)) {
             val beanValue = GoodsPriceFilterBean(
                 beginPriceList[i].toInt(),
                 endPriceList[i].toInt(),
@@ -901,14 +900,14 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
         params["sortField"] = orderType
         params["requestType"] = requestType
 
-        // Every pending bean is marked confirmed here, so any request built by this method commits
-        // the pending price picks. Each range becomes one JSON object, and a bean with
+        // Only confirmed beans are sent, so pending price picks never reach a request. Each range
+        // becomes one JSON object, and a bean with
         // isWithoutEndPrice leaves out rentMoneyEnd. For example, picks 10-30 and an open 50 range
         // give [{"rentMoneyBegin":10,"rentMoneyEnd":30},{"rentMoneyBegin":50}].
-        if (selectedPriceBeans.isNotEmpty()) {
+        val confirmedBeans = priceRangeBeans.filter { it.isConfirmed }
+        if (confirmedBeans.isNotEmpty()) {
             val arrayArguments = JSONArray()
-            selectedPriceBeans.forEach {
-                priceRangeBeans[priceRangeBeans.indexOf(it)].isConfirmed = true
+            confirmedBeans.forEach {
                 val obj = JSONObject()
                 obj.put("rentMoneyBegin", it.beginPrice)
                 if (!it.isWithoutEndPrice) {
