@@ -97,14 +97,14 @@ class CommentsDialog : QuameDexAppDialogFragment<DialogCommentsBinding>() {
 
 
     /**
-     * A first page replaces the adapter contents; any later page only appends, so calling this
-     * twice with a first page keeps comments but resets the list shown.
+     * A first page replaces the adapter contents and the kept comments; any later page only
+     * appends to both.
      */
     fun showComments(it: PaginationDataWrapper<List<CommentResult>>) {
         if (it.isFirstPage) {
+            comments.clear()
             if (it.data.isNullOrEmpty()) {
-                // With no data the adapter gets the comments list, which holds whatever earlier
-                // pages added, plus the empty view.
+                // With no data the adapter gets the cleared comments list plus the empty view.
                 commentsAdapter?.setList(comments)
                 commentsAdapter?.setEmptyView(createEmptyView())
             } else {
