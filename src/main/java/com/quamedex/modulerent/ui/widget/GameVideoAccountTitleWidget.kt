@@ -206,7 +206,9 @@ class GameVideoAccountTitleWidget @JvmOverloads constructor(
                 binding.tvAccountMoney.text = it
             }
             //添加一个删除线
-            binding.tvAccountMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvAccountMoney.paint.flags = binding.tvAccountMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            binding.tvAccountMoney.text = ""
         }
 
         val tagDataList: MutableList<String> = java.util.ArrayList<String>()
