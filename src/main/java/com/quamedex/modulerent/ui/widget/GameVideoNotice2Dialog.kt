@@ -16,8 +16,8 @@ import com.quamedex.modulerent.databinding.DialogGameVideoNotice2Binding
 class GameVideoNotice2Dialog : QuameDexAppDialogFragment<DialogGameVideoNotice2Binding>() {
 
     /**
-     * setConfirmCallback must be called before confirm is tapped. Otherwise reading this lateinit
-     * throws UninitializedPropertyAccessException.
+     * Set by setConfirmCallback. If it was never set, e.g. after the system recreated the dialog,
+     * confirm only dismisses.
      */
     private lateinit var callback: (Int) -> Unit
     private val accountMemo: String? by argString("accountMemo")
@@ -39,7 +39,7 @@ class GameVideoNotice2Dialog : QuameDexAppDialogFragment<DialogGameVideoNotice2B
     }
     override fun initView() {
         getBinding().ivConfirm.singleClick {
-            callback.invoke(0)
+            if (::callback.isInitialized) callback.invoke(0)
             dismiss()
         }
         getBinding().tvAccountMemo.setText(accountMemo)
