@@ -37,6 +37,7 @@ class GameVideoNoticeDialog : QuameDexAppDialogFragment<DialogGameVideoNoticeBin
         setAnimStyle(R.style.QuameDex_Dialog_Bottom_Anim)
     }
     override fun initView() {
+        getBinding().tvConfirm.singleClick { dismiss() }
         goodsDetail?.let {
             run {
                 it.platformIntroduction?.run { title?.let { getBinding().tvTitle.text = it } }
@@ -61,9 +62,6 @@ class GameVideoNoticeDialog : QuameDexAppDialogFragment<DialogGameVideoNoticeBin
                                 }
                             }
                         }
-                        // Confirm gets a handler only when both platformIntroduction and
-                        // introductionContents are non-null.
-                        getBinding().tvConfirm.singleClick { dismiss() }
                     }
                 }
             }
