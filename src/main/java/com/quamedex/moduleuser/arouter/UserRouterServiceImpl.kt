@@ -19,6 +19,7 @@ import com.quamedex.moduleuser.util.CheckAppUpdateUtils
 import com.quamedex.moduleuser.util.SyncUserInfoUtils
 
 import logger.LogFactory
+import java.lang.ref.WeakReference
 
 /**
  * ARouter finds this provider by this path, so the path must match the one callers use.
@@ -27,6 +28,8 @@ import logger.LogFactory
 class UserRouterServiceImpl : UserRouterService {
 
     companion object {}
+
+    private var shownCouponDialog: WeakReference<ReceiveCouponDialog>? = null
 
     /**
      * 显示优惠券弹窗
@@ -41,6 +44,9 @@ class UserRouterServiceImpl : UserRouterService {
         rentMoney: Double,
         couponBeanList: ArrayList<CouponBean>?
     ) {
+        if (shownCouponDialog?.get()?.isShowing() == true) {
+            return
+        }
         val receiveCouponDialog = ReceiveCouponDialog.newInstance(
             type,
             accountSeatId,
@@ -49,9 +55,7 @@ class UserRouterServiceImpl : UserRouterService {
             rentMoney,
             couponBeanList
         )
-        if (receiveCouponDialog.isShowing()) {
-            return
-        }
+        shownCouponDialog = WeakReference(receiveCouponDialog)
         receiveCouponDialog.showDialog(ft)
     }
 
