@@ -45,6 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import java.math.BigDecimal
 
 @Route(path = "/user/coupon_shelf_path")
 class CouponUseRelatedActivity :
@@ -305,7 +306,7 @@ class CouponUseRelatedActivity :
                 resources.getString(R.string.str_full_discount)
                     .format(
                         formatCount(couponBean.conditionMoney ?: 0.0, this, false),
-                        ((couponBean.discountMoney ?: 0.0) * 100).toInt()
+                        BigDecimal.valueOf(couponBean.discountMoney ?: 0.0).movePointRight(2).toInt()
                             .toString() + "%"
                     )
             }
