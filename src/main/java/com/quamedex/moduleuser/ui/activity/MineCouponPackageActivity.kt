@@ -156,6 +156,8 @@ class MineCouponPackageActivity :
      * label>(5)".
      */
     private fun setupTabs(couponStatBean: CouponStatBean?) {
+        tabTitles.clear()
+        tabFragments.clear()
         tabTitles.add("${getStringRes(R.string.str_order_all)}(${couponStatBean?.sum ?: 0})")
         tabFragments.add(CouponTabPageFragment.newInstance(-1))//-1 全部
 
