@@ -46,6 +46,7 @@ import user.UserRouterProvider
 @Route(path = "/user/favourite")
 class FavoriteCenterTabPage : QuameDexAppFragment<FavoritePageSliceVM, FavoriteFragmentCenterTabBinding>() {
     private lateinit var navigatorAdapter: CommonNavigatorAdapter
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     // 设置页面的标题
     private val pageTitles = ArrayList<String>()
@@ -126,7 +127,8 @@ class FavoriteCenterTabPage : QuameDexAppFragment<FavoritePageSliceVM, FavoriteF
         }
         // The indicator is not attached to the ViewPager2 itself. Scroll state, offset and
         // selection are forwarded here to keep it in step with swipes.
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 binding.magicIndicator.onPageScrollStateChanged(state)
@@ -157,7 +159,7 @@ class FavoriteCenterTabPage : QuameDexAppFragment<FavoritePageSliceVM, FavoriteF
                     }
                 }
             }
-        })
+        }.also { binding.viewPager.registerOnPageChangeCallback(it) }
         // 设置 ViewPager 的 Adapter
         binding.viewPager.offscreenPageLimit = pageFragments.size
         binding.viewPager.adapter =
