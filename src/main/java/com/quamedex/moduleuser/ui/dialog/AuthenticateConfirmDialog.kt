@@ -19,7 +19,7 @@ class AuthenticateConfirmDialog : QuameDexAppDialogFragment<UserAuthenticateConf
     }
 
     private fun onConfirmClicked(v: View) {
-        onConfirm.invoke(0)
+        if (::onConfirm.isInitialized) onConfirm.invoke(0)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): UserAuthenticateConfirmBinding =
