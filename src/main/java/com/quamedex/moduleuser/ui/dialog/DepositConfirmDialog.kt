@@ -13,7 +13,7 @@ class DepositConfirmDialog : QuameDexAppDialogFragment<UserDialogDepositConfirmB
 
     private var amount: Int = 0
     private var feeRate: Long = 0L
-    private lateinit var onConfirm: (Int) -> Unit
+    private var onConfirm: (Int) -> Unit = {}
 
     override fun inflateBinding(
         inflater: LayoutInflater,
