@@ -14,7 +14,7 @@ class DepositIndonesiaConfirmDialog : QuameDexAppDialogFragment<UserDialogDeposi
 
     private var amount: Int = 0
     private var feeRate: Long = 0L
-    private lateinit var onConfirm: (Int) -> Unit
+    private var onConfirm: (Int) -> Unit = {}
 
     override fun inflateBinding(
         inflater: LayoutInflater,
