@@ -55,7 +55,7 @@ class CouponPackageVM : QuameDexBaseViewModel() {
                              isShowDialog: Boolean, loadMore: Boolean, call: suspend UserApiService2.(RequestParams) -> Pair<ApiResponse<*>, List<T>?>) {
         val current = pages[key] ?: 1
         if (!NetworkUtils.isAvailable(context)) {
-            target.postValue(PaginationDataWrapper(null, true, DataLoadState.NO_NETWORK, current))
+            target.postValue(PaginationDataWrapper(null, !loadMore, DataLoadState.NO_NETWORK, current))
             return
         }
         val page = if (loadMore) current + 1 else 1
