@@ -28,7 +28,7 @@ class EditNickNameVM : QuameDexBaseViewModel() {
                     // Only true is ever posted; failures surface as toasts, so observers should
                     // not wait for a false value.
                     nickNameResult.postValue(true)
-                }else{
+                }else if (response.errcode!=120003){
                     showNonEmptyToast(response.message)
                 }
                 if (response.errcode==120003){
