@@ -70,6 +70,7 @@ object WebDownloadHelper {
         if (requestCode != REQUEST_STORAGE) return
         val download = pending.also { pending = null }
         when {
+            grantResults.isEmpty() -> Unit
             grantResults.all { it == PackageManager.PERMISSION_GRANTED } ->
                 if (download != null) activity.download(download.first, download.second) else activity.chooseFile()
             else -> activity.refused(getPermissions().none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) })
