@@ -37,7 +37,7 @@ class IconSpan(private val icon: Drawable) : ReplacementSpan() {
 
     private fun textPaint(paint: Paint) = Paint(paint).apply {
         textColor?.let { color = it }
-        textSize?.let { textSize = it }
+        this@IconSpan.textSize?.let { textSize = it }
         textAlign = Paint.Align.CENTER
     }
 
