@@ -10,6 +10,7 @@ import com.quamedex.libbase.cache.userCache
 import com.quamedex.libcommon.AppComponent
 import com.quamedex.modulecommonex.web.WebViewJsBridge
 import com.quamedex.modulelogin.LoginTestBase
+import com.quamedex.modulerent.ui.gamelist.config.NewOrRankListActivity
 import com.quamedex.moduleweb.ui.VnPayWebViewUrlActivity
 import com.quamedex.moduleweb.ui.WebViewUrlActivity
 import h0.a_2
@@ -37,6 +38,17 @@ class WebPageTest : LoginTestBase() {
         assertEquals(AppComponent.getDeviceInfo().getDeviceId(), loaded.getQueryParameter("l"))
         val bridge = shadowOf(webView).getJavascriptInterface("android") as WebViewJsBridge
         assertEquals(Store.SEED_TOKEN, bridge.getUserToken())
+    }
+
+    @Test
+    fun aTopicLinkFromThePageShowsTheGamesNameDecoded() {
+        a_2.d().b("/web/system_web").withString("title", "Help").withString("url", server.baseUrl + "help").navigation()
+        val page = Robolectric.buildActivity(WebViewUrlActivity::class.java, nextStarted()).setup().get()
+        val bridge = shadowOf(page.binding.systemWebview).getJavascriptInterface("android") as WebViewJsBridge
+        bridge.gotoNativeActivity("appscheme://en.portal.example/rent/game_topic_list?topicType=0&type=0&gameId=101" +
+            "&gameName=Mobile%20Legends&gameAttributeDataId=10111&configType=-1")
+        val topic = Robolectric.buildActivity(NewOrRankListActivity::class.java, nextStarted()).setup().get()
+        assertEquals("Mobile Legends", topic.binding.titleBar.titleView.text.toString())
     }
 
     @Test
