@@ -10,6 +10,7 @@ import com.quamedex.libcommon.widget.pull
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
 import com.quamedex.modulehome.ui.HomePageActivity
 import com.quamedex.modulehome.ui.HomeTabFragment
+import com.quamedex.modulerent.ui.homepage.HotGameFragment
 import com.quamedex.modulerent.ui.rent.dialog.ActivitiesDialog
 import com.quamedex.modulelogin.ui.LoginActivity
 import com.quamedex.moduleweb.ui.WebViewUrlActivity
@@ -123,6 +124,19 @@ class HomePageTest {
             settle()
             assertEquals(View.GONE, couponBallLayout.visibility)
         }
+    }
+
+    @Test
+    fun aPullToRefreshShowsTheHotGamesTheServerNowLists() {
+        val tab = homeTab(HomeTestSupport.launchToHome(HomePageActivity::class.java).second.get())
+        val shown = { tab.childFragmentManager.fragments.firstOrNull { it is HotGameFragment && it.isResumed }?.arguments?.getString("gameId") }
+        val games = HomeTestSupport.server.store.games
+        waitUntil { shown() == games[0].gameId }
+        games.reverse()
+        pull(tab.binding.pullRefreshLayout, 800f)
+        waitUntil { tab.viewModel.hotGameLiveData().value!!.first().gameId == games[0].gameId }
+        settle()
+        assertEquals(games[0].gameId, shown())
     }
 
     /** Lets the answers still on their way land. */
