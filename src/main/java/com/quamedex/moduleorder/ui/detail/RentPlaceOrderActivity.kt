@@ -60,6 +60,7 @@ import shape.disabledButtonSolid
 import shape.primaryButtonGradient
 import userrouter.UserRouterProvider
 import java.math.BigDecimal
+import kotlin.math.roundToInt
 
 /**
  * 租赁下单页：选择租用时长、优惠券与会员后提交租赁订单。
@@ -525,7 +526,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
             binding.vipTitle.text = spanTitle2
             // 原价
             if (item.originalPrice != null) {
-                binding.vipOpenOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.vipOpenOriginalPrice.paintFlags = binding.vipOpenOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.vipOpenOriginalPrice.visibility = View.VISIBLE
                 // Converting through toString() keeps the decimal form of the double.
                 // BigDecimal(Double) would carry the full binary expansion.
@@ -941,7 +942,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 }
                 // 原价
                 if (it.originalPrice != null) {
-                    binding.vipOpenOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.vipOpenOriginalPrice.paintFlags = binding.vipOpenOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.vipOpenOriginalPrice.visibility = View.VISIBLE
                     val str = AmountFormatUtils.formatPlain(BigDecimal(it.originalPrice!!.toString()), true)
                     if (str.contains("K")) {
@@ -1060,7 +1061,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                             resources.getString(
                                 R.string.str_full_discount,
                                 formatCount(bean.conditionMoney ?: 0.0, this@RentPlaceOrderActivity, false),
-                                "${((bean.discountMoney ?: 0.0) * 100).toInt()}%",
+                                "${((bean.discountMoney ?: 0.0) * 100).roundToInt()}%",
                             )
                     }
                 }
@@ -1161,7 +1162,7 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                             String.format(
                                 resources.getString(R.string.str_full_discount),
                                 formatCount(it.conditionMoney ?: 0.0, this, false),
-                                "${((it.discountMoney ?: 0.0) * 100).toInt()}%",
+                                "${((it.discountMoney ?: 0.0) * 100).roundToInt()}%",
                             )
                         }
                         else -> ""
