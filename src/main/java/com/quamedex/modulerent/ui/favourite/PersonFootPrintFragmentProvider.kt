@@ -82,7 +82,7 @@ class PersonFootPrintFragmentProvider : QuameDexAppFragment<PersonFootPrintVM, R
         personFavouriteAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.syncDetailsRecord(false, true)
         }
-        viewModel.pageLiveData.observe(this) {
+        viewModel.pageLiveData.observe(viewLifecycleOwner) {
             if (it.isFirstPage()) {
                 binding.refreshLayout.finishRefresh()
                 // A first page replaces the whole list. An empty or null page clears it and shows
@@ -297,11 +297,10 @@ class PersonFootPrintFragmentProvider : QuameDexAppFragment<PersonFootPrintVM, R
                         binding.adIcon.scaleType = ImageView.ScaleType.CENTER_CROP
                         binding.creativeBtn.text = pagNativeAd.nativeAdData.buttonText
 
-                        // Image ads put adLogoView into the media container, and video ads put
-                        // mediaView there. Other media types leave it empty.
+                        // Image and video ads put mediaView into the media container. Other media
+                        // types leave it empty.
                         if (pagNativeAd.nativeAdData.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage) {
-                            // Throws ClassCastException if adLogoView is not an ImageView.
-                            val imageView = pagNativeAd.nativeAdData.adLogoView as ImageView
+                            val imageView = pagNativeAd.nativeAdData.mediaView
                             val layoutParams = RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT
