@@ -45,13 +45,14 @@ class EquipmentFullAdapter2 protected constructor() :
             if (sourceList.size > list.size) {
                 list = sourceList
             }
+            val source = list
             val key = cha.toString()
-            val count = list.size
+            val count = source.size
             val newDatas = ArrayList<GameAttributeData>()
             for (i in 0 until count) {
                 // Case-insensitive substring match on attributeDataName.
-                if (list[i].attributeDataName.contains(key, true)) {
-                    newDatas.add(list[i])
+                if (source[i].attributeDataName.contains(key, true)) {
+                    newDatas.add(source[i])
                 }
             }
             result.values = newDatas
@@ -62,8 +63,9 @@ class EquipmentFullAdapter2 protected constructor() :
         override fun publishResults(cha: CharSequence?, result: FilterResults) {
             if (result.values is List<*>) {
                 val re = result.values as List<GameAttributeData>
-                data.clear()
-                data.addAll(re)
+                // A new list, so a search still running keeps its own rows.
+                setNewInstance(ArrayList(re))
+                list = data
                 notifyDataSetChanged()
             }
         }
