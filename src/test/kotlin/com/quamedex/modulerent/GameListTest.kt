@@ -35,6 +35,24 @@ class GameListTest : RentTestBase() {
     }
 
     @Test
+    fun rentedSeatsStayRentedWhenTheirRowsAreReusedWhileScrolling() {
+        // The three-picture seats (the stand-in gives every third seat six pictures), all rented.
+        val rented = store.seats.values.filter { it.game.gameId == "101" && it.accountSeatId.toInt() % 3 != 0 }
+        rented.forEach { it.accountSeatStatus = 1; it.rentedUntil = System.currentTimeMillis() + 3_600_000 }
+        try {
+            val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101")
+            val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
+            val list = { page.binding.recyclerView.adapter as? RentGameAccountStaggerComposingAdapter }
+            waitUntil { list()?.data?.size == 8 }
+            repeat(2) { for (dy in listOf(20_000, -20_000)) { page.binding.recyclerView.scrollBy(0, dy); shadowOf(Looper.getMainLooper()).idle() } }
+            val ids = rented.map { it.accountSeatId }
+            assertEquals(ids.map { 1 }, list()!!.data.filter { it.accountSeatId in ids }.map { it.accountSeatStatus })
+        } finally {
+            rented.forEach { it.accountSeatStatus = 0; it.rentedUntil = 0 }
+        }
+    }
+
+    @Test
     fun thePriceFilterOpensAgainAfterConfirm() {
         val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101")
         val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
