@@ -62,11 +62,11 @@ class BindTimeDialog : QuameDexAppDialogFragment<DialogBindTimeBinding>() {
                 .append("00")
                 .append(resources.getString(R.string.time_zone))
             println("TAG     date -> $date  hour -> $hour second -> $second    dateContent -> $dateContent")
-            callback(Triple(date, hour, second), dateContent.toString())
+            if (::callback.isInitialized) callback(Triple(date, hour, second), dateContent.toString())
             dismiss()
         }
         binding.btnClose.singleClick {
-            closeCallback(true)
+            if (::closeCallback.isInitialized) closeCallback(true)
             dismiss()
         }
 
