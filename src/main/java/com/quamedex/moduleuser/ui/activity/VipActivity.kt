@@ -323,8 +323,9 @@ class VipActivity : BaseAppCompatActivity<VipInfoVM, ActivityVipBinding>() {
         viewModel.vipInfoConfig.observe(this) {
             ruleContent = it.ruleContent
             //处理行式数据
-            val selectedDetail = it.configItems!![0].apply { this.isSelect = true }
+            val selectedDetail = it.configItems?.firstOrNull()?.apply { this.isSelect = true }
             vipItemAdapter.setList(it.configItems)
+            if (selectedDetail == null) return@observe
             val btnText = resString(
                 R.string.vip_open_button_text,
                 PriceFormatUtils.formatPrice(BigDecimal(selectedDetail.price.toString()), true),
