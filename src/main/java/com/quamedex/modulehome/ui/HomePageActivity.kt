@@ -55,6 +55,7 @@ import log.LogFactory
 import order.OrderRouterProvider
 import push.PushRouterProvider
 import ui.ShareTransitionHelper
+import kotlin.math.roundToInt
 
 @Route(path = "/home/app_homepage")
 class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainBinding>() {
@@ -267,7 +268,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
                 binding.tvLeastCoupon.text =
                     if (it.couponType == 0) (it.discountMoney ?: 0.0).formatCount(
                         context = this
-                    ) else "${(((it.discountMoney ?: 0.0) * 100).toInt())}% off"
+                    ) else "${(((it.discountMoney ?: 0.0) * 100).roundToInt())}% off"
             }
             countDownTimer?.cancel()
             countDownTimer = initCountDownTimer(it.timeCountDown.orZeroLong())
