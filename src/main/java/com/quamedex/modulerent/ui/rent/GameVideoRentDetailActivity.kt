@@ -145,6 +145,7 @@ import ui.primaryButtonBackground
 import ui.rentingButtonBackground
 import ui.rentingRadiusButtonBackground
 import user.UserRouterProvider
+import kotlin.math.roundToInt
 
 @Route(path = "/rent/game_video_rent_detail")
 class GameVideoRentDetailActivity :
@@ -1215,12 +1216,12 @@ class GameVideoRentDetailActivity :
                     binding.couponBallLayout.setVisibility(View.VISIBLE)
 
                     // couponType 0 shows a money amount. Any other type treats discountMoney as a
-                    // fraction: 0.15 reads "15% off", and toInt truncates 0.155 to 15.
+                    // fraction: 0.15 reads "15% off", rounded to the nearest percent.
                     val text =
                         if (floatBall.couponType == 0) {
                             (floatBall.discountMoney ?: 0.0).formatMoney(this)
                         } else {
-                            "${((floatBall.discountMoney ?: 0.0) * 100).toInt()}% off"
+                            "${((floatBall.discountMoney ?: 0.0) * 100).roundToInt()}% off"
                         }
                     binding.couponBallAmount.text = text
                 }
@@ -2093,13 +2094,13 @@ class GameVideoRentDetailActivity :
                     couponTexts.add(format)
                 }
 
-                // Here discountMoney is a fraction, so 0.2 is shown as "20%", truncated by toInt.
+                // Here discountMoney is a fraction, so 0.2 is shown as "20%", rounded to the nearest percent.
                 1 -> {
                     // 满折扣
                     val format = resources.getString(R.string.str_full_discount)
                         .format(
                             (coupon.conditionMoney ?: 0.0).formatMoney(this, false),
-                            "${((coupon.discountMoney ?: 0.0) * 100).toInt()}%"
+                            "${((coupon.discountMoney ?: 0.0) * 100).roundToInt()}%"
                         )
                     couponTexts.add(format)
                 }
