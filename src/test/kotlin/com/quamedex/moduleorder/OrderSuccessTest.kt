@@ -2,6 +2,7 @@ package com.quamedex.moduleorder
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import com.garronia.box.GamePackageResolver
 import com.quamedex.autologin.qrscan.floatx.data.QRScanType
 import com.quamedex.autologin.qrscan.ui.ScanQRActivity
@@ -13,6 +14,7 @@ import com.quamedex.moduleorder.ui.detail.OrderSuccessActivity
 import com.quamedex.moduleorder.ui.detail.RentPlaceOrderActivity
 import com.quamedex.moduleorder.ui.dialog.ClearTextPasswordTutorialDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import standin.server.Order
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +105,17 @@ class OrderSuccessTest : OrderTestBase() {
             assertEquals(CloudGameActivity::class.java.name, next.component?.className)
             assertEquals(order.orderId, next.getStringExtra("orderId"))
         }
+    }
+
+    @Test
+    fun cancellingTheWifiNoticeOfACloudOrderOpensNoCloudGame() {
+        val detail = startFromDetail(serverOrder(3))
+        waitUntil { detail.supportFragmentManager.fragments.any { it is DialogBasicStyle } }
+        val notice = detail.supportFragmentManager.fragments.filterIsInstance<DialogBasicStyle>().single()
+        (notice.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        // Long enough for the router to open the cloud game, were it asked to.
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
