@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import standin.server.Order
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -117,5 +118,15 @@ class OrderSuccessTest : OrderTestBase() {
         val end = System.currentTimeMillis() + 2_000
         while (System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theRentProcessLinkOfAnOrderThatFailedToLoadDoesNothing() {
+        // The server has no such order: the page's load fails with its message.
+        val success = Robolectric.buildActivity(OrderSuccessActivity::class.java,
+            Intent().putExtra("orderId", "404").putExtra("goodsId", "")).setup().get()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Order not found" }
+        success.binding.tvLookRentProcess.performClick()
+        assertTrue(success.supportFragmentManager.fragments.none { it is ClearTextPasswordTutorialDialog })
     }
 }
