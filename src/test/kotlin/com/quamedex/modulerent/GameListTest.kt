@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.quamedex.libcommon.widget.pull
 import com.quamedex.modulerent.adapter.RentGameAccountStaggerComposingAdapter
 import com.quamedex.modulerent.ui.gamelist.GameListActivity
 import java.time.Duration
@@ -64,5 +65,22 @@ class GameListTest : RentTestBase() {
         assertEquals(View.GONE, panel.visibility)
         tap(page.binding.priceFilterLayout)
         assertEquals(View.VISIBLE, panel.visibility)
+    }
+
+    @Test
+    fun pullingDownAtTheTopReloadsTheShelf() {
+        val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101")
+        val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
+        val list = { page.binding.recyclerView.adapter as? RentGameAccountStaggerComposingAdapter }
+        val seats = store.seats.values.filter { it.game.gameId == "101" && it.accountSeatStatus != -1 }
+        waitUntil { list()?.data?.size == seats.size }
+        val removed = seats.first()
+        try {
+            removed.accountSeatStatus = -1
+            pull(page.binding.refreshLayout, 800f)
+            waitUntil { list()?.data?.size == seats.size - 1 }
+        } finally {
+            removed.accountSeatStatus = 0
+        }
     }
 }
