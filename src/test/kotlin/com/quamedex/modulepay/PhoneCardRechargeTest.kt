@@ -3,9 +3,11 @@ package com.quamedex.modulepay
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.quamedex.libcommon.utils.NumberFormatUtils
 import com.quamedex.modulecommonex.pay.GooglePayRouterService
 import com.quamedex.moduleindonesiapay.R
 import com.quamedex.moduleindonesiapay.ui.PhoneCardRechargeActivity
@@ -77,6 +79,17 @@ class PhoneCardRechargeTest {
         waitUntil { page.isFinishing }
         assertEquals(1, recharge.rechargeStatus)
         assertEquals(0.8, server.store.flows.last { it.user == me && it.orderId == recharge.tradeNo }.changeMoney, 1e-9)
+    }
+
+    @Test
+    fun theDepositTipShowsTheChosenAmount() {
+        val form = openCardForm()
+        val tip = { form.requireView().findViewById<TextView>(R.id.tv_deposit_tip).text.toString() }
+        val deposit = { amount: Double -> form.getString(R.string.phone_card_confirm_deposit).replace("X", NumberFormatUtils.formatMoney(amount).create().toString()) }
+        assertEquals(deposit(10_000.0), tip())
+        form.requireView().findViewById<View>(R.id.ll_amount).performClick()
+        pick(form, 1)
+        assertEquals(deposit(20_000.0), tip())
     }
 
     @Test
