@@ -61,4 +61,15 @@ class ChoiceCountryTest {
         val second = open()
         assertEquals("227", second.mCountryDataListsNet.single { it.isSelect }.countryId)
     }
+
+    @Test
+    fun theCountryListIsShownOnceAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(ChoiceCountryActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChoiceCountryActivity::class.java)).setup()
+        waitUntil { controller.get().choiceCountryAdapter.itemCount == 6 }
+        val answer = controller.get().viewModel.countryData().value
+        controller.recreate()
+        // The kept answer is shown again, then the new request's answer replaces it.
+        waitUntil { controller.get().viewModel.countryData().value !== answer }
+        assertEquals(6, controller.get().choiceCountryAdapter.itemCount)
+    }
 }
