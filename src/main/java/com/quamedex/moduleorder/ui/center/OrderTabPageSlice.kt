@@ -180,10 +180,10 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
 
                         bannerAdBinding.creativeBtn.text = it.buttonText
 
-                        // Image ads fill the container with adLogoView, cast to ImageView. Video
-                        // ads use mediaView. Any other media type leaves the container empty.
+                        // Image and video ads fill the container with mediaView. Any other media
+                        // type leaves the container empty.
                         if (it.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage) {
-                            val bg: ImageView = it.adLogoView as ImageView
+                            val bg = it.mediaView
                             val params = RelativeLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT
