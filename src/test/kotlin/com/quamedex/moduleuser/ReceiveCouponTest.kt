@@ -1,6 +1,9 @@
 package com.quamedex.moduleuser
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quamedex.moduleuser.UserTestSupport.me
@@ -12,6 +15,7 @@ import com.quamedex.moduleuser.ui.adapter.CouponsAdapter
 import com.quamedex.moduleuser.ui.fragment.CouponTabPageFragment
 import com.quamedex.moduleuser.ui.dialog.ReceiveCouponDialog
 import com.quamedex.moduleorder.shownWithArea
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,4 +46,20 @@ class ReceiveCouponTest {
         val rows = pkg.supportFragmentManager.fragments.filterIsInstance<CouponTabPageFragment>().first().requireView().findViewById<RecyclerView>(R.id.coupon_list_view)
         assertTrue(shownWithArea(rows) && rows.childCount > 0 && shownWithArea(rows.getChildAt(0)))
     }
+
+    @Test
+    fun theCouponPackageKeepsItsFourTabsWhenTurned() {
+        UserTestSupport.signIn()
+        val pkg = Robolectric.buildActivity(MineCouponPackageActivity::class.java, Intent()).setup()
+        waitUntil { pkg.get().binding().viewPager.adapter?.itemCount == 4 }
+        // One more coupon, so the counts asked for again after the turn show when they arrive.
+        server.store.receive(me, server.store.couponTpls.first { it.couponId == "902" }, 0)
+        val sum = server.store.coupons.count { it.user == me }
+        pkg.recreate()
+        waitUntil { texts(pkg.get().binding().magicIndicator).any { it.endsWith("($sum)") } }
+        assertEquals(4, pkg.get().binding().viewPager.adapter!!.itemCount)
+    }
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
 }
