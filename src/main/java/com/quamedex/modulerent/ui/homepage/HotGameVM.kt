@@ -294,9 +294,9 @@ class HotGameVM : QuameDexBaseViewModel() {
         gameFilterParams: Map<String, Any>
     ) {
         if (!NetworkUtils.isAvailable(context)) {
-            // This is the same no-network handling as the seat detail list, posted to rentAccounts
-            // instead.
-            rentAccounts.postValue(PaginationDataWrapper<List<Result>>(null, true, DataLoadState.NO_NETWORK, pageNum))
+            // Unlike the seat detail list, a load-more is not posted as a first page, so the
+            // fragment keeps the accounts it already lists.
+            rentAccounts.postValue(PaginationDataWrapper<List<Result>>(null, !loadMore, DataLoadState.NO_NETWORK, pageNum))
             return
         }
         if (loadMore) {
