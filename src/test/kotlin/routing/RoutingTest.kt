@@ -30,7 +30,7 @@ class RoutingTest {
     @Before
     fun start() {
         MMKV.initialize(app, app.filesDir.path + "/mmkv", null)
-        h0.a_2.e(app)
+        RouteTables.init(app)
         // ARouter keeps the Application of its first init; each Robolectric test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)

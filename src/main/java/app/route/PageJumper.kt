@@ -6,7 +6,7 @@ import com.quamedex.libbase.cache.userCache
 import com.quamedex.libbase.utils.GsonUtils
 import com.quamedex.libcommon.tracking.JJEventAnalytics
 import com.quamedex.libcommon.vo.GoodsSource
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import home.HomeTabPage
 import login.LoginRouterProvider
 import pay.PayServiceHolder
@@ -38,20 +38,20 @@ object PageJumper {
                 }
                 4 -> {
                     //交易账号tab
-                    a_2.d().b("/rent/trade_account_list_path").navigation()
+                    ARouter.getInstance().build("/rent/trade_account_list_path").navigation()
                 }
                 // Types 0 and 1 open the same route and differ only in the tab name passed.
                 0 -> {
                     //首页tab
-                    a_2.d().b("/home/app_homepage").withString("tab", HomeTabPage.HomeTabPageType.tabName).navigation()
+                    ARouter.getInstance().build("/home/app_homepage").withString("tab", HomeTabPage.HomeTabPageType.tabName).navigation()
                 }
                 1 -> {
                     //首页tab
-                    a_2.d().b("/home/app_homepage").withString("tab", HomeTabPage.HomeTabPageTypeAlt.tabName).navigation()
+                    ARouter.getInstance().build("/home/app_homepage").withString("tab", HomeTabPage.HomeTabPageTypeAlt.tabName).navigation()
                 }
                 6->{
                     //视频租赁跳转
-                    a_2.d().b("/rent/game_video_rent_detail")
+                    ARouter.getInstance().build("/rent/game_video_rent_detail")
                         .withString("id", paramsBean.id)
                         .withString("from_page","活动弹窗")
                         .withInt("orderSource",8)
@@ -59,14 +59,14 @@ object PageJumper {
                 }
                 3->{
                     //单机租赁
-                    a_2.d().b("/rent/game_list")
+                    ARouter.getInstance().build("/rent/game_list")
                         .withString("gameId", paramsBean.id)
                         .withString("gameName", paramsBean.name)
                         .navigation()
                 }
                 5->{
                     //买断租赁
-                    a_2.d().b("/rent/end_game_list")
+                    ARouter.getInstance().build("/rent/end_game_list")
                         .withString("gameId", paramsBean.id)
                         .withString("gameName", paramsBean.name)
                         .navigation()
@@ -99,16 +99,16 @@ object PageJumper {
                         )
                     } else {
                         //已登陆直接跳VIP
-                        a_2.d().b("/vip/open_path").navigation()
+                        ARouter.getInstance().build("/vip/open_path").navigation()
                     }
                 }
                 11 -> {
                     //邀请有礼
-                    a_2.d().b("/invitation/invitationForGift").navigation()
+                    ARouter.getInstance().build("/invitation/invitationForGift").navigation()
                 }
                 10 -> {
                     //我的金币商店(奖池商店）
-                    a_2.d().b("/user/mine_shop_game_path").withString("kolInfoId", paramsBean.id).navigation()
+                    ARouter.getInstance().build("/user/mine_shop_game_path").withString("kolInfoId", paramsBean.id).navigation()
                 }
                 else -> {}
             }

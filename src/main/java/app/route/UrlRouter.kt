@@ -7,7 +7,7 @@ import com.quamedex.libbase.cache.userCache
 import com.quamedex.libcommon.AppComponent
 import com.quamedex.libcommon.tracking.JJEventAnalytics
 import com.quamedex.libcommon.vo.GoodsSource
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import logging.LogFactory
 import login.LoginRouterProvider
 import rentrouter.RentRouterProvider
@@ -119,7 +119,7 @@ object UrlRouter {
                     url.contains("rent_detail") -> {
                         // 租赁视频详情页
                         LogFactory.log("------goToWebOrNative-----${getQueryParam(url,"id")}")
-                        a_2.d().b("/rent/game_video_rent_detail")
+                        ARouter.getInstance().build("/rent/game_video_rent_detail")
                             .withString("id",getQueryParam(url,"id"))
                             .withString("from_page","专题活动")
                             .withString("activityId",getQueryParam(url,"activityId"))
@@ -154,12 +154,12 @@ object UrlRouter {
                             )
                         } else {
                             //已登陆直接跳VIP
-                            a_2.d().b("/vip/open_path").navigation()
+                            ARouter.getInstance().build("/vip/open_path").navigation()
                         }
                     }
                     else -> {
                         //其他地方
-                        a_2.d().a(Uri.parse(url)).navigation()
+                        ARouter.getInstance().build(Uri.parse(url)).navigation()
                     }
                 }
             } catch (e: Exception) {
@@ -168,7 +168,7 @@ object UrlRouter {
             //H5处理
             val resultUrl = addFromHead(url)
             LogFactory.getLogger("WebLink").debug("------resultUrl-----${resultUrl}")
-            val postcard = a_2.d().b("/web/system_web")
+            val postcard = ARouter.getInstance().build("/web/system_web")
                 .withString("title", title)
                 .withString("url", resultUrl)
             // Status parameters are read from resultUrl, which already carries the appended
@@ -178,7 +178,7 @@ object UrlRouter {
             //H5处理
             val resultUrl = addFromHead(url)
             LogFactory.getLogger("WebLink").debug("------resultUrl-----${resultUrl}")
-            val postcard = a_2.d().b("/web/system_web")
+            val postcard = ARouter.getInstance().build("/web/system_web")
                 .withString("title", title)
                 .withString("url", resultUrl)
             // Any non-empty URL that matches neither the scheme prefix nor http(s) also opens in

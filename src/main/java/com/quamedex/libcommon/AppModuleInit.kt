@@ -32,7 +32,7 @@ public class AppModuleInit : Initializer<Unit> {
     }
 
     private fun initLibraries(application: Application) {
-        h0.a_2.e(application)
+        routing.RouteTables.init(application)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.quamedex.cloudgame
 
 import com.quamedex.libbase.cache.userCache
 import com.quamedex.modulelogin.LoginTestBase
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ class CloudGameTest : LoginTestBase() {
         val seat = store.seats.values.first { it.accountSeatStatus == 0 }
         val order = Order(store.nextId(), user, seat, 2, seat.rentMoney, 0.0, 0.0, null, store.now()).also { store.orders += it }
 
-        a_2.d().b("/cloud/CloudGame").withString("orderId", order.orderId).navigation()
+        ARouter.getInstance().build("/cloud/CloudGame").withString("orderId", order.orderId).navigation()
         val page = Robolectric.buildActivity(CloudGameActivity::class.java, nextStarted()).setup().get()
         waitUntil { page.isFinishing && store.reports.any { it["type"] == "cloud_error" } }
 

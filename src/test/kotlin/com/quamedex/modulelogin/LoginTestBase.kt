@@ -25,7 +25,7 @@ abstract class LoginTestBase {
         MMKV.initialize(app, app.filesDir.path + "/mmkv", null)
         DFContextPotion.init(app)
         ServiceInitManager.init(app)
-        h0.a_2.e(app)
+        routing.RouteTables.init(app)
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         userCache.clearAll()

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quamedex.moduleorder.adapter.OrderPageSliceAdapter
 import com.quamedex.moduleorder.ui.dialog.OrderCompletionCommentDialog
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderCentreTest : OrderTestBase() {
     private fun openOrderTab(): Fragment {
-        val tab = h0.a_2.d().b("/order/order_tab").navigation() as Fragment
+        val tab = ARouter.getInstance().build("/order/order_tab").navigation() as Fragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         return tab

@@ -47,7 +47,7 @@ abstract class OrderTestBase {
     fun startApp() {
         MMKV.initialize(app, app.filesDir.path + "/mmkv", null)
         com.quamedex.libbase.context.DFContextPotion.init(app)
-        h0.a_2.e(app)
+        routing.RouteTables.init(app)
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         userCache.clearAll()

@@ -32,7 +32,7 @@ object UserTestSupport {
         System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl)
         val app = RuntimeEnvironment.getApplication()
         AppComponent.initDeviceInfo(app)
-        h0.a_2.e(app)
+        routing.RouteTables.init(app)
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         userCache.clearAll()

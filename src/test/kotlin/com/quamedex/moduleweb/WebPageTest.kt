@@ -13,7 +13,7 @@ import com.quamedex.modulelogin.LoginTestBase
 import com.quamedex.modulerent.ui.gamelist.config.NewOrRankListActivity
 import com.quamedex.moduleweb.ui.VnPayWebViewUrlActivity
 import com.quamedex.moduleweb.ui.WebViewUrlActivity
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ class WebPageTest : LoginTestBase() {
     @Test
     fun theWebPageLoadsWithTheTokenAndItsJsBridgeHandsTheToken() {
         userCache.put("user_token", Store.SEED_TOKEN)
-        a_2.d().b("/web/system_web").withString("title", "Help").withString("url", server.baseUrl + "help?x=1").navigation()
+        ARouter.getInstance().build("/web/system_web").withString("title", "Help").withString("url", server.baseUrl + "help?x=1").navigation()
         val page = Robolectric.buildActivity(WebViewUrlActivity::class.java, nextStarted()).setup().get()
 
         val webView = page.binding.systemWebview
@@ -42,7 +42,7 @@ class WebPageTest : LoginTestBase() {
 
     @Test
     fun aTopicLinkFromThePageShowsTheGamesNameDecoded() {
-        a_2.d().b("/web/system_web").withString("title", "Help").withString("url", server.baseUrl + "help").navigation()
+        ARouter.getInstance().build("/web/system_web").withString("title", "Help").withString("url", server.baseUrl + "help").navigation()
         val page = Robolectric.buildActivity(WebViewUrlActivity::class.java, nextStarted()).setup().get()
         val bridge = shadowOf(page.binding.systemWebview).getJavascriptInterface("android") as WebViewJsBridge
         bridge.gotoNativeActivity("appscheme://en.portal.example/rent/game_topic_list?topicType=0&type=0&gameId=101" +
@@ -54,7 +54,7 @@ class WebPageTest : LoginTestBase() {
     @Test
     fun anApkLinkOnTheVnPayPageQueuesItsDownload() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        a_2.d().b("/web/system_web2").withString("title", "Pay").withString("url", server.baseUrl + "help").navigation()
+        ARouter.getInstance().build("/web/system_web2").withString("title", "Pay").withString("url", server.baseUrl + "help").navigation()
         val page = Robolectric.buildActivity(VnPayWebViewUrlActivity::class.java, nextStarted()).setup().get()
         val apk = server.baseUrl + "files/game.apk"
         shadowOf(page.binding.systemWebview).downloadListener

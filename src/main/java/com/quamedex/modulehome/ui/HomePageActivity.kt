@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quamedex.components.ui.dialog.DialogBasicStyle
 import com.quamedex.entity.CommentParamBean
 import com.quamedex.entity.OrderDetailBean
@@ -82,7 +83,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
         Observer<Boolean> {
             if (it) {
                 if (AppUtils.checkPackageName(DFContextPotion.getCurrentApplication(), packageName)){
-                    (h0.a_2.d().b("/login/provider_service")
+                    (ARouter.getInstance().build("/login/provider_service")
                         .navigation() as? LoginRouterService)?.apply {
                             logout();navigateToLogin(JJEventAnalytics.EventCategory.EC_HOMEPAGE, "首页-登录过期")
                         }
@@ -194,7 +195,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
         val linkUri = intent.getParcelableExtra<android.net.Uri>("linkUri") ?: return
         lifecycleScope.safetyLaunch {
             delay(1000)
-            h0.a_2.d().a(linkUri)
+            ARouter.getInstance().build(linkUri)
                 .withInt("orderSource", 9)
                 .navigation()
             if (linkUri.toString().contains("rent_detail")) {
@@ -225,7 +226,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
         val postCardPath = bundle.getString("param_postCardPath")
         val postCardBundle = bundle.getBundle("param_postCardBundle")
         if (postCardPath != null && postCardBundle != null) {
-            h0.a_2.d().b(postCardPath).with(postCardBundle).navigation(this)
+            ARouter.getInstance().build(postCardPath).with(postCardBundle).navigation(this)
         }
     }
 
@@ -535,23 +536,23 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
 
     private fun setupHomeTabs(isLookVideo: Boolean) {
         fragments.clear()
-        val tabFragment = h0.a_2.d().b("/home/home_tab")
+        val tabFragment = ARouter.getInstance().build("/home/home_tab")
             .navigation() as? Fragment
         fragments.add(tabFragment ?: Fragment())
-        val favouriteFragment = h0.a_2.d().b("/user/favourite")
+        val favouriteFragment = ARouter.getInstance().build("/user/favourite")
             .navigation() as? Fragment
         fragments.add(favouriteFragment ?: Fragment())
         if (isLookVideo) {
             binding.layoutMakeMoney.visibility = View.VISIBLE
-            val  makeMoneyFragment = h0.a_2.d().b("/money/money_tab")
+            val  makeMoneyFragment = ARouter.getInstance().build("/money/money_tab")
                 .navigation() as? Fragment
             fragments.add(makeMoneyFragment ?: Fragment())
         } else {
             binding.layoutMakeMoney.visibility = View.GONE
         }
-        val orderFragment = h0.a_2.d().b("/order/order_tab").navigation() as? Fragment
+        val orderFragment = ARouter.getInstance().build("/order/order_tab").navigation() as? Fragment
         fragments.add(orderFragment ?: Fragment())
-        val userFragment = h0.a_2.d().b("/user/user_tab").navigation() as? Fragment
+        val userFragment = ARouter.getInstance().build("/user/user_tab").navigation() as? Fragment
         fragments.add(userFragment ?: Fragment())
 
         val vpAdapter = object : FragmentPagerAdapter(supportFragmentManager) {

@@ -36,7 +36,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import logging.LogFactory
 import user.UserRouterProvider
 
@@ -164,8 +164,8 @@ class LoginActivity : BaseAppCompatActivity<LoginVM, ActivityLoginBinding>(), Vi
             R.id.tv_phone_login -> {
                 viewModel.reportEvent(AppComponent.deviceInfo.userId, EventCodeEnum.USER_LOGIN_CONVERSION_CLICK_SUBMIT_LOGIN)
                 viewModel.trackClick("ugm_login_confirm_click", source, "phone")
-                a_2.d()
-                    .b("/login/phone_login")
+                ARouter.getInstance()
+                    .build("/login/phone_login")
                     .withString("param_postCardPath", postCardPath)
                     .withBundle("param_postCardBundle", postCardBundle)
                     .withString("source", source)
@@ -179,7 +179,7 @@ class LoginActivity : BaseAppCompatActivity<LoginVM, ActivityLoginBinding>(), Vi
 
     private fun finishWithRedirect() {
         if (postCardPath.isNotEmpty()) {
-            a_2.d().b(postCardPath).with(postCardBundle).navigation()
+            ARouter.getInstance().build(postCardPath).with(postCardBundle).navigation()
             finish()
         } else {
             finish()
@@ -240,8 +240,8 @@ class LoginActivity : BaseAppCompatActivity<LoginVM, ActivityLoginBinding>(), Vi
                 ).setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         LogManager.log("PBL", "url===${Api.termsUrl}")
-                        a_2.d()
-                            .b("/web/system_web")
+                        ARouter.getInstance()
+                            .build("/web/system_web")
                             .withString("title", stringOf(R.string.shadow_app_name) + stringOf(R.string.str_login_dialog_tip2))
                             .withString("url", Api.termsUrl)
                             .navigation()
@@ -259,8 +259,8 @@ class LoginActivity : BaseAppCompatActivity<LoginVM, ActivityLoginBinding>(), Vi
                 ).setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         LogManager.log("PBL", "url===${Api.policyUrl}")
-                        a_2.d()
-                            .b("/web/system_web")
+                        ARouter.getInstance()
+                            .build("/web/system_web")
                             .withString("title", stringOf(R.string.str_login_dialog_tip4))
                             .withString("url", Api.policyUrl)
                             .navigation()

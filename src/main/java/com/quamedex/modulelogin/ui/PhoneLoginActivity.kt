@@ -10,7 +10,7 @@ import com.quamedex.libcommon.base.BaseAppCompatActivity
 import com.quamedex.libcommon.extension.showToastResId
 import com.quamedex.modulelogin.R
 import com.quamedex.modulelogin.databinding.ActivityLoginAuthBindPhoneBinding
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** Phone sign-in: an SMS code to the number, then the number with the code signs in. */
 @Route(path = "/login/phone_login")
@@ -31,7 +31,7 @@ class PhoneLoginActivity : BaseAppCompatActivity<BindPhoneVM, ActivityLoginAuthB
         binding.tvGetCode.setOnClickListener(this)
         binding.btnBind.setOnClickListener(this)
         loginVM.loginSuccess.observe(this) {
-            if (postCardPath.isNotEmpty()) a_2.d().b(postCardPath).with(postCardBundle).navigation()
+            if (postCardPath.isNotEmpty()) ARouter.getInstance().build(postCardPath).with(postCardBundle).navigation()
             finish()
         }
     }

@@ -18,7 +18,7 @@ import com.quamedex.modulehome.databinding.ActivityChoiceCountryBinding
 import com.quamedex.modulehome.databinding.DialogChoiceCountryBinding
 import com.quamedex.modulehome.ui.HomeTabVM
 import com.jeremyliao.liveeventbus.LiveEventBus
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 选择国家页面
@@ -181,7 +181,7 @@ class ChoiceCountryActivity : BaseAppCompatActivity<HomeTabVM, ActivityChoiceCou
             activity.finish()
             activity.overridePendingTransition(-1, R.anim.launch_advert_close)
         }
-        a_2.d().b("/home/app_homepage")
+        ARouter.getInstance().build("/home/app_homepage")
             .withBoolean("from_splash", true)
             .withParcelable("linkUri", intent.getParcelableExtra("linkUri"))
             .withBundle("fcmExtra", intent.extras)

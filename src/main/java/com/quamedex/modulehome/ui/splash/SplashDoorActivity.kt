@@ -38,7 +38,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.jeremyliao.liveeventbus.LiveEventBus
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * App 启动开屏广告页
@@ -149,7 +149,7 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
             }
         }
         // Forwards linkUri and all intent extras to home, with no transition animation.
-        a_2.d().b("/home/app_homepage")
+        ARouter.getInstance().build("/home/app_homepage")
             .withBoolean("from_splash", true)
             .withParcelable("linkUri", intent.getParcelableExtra<Parcelable>("linkUri"))
             .withBundle("fcmExtra", intent.extras)

@@ -1,7 +1,7 @@
 package com.quamedex.moduleorder.ui.detail
 
 import com.quamedex.entity.OrderDetailBean
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal class OrderSuccessCloudGameNavigation(
     private val orderDetail: OrderDetailBean
@@ -10,7 +10,7 @@ internal class OrderSuccessCloudGameNavigation(
      * orderId is read at each invocation, so the route always gets the held bean's current value.
      */
     override fun invoke() {
-        a_2.d().b("/cloud/CloudGame").withString(
+        ARouter.getInstance().build("/cloud/CloudGame").withString(
             "orderId",
             orderDetail.orderId
         ).navigation()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quamedex.libbase.base.dialog.QuameDexAppDialogFragment
 import com.quamedex.libbase.extension.argument
 import com.quamedex.libbase.extension.booleanArgument
@@ -70,8 +71,8 @@ class CommentStateDialog : QuameDexAppDialogFragment<DialogOrderCompletionCommen
         // it only closes the dialog.
         binding.tvAction.setOnClickListener {
             if (succeeded) {
-                h0.a_2.d()
-                    .b("/rent/game_video_rent_detail")
+                ARouter.getInstance()
+                    .build("/rent/game_video_rent_detail")
                     .withString("id", seatId)
                     .withString("from_page", "点评弹窗")
                     .withBoolean("accountListPage", false)

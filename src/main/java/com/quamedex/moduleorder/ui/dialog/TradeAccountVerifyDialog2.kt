@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quamedex.entity.CheckAccountStatusEntity
 import com.quamedex.entity.GoodsDetailBean
 import com.quamedex.entity.PortfolioPrice
@@ -237,7 +238,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
                 if (autoRent) {
                     showToastResId(R.string.order_fail_no_money)
                 }
-                h0.a_2.d().b("/billing/pay_recharge_path").navigation()
+                ARouter.getInstance().build("/billing/pay_recharge_path").navigation()
             } else {
                 if (eventCategory() == JJEventAnalytics.EventCategory.EC_RENT_DETAIL) {
                     try {
@@ -285,7 +286,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
                         }
                     } catch (e: Exception) {
                         val postcard =
-                            h0.a_2.d().b("/pay/pay_recharge_path")
+                            ARouter.getInstance().build("/pay/pay_recharge_path")
                                 .withString("param_postCardPath", "/rent/game_video_rent_detail")
                         val bundle =
                             Bundle().apply {
@@ -302,7 +303,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
                     }
                 } else {
                     val postcard =
-                        h0.a_2.d().b("/pay/pay_recharge_path")
+                        ARouter.getInstance().build("/pay/pay_recharge_path")
                             .withString("param_postCardPath", "/rent/game_video_rent_detail")
                     val bundle =
                         Bundle().apply {

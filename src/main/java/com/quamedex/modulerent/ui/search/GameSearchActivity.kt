@@ -67,7 +67,7 @@ import com.hw.ycshareelement.transition.ShareElementInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.tools.ToastUtils
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.delay
 import transitions.ShareElementProvider
 import ui.ShareTransitionHelper
@@ -931,8 +931,8 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
         // Items with an empty accountSeatId do nothing on click. Others open the detail route with
         // the id and order source SEARCH, then report the click to three trackers.
         if (hid.isNotEmpty()) {
-            a_2.d()
-                .b("/rent/game_video_rent_detail")
+            ARouter.getInstance()
+                .build("/rent/game_video_rent_detail")
                 .withString("id", hid)
                 .withString("from_page", "搜索结果")
                 .withInt("orderSource", GoodsSource.SEARCH).navigation(this)
@@ -1200,7 +1200,7 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
     private fun checkEasterEgg(keyword: String) {
         val secretCode = "70a69b35aa11cf14-" + InternationalApplication.getCustomFunctionView()
         if (keyword == secretCode) {
-            a_2.d().b("/user/easter_egg").navigation()
+            ARouter.getInstance().build("/user/easter_egg").navigation()
         }
     }
 

@@ -31,7 +31,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import h0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows one account's title, hourly price, struck-through original price, tags, rent button state
@@ -271,8 +271,8 @@ class GameVideoAccountTitleWidget @JvmOverloads constructor(
         if (mClickItemInfoCallback != null) {
             mClickItemInfoCallback!!.invoke()
         }
-        a_2.d()
-            .b("/rent/game_video_rent_detail")
+        ARouter.getInstance()
+            .build("/rent/game_video_rent_detail")
             .withString("id", goodsDetail.accountSeatId)
             .withString(
                 "from_page",
