@@ -13,6 +13,7 @@ import com.quamedex.libbase.context.DFContextPotion
 import com.quamedex.libbase.utils.SupportDeviceUtil
 import com.quamedex.libcommon.manager.LogManager
 import com.quamedex.libcommon.utils.ActivityLifecycleTracker
+import com.getkeepsafe.relinker.ReLinker
 import com.google.android.gms.common.util.ProcessUtils
 import com.hjq.toast.ToastUtils
 import com.tencent.mmkv.MMKV
@@ -97,7 +98,7 @@ abstract class InternationalApplication : Application() {
     fun initMmkv() {
         MMKV.initialize(this, filesDir.absolutePath + "/mmkv") {
             try {
-                i8.b_2.a(this, it)
+                ReLinker.loadLibrary(this, it)
             } catch (throwable: Exception) {
                 f_2.e(throwable, "Fail load MMKV .so")
             }
