@@ -5,14 +5,13 @@ import android.content.Context
 
 import androidx.startup.Initializer
 
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.quamedex.libcommon.manager.ComponentRegistry
 import com.quamedex.libcommon.manager.EventReportManager
 import com.quamedex.libcommon.manager.ServiceInitManager
 import com.quamedex.libcommon.widget.RecyclerLoadMoreView
 import com.shuyu.gsyvideoplayer.player.e
 import com.ushareit.ift.recharge.entry.SPRechargeService
-
-import p5.g_2
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
@@ -25,7 +24,7 @@ public class AppModuleInit : Initializer<Unit> {
 
     companion object {
         init {
-            g_2.b(RecyclerLoadMoreView())
+            LoadMoreModuleConfig.defLoadMoreView = RecyclerLoadMoreView()
             e.b(Exo2PlayerManager::class.java)
             o9.a_2.b(ComponentRegistry::class.java)
         }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.libcommon.R
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ class RecyclerLoadMoreViewTest {
 
     @Test
     fun brvahShowsTheAppFooterRegisteredAtStart() {
-        p5.g_2.b(RecyclerLoadMoreView()) // as AppModuleInit registers it
+        LoadMoreModuleConfig.defLoadMoreView = RecyclerLoadMoreView() // as AppModuleInit registers it
         val context = RuntimeEnvironment.getApplication()
         val adapter = Adapter()
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
