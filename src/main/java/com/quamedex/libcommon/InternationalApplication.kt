@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV
 
 import n9.f_2
 
-import q6.b_2
+import functionview.CustomFunctionView
 
 /**
  * 国际版抽象应用基类
@@ -47,7 +47,7 @@ abstract class InternationalApplication : Application() {
         /**
          * 获取当前应用实例的自定义功能视图
          */
-        fun getCustomFunctionView(): b_2 {
+        fun getCustomFunctionView(): CustomFunctionView {
             val app = DFContextPotion.currentApplication as InternationalApplication
             return app.resolveCustomFunctionView()
         }
@@ -83,12 +83,12 @@ abstract class InternationalApplication : Application() {
      *
      * @return 自定义功能视图
      */
-    abstract fun provideCustomFunctionView(): b_2
+    abstract fun provideCustomFunctionView(): CustomFunctionView
 
     /**
      * 解析自定义功能视图
      */
-    private fun resolveCustomFunctionView(): b_2 {
+    private fun resolveCustomFunctionView(): CustomFunctionView {
         return provideCustomFunctionView()
     }
 

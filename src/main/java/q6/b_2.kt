@@ -1,4 +1,0 @@
-package q6
-
-/** CustomFunctionView under its minified name. */
-typealias b_2 = functionview.CustomFunctionView
