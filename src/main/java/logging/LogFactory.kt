@@ -4,7 +4,7 @@ import android.util.Log
 
 /**
  * The app's one logger. Every other logger name in the tree (logging.AppLogger, applog.AppLogger,
- * logger.LogFactory, log.LogFactory, n9.f_2) leads here.
+ * logger.LogFactory, log.LogFactory) leads here.
  */
 object LogFactory {
     const val DEFAULT_TAG = "QuameDex"

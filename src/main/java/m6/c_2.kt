@@ -1,6 +1,6 @@
 package m6
 
-import n9.f_2
+import logging.LogFactory
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -8,9 +8,9 @@ import okhttp3.Response
 class c_2 : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        f_2.c("--> ${request.method} ${request.url}")
+        LogFactory.d("--> ${request.method} ${request.url}")
         val response = chain.proceed(request)
-        f_2.c("<-- ${response.code} ${request.url}\n${response.peekBody(65536).string()}")
+        LogFactory.d("<-- ${response.code} ${request.url}\n${response.peekBody(65536).string()}")
         return response
     }
 }

@@ -39,7 +39,7 @@ import m6.a_2
 import m6.b_2
 import m6.c_2
 
-import n9.f_2
+import logging.LogFactory
 
 import okhttp3.OkHttpClient
 
@@ -326,7 +326,7 @@ object AppComponent {
                 val jsonResult = RC4Utils.decry_RC4_string(responseBody, "RC4_KEY_PLACEHOLDER")
                     ?: return ""
                 val decode = URLDecoder.decode(jsonResult, "UTF-8")
-                f_2.f(decode)
+                LogFactory.log(decode)
                 return decode
             }
         })
@@ -402,7 +402,7 @@ object AppComponent {
                         "$beanType#$jsonField，" +
                         "后台返回的类型为：$jsonElementType"
             )
-            f_2.g("json_parse").g(exception, "")
+            LogFactory.tag("json_parse").e(exception, "")
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }

@@ -18,7 +18,7 @@ import com.google.android.gms.common.util.ProcessUtils
 import com.hjq.toast.ToastUtils
 import com.tencent.mmkv.MMKV
 
-import n9.f_2
+import logging.LogFactory
 
 import functionview.CustomFunctionView
 
@@ -100,7 +100,7 @@ abstract class InternationalApplication : Application() {
             try {
                 ReLinker.loadLibrary(this, it)
             } catch (throwable: Exception) {
-                f_2.e(throwable, "Fail load MMKV .so")
+                LogFactory.e(throwable, "Fail load MMKV .so")
             }
         }
     }

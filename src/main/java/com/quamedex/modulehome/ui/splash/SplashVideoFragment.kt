@@ -15,7 +15,7 @@ import com.quamedex.libbase.utils.CountDownViewModel
 import com.quamedex.libbase.utils.SpanUtils
 import com.quamedex.modulehome.R
 import com.quamedex.modulehome.databinding.FragmentSplashVideoBinding
-import n9.f_2
+import logging.LogFactory
 
 /**
  * 描述    :开机启动广告播放页面
@@ -73,7 +73,7 @@ class SplashVideoFragment : QuameDexAppFragment<QuameDexBaseViewModel, FragmentS
     private fun onVideoClick(view: View?) {}
 
     private fun onVideoPrepared(player: MediaPlayer?) {
-        f_2.c("当前播放时长: ${binding.vvVideo.currentPosition}, 播放总时长: ${binding.vvVideo.duration}")
+        LogFactory.d("当前播放时长: ${binding.vvVideo.currentPosition}, 播放总时长: ${binding.vvVideo.duration}")
         binding.vvVideo.start()
         // Skip stays disabled until the countdown finishes.
         countDownViewModel.startCountDown(4L,
