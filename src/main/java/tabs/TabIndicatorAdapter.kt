@@ -13,12 +13,12 @@ import com.quamedex.libbase.extension.spToPx
 import com.quamedex.libcommon.R
 import com.quamedex.libcommon.widget.indicator.CommonPagerIndicator
 import com.quamedex.libcommon.widget.indicator.ScaleTransitionPagerTitleView
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class TabIndicatorAdapter(private val tabs: List<String>, private val pager: ViewPager2) :
-    NavigatorAdapter() {
+    CommonNavigatorAdapter() {
 
     /**
      * The tab count follows the list, so every index passed to getTitleView is valid for tabs.
@@ -27,7 +27,7 @@ class TabIndicatorAdapter(private val tabs: List<String>, private val pager: Vie
         return tabs.size
     }
 
-    override fun getIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return CommonPagerIndicator(context).apply {
             // The indicator drawable is 23dp wide and 5dp high and sits 5dp off its base position.
             drawableHeight = dpToPx(context, 5f)
@@ -42,7 +42,7 @@ class TabIndicatorAdapter(private val tabs: List<String>, private val pager: Vie
         }
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         // Scales text between 18sp and 14sp and swaps between the two given colors.
         return ScaleTransitionPagerTitleView(
             context,

@@ -21,10 +21,10 @@ import com.quamedex.moduleuser.R
 import com.quamedex.moduleuser.databinding.UserActivityMineCouponPackageBinding
 import com.quamedex.moduleuser.ui.fragment.CouponTabPageFragment
 import com.quamedex.moduleuser.ui.vm.CouponPackageVM
-import ke.a_2
-import ke.c_2
-import ke.d_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Route(path = "/user/coupon_package_path", extras = 2)
 class MineCouponPackageActivity :
@@ -37,14 +37,14 @@ class MineCouponPackageActivity :
     }
 
     private class TabNavigatorAdapter(private val activity: MineCouponPackageActivity) :
-        a_2() {
-        override fun a(): Int {
+        CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             // The tab count comes from tabTitles, which setupTabs keeps the same size as
             // tabFragments.
             return activity.tabTitles.size
         }
 
-        override fun b(context: Context): c_2 {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = CommonPagerIndicator(context)
             indicator.setDrawableHeight(context.dp2px(5f))
             indicator.setDrawableWidth(context.dp2px(23f))
@@ -56,7 +56,7 @@ class MineCouponPackageActivity :
             return indicator
         }
 
-        override fun c(context: Context, index: Int): d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
 
             val commonPagerTitleView = ScaleTransitionPagerTitleView(
                 context, context.sp2px(18f), context.sp2px(16f),
