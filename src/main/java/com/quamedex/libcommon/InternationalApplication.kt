@@ -13,13 +13,14 @@ import com.quamedex.libbase.context.DFContextPotion
 import com.quamedex.libbase.utils.SupportDeviceUtil
 import com.quamedex.libcommon.manager.LogManager
 import com.quamedex.libcommon.utils.ActivityLifecycleTracker
+import com.getkeepsafe.relinker.ReLinker
 import com.google.android.gms.common.util.ProcessUtils
 import com.hjq.toast.ToastUtils
 import com.tencent.mmkv.MMKV
 
-import n9.f_2
+import logging.LogFactory
 
-import q6.b_2
+import functionview.CustomFunctionView
 
 /**
  * 国际版抽象应用基类
@@ -46,7 +47,7 @@ abstract class InternationalApplication : Application() {
         /**
          * 获取当前应用实例的自定义功能视图
          */
-        fun getCustomFunctionView(): b_2 {
+        fun getCustomFunctionView(): CustomFunctionView {
             val app = DFContextPotion.currentApplication as InternationalApplication
             return app.resolveCustomFunctionView()
         }
@@ -82,12 +83,12 @@ abstract class InternationalApplication : Application() {
      *
      * @return 自定义功能视图
      */
-    abstract fun provideCustomFunctionView(): b_2
+    abstract fun provideCustomFunctionView(): CustomFunctionView
 
     /**
      * 解析自定义功能视图
      */
-    private fun resolveCustomFunctionView(): b_2 {
+    private fun resolveCustomFunctionView(): CustomFunctionView {
         return provideCustomFunctionView()
     }
 
@@ -97,9 +98,9 @@ abstract class InternationalApplication : Application() {
     fun initMmkv() {
         MMKV.initialize(this, filesDir.absolutePath + "/mmkv") {
             try {
-                i8.b_2.a(this, it)
+                ReLinker.loadLibrary(this, it)
             } catch (throwable: Exception) {
-                f_2.e(throwable, "Fail load MMKV .so")
+                LogFactory.e(throwable, "Fail load MMKV .so")
             }
         }
     }
