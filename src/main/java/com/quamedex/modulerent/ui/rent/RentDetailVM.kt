@@ -139,15 +139,15 @@ class RentDetailVM : QuameDexBaseViewModel() {
         launchUI {
             loadingUI(defUI)
             safeCoroutine {
-                val s = RentApiService.getInstance().receiveCoupon(
+                val response = RentApiService.getInstance().receiveCoupon(
                     RequestParams.create(mapOf("remotePlayAutoDtoList" to couponIds))
                 )
                 // Observers only get an update on success. A rejection is shown as a toast and the
                 // LiveData keeps its previous value.
-                if (s.isSuccessful()) {
-                    couponReceiveData.value = s.data
+                if (response.isSuccessful()) {
+                    couponReceiveData.value = response.data
                 } else {
-                    s.message.showNonEmptyToast()
+                    response.message.showNonEmptyToast()
                 }
             }
         }
@@ -247,9 +247,9 @@ class RentDetailVM : QuameDexBaseViewModel() {
                     "pageNum" to shelfPage
                 )
                 params.putAll(gameFilterParams)
-                val d = RentApiService.getInstance().getRentSeatPage(RequestParams.create(params))
-                if (d.isSuccessful()) {
-                    val data = d.data
+                val response = RentApiService.getInstance().getRentSeatPage(RequestParams.create(params))
+                if (response.isSuccessful()) {
+                    val data = response.data
                     // The end is detected by equality with the total page count. With pages = 3,
                     // loading page 3 sets shelfHasMore false, and the next load-more requests page
                     // 1.
@@ -282,7 +282,7 @@ class RentDetailVM : QuameDexBaseViewModel() {
                             shelfPage
                         )
                     )
-                    d.message.showNonEmptyToast()
+                    response.message.showNonEmptyToast()
                 }
             }
             onFail {
@@ -322,7 +322,7 @@ class RentDetailVM : QuameDexBaseViewModel() {
         launchUI {
             loadingUI(defUI)
             safeCoroutine {
-                val s = RentApiService.getInstance().getGameComments(
+                val response = RentApiService.getInstance().getGameComments(
                     RequestParams.create(
                         mapOf(
                             "accountSeatId" to accountSeatId,
@@ -331,8 +331,8 @@ class RentDetailVM : QuameDexBaseViewModel() {
                         )
                     )
                 )
-                if (s.isSuccessful()) {
-                    val commentPageData = s.data
+                if (response.isSuccessful()) {
+                    val commentPageData = response.data
                     // Null data counts as 0 pages, which ends paging. With pages = 5, paging stops
                     // after pageNo 5 is loaded.
                     this@RentDetailVM.commentHasMore = commentPage < (commentPageData?.pages ?: 0)
@@ -353,7 +353,7 @@ class RentDetailVM : QuameDexBaseViewModel() {
                             DataLoadState.FAIL,
                             commentPage
                         )
-                    s.message.showNonEmptyToast()
+                    response.message.showNonEmptyToast()
                 }
             }
             onFail {
@@ -377,11 +377,11 @@ class RentDetailVM : QuameDexBaseViewModel() {
         launchUI {
             loadingUI(defUI)
             safeCoroutine {
-                val d = RentApiService.getInstance().startLaunchGame(
+                val response = RentApiService.getInstance().startLaunchGame(
                     RequestParams.create(mapOf("goodsId" to gameId))
                 )
-                if (!d.isSuccessful()) {
-                    d.message.showNonEmptyToast()
+                if (!response.isSuccessful()) {
+                    response.message.showNonEmptyToast()
                 }
             }
         }
@@ -436,7 +436,7 @@ class RentDetailVM : QuameDexBaseViewModel() {
         launchUI {
             loadingUI(defUI)
             safeCoroutine {
-                val s = RentApiService.getInstance().getGameCommentAndRate(
+                val response = RentApiService.getInstance().getGameCommentAndRate(
                     RequestParams.create(
                         mapOf(
                             "accountSeatId" to accountSeatId,
@@ -444,8 +444,8 @@ class RentDetailVM : QuameDexBaseViewModel() {
                         )
                     )
                 )
-                if (s.isSuccessful()) {
-                    this@RentDetailVM.gameCommentRateData.value = s.data
+                if (response.isSuccessful()) {
+                    this@RentDetailVM.gameCommentRateData.value = response.data
                 } else {
                     this@RentDetailVM.gameCommentRateData.value = null
                 }
@@ -459,16 +459,16 @@ class RentDetailVM : QuameDexBaseViewModel() {
         launchUI {
             loadingUI(defUI)
             safeCoroutine {
-                val s = RentApiService.getInstance().getChinaGameInfo(
+                val response = RentApiService.getInstance().getChinaGameInfo(
                     RequestParams.create(mapOf("gameId" to gameId))
                 )
-                if (s.isSuccessful()) {
-                    this@RentDetailVM.chinaGameInfoData.value = s.data
+                if (response.isSuccessful()) {
+                    this@RentDetailVM.chinaGameInfoData.value = response.data
                 } else {
                     // Null is posted along with the toast. An exception, with no onFail here,
                     // leaves the previous value.
                     this@RentDetailVM.chinaGameInfoData.value = null
-                    s.message.showNonEmptyToast()
+                    response.message.showNonEmptyToast()
                 }
             }
         }
@@ -478,9 +478,9 @@ class RentDetailVM : QuameDexBaseViewModel() {
         launchUI {
             loadingUI(defUI)
             safeCoroutine {
-                val s = RentApiService.getInstance().getGameFloatBallInfo()
-                if (s.isSuccessful()) {
-                    this@RentDetailVM.floatBallData.value = s.data
+                val response = RentApiService.getInstance().getGameFloatBallInfo()
+                if (response.isSuccessful()) {
+                    this@RentDetailVM.floatBallData.value = response.data
                 } else {
                     // Both a rejected request and an exception post null, so observers always
                     // receive an answer.
