@@ -154,9 +154,9 @@ class WebViewUrlActivity :
             isBlack = data.getBooleanQueryParameter("isBlack", true)
             backCross = data.getBooleanQueryParameter("backCross", false)
             titleBgColor = try {
-                val c = data.getQueryParameter("titleBgColor") ?: ""
-                if (c.isEmpty()) color(R.color.color_df_white)
-                else if (c[0] == '#') Color.parseColor(c) else Color.parseColor("#$c")
+                val titleBgColorText = data.getQueryParameter("titleBgColor") ?: ""
+                if (titleBgColorText.isEmpty()) color(R.color.color_df_white)
+                else if (titleBgColorText[0] == '#') Color.parseColor(titleBgColorText) else Color.parseColor("#$titleBgColorText")
             } catch (e: IllegalArgumentException) {
                 color(R.color.color_df_white)
             }
@@ -180,9 +180,9 @@ class WebViewUrlActivity :
                     isBlack = uri.getBooleanQueryParameter("isBlack", true)
                     backCross = uri.getBooleanQueryParameter("backCross", false)
                     titleBgColor = try {
-                        val c = uri.getQueryParameter("titleBgColor") ?: ""
-                        if (c.isEmpty()) color(R.color.color_df_white)
-                        else if (c[0] == '#') Color.parseColor(c) else Color.parseColor("#$c")
+                        val titleBgColorText = uri.getQueryParameter("titleBgColor") ?: ""
+                        if (titleBgColorText.isEmpty()) color(R.color.color_df_white)
+                        else if (titleBgColorText[0] == '#') Color.parseColor(titleBgColorText) else Color.parseColor("#$titleBgColorText")
                     } catch (e: IllegalArgumentException) {
                         color(R.color.color_df_white)
                     }
@@ -200,9 +200,9 @@ class WebViewUrlActivity :
             isBlack = intent.getBooleanExtra("isBlack", true)
             backCross = intent.getBooleanExtra("backCross", false)
             try {
-                val c = intent.getStringExtra("titleBgColor") ?: ""
-                titleBgColor = if (c.isEmpty()) color(R.color.color_df_white)
-                else if (c[0] == '#') Color.parseColor(c) else Color.parseColor("#$c")
+                val titleBgColorText = intent.getStringExtra("titleBgColor") ?: ""
+                titleBgColor = if (titleBgColorText.isEmpty()) color(R.color.color_df_white)
+                else if (titleBgColorText[0] == '#') Color.parseColor(titleBgColorText) else Color.parseColor("#$titleBgColorText")
             } catch (e: IllegalArgumentException) {
                 titleBgColor = color(R.color.color_df_white)
             }
