@@ -138,8 +138,8 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
         binding.btnOrderStartGame.setOnClickListener(this)
     }
 
-    private fun onGoCheck(o: OrderSuccessActivity) {
-        gameStarter.startGameWithLoginType(o.orderDetailVO)
+    private fun onGoCheck(activity: OrderSuccessActivity) {
+        gameStarter.startGameWithLoginType(activity.orderDetailVO)
     }
 
 
@@ -523,18 +523,18 @@ class OrderSuccessActivity : BaseAppCompatActivity<OrderSuccessVM, ActivityOrder
 
             R.id.tv_look_rent_process -> {
                 if (!::orderDetailVO.isInitialized) return
-                val o = orderDetailVO
+                val orderDetail = orderDetailVO
                 if (System.currentTimeMillis() - lastClickTime < 1000) {
                     lastClickTime = System.currentTimeMillis()
                     return
                 }
                 lastClickTime = System.currentTimeMillis()
-                val firstGameZone = o.firstGameZoneName
+                val firstGameZone = orderDetail.firstGameZoneName
                 if (firstGameZone?.contains("AndroidC") == true || firstGameZone?.contains("aaaa") == true) {
-                    showDomesticTutorial(o)
+                    showDomesticTutorial(orderDetail)
                 } else {
                     if (orderDetailVO.loginType != 1)
-                        showClearTextTutorial(o)
+                        showClearTextTutorial(orderDetail)
                 }
             }
 
