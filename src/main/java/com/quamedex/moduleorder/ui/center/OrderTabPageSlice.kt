@@ -70,12 +70,12 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
          * argumentLazy. Both must stay the same or the tab gets no status.
          */
         fun newInstance(orderstatus: String): OrderTabPageSlice {
-            val f = OrderTabPageSlice()
-            f.arguments = Bundle().also {
+            val fragment = OrderTabPageSlice()
+            fragment.arguments = Bundle().also {
                 it.putString("order_status", orderstatus)
             }
 
-            return f
+            return fragment
         }
     }
 
@@ -564,10 +564,10 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
         // A null result does nothing. A non-null result reloads the list and opens the state
         // dialog with that result.
         commentDialog.setCloseCallback {
-            it?.let { it1 ->
+            it?.let { succeeded ->
                 mRootVM.refresh()
                 mRootVM.loadPage(hostContext(), showLoading = false, cleanOld = true)
-                val newInstance = CommentStateDialog.newInstance(it1, item.accountSeatId)
+                val newInstance = CommentStateDialog.newInstance(succeeded, item.accountSeatId)
                 newInstance.showDialog(childFragmentManager)
             }
         }
