@@ -42,9 +42,9 @@ class EGRentNumberProcessDialog : QuameDexAppDialogFragment<DialogEgRentNumberPr
     }
 
     override fun initView() {
-        val b = requireBinding()
+        val binding = requireBinding()
 
-        b.run {
+        binding.run {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             adapter = GuideNumberAdapter(state)
             recyclerView.adapter = adapter
