@@ -501,7 +501,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
     }
 
     //admob渠道广告
-    private fun loadAdmobBanner(b: MutableList<BannerItem>) {
+    private fun loadAdmobBanner(bannerItems: MutableList<BannerItem>) {
         Log.d("PBL", "loadAdmobAdsBanner: ")
         val pangleSlotId = PangleAdsUtil.getAdUnitId(hostContext())
         val adLoader = AdLoader.Builder(hostContext(), pangleSlotId)
@@ -513,19 +513,19 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                 }
                 // The ad goes in front of the server banners. Success and failure both end in
                 // showTopBanners, so the server banners always show.
-                b.add(
+                bannerItems.add(
                     0,
                     BannerItem(
                         anchorType = 5,
                         ad = ad
                     )
                 )
-                showTopBanners(b)
+                showTopBanners(bannerItems)
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.d("PBL", "onAdFailedToLoad:$adError ")
-                    showTopBanners(b)
+                    showTopBanners(bannerItems)
                 }
             })
             .withNativeAdOptions(
@@ -539,10 +539,10 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
     }
 
     //渠道广告不加载
-    private fun loadNoBannerAds(b: MutableList<BannerItem>) {}
+    private fun loadNoBannerAds(bannerItems: MutableList<BannerItem>) {}
 
     //穿山甲渠道广告加载
-    private fun loadPangleNativeBanner(b: MutableList<BannerItem>) {
+    private fun loadPangleNativeBanner(bannerItems: MutableList<BannerItem>) {
         val request = PAGNativeRequest()
         PAGNativeAd.loadAd(
             PangleAdsUtil.getPangleSlotId(hostContext()),
@@ -551,14 +551,14 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                 override fun onAdLoaded(ad: PAGNativeAd?) {
                     // Same order as the other channel but with contentType 3. The ad is inserted
                     // even when the callback passes null.
-                    b.add(
+                    bannerItems.add(
                         0,
                         BannerItem(
                             anchorType = 3,
                             adData = ad
                         )
                     )
-                    showTopBanners(b)
+                    showTopBanners(bannerItems)
                     val title: String? = ad?.nativeAdData?.title
                     Log.d("PangleAdsUtil", "nativeAd:title $title")
                     val description: String? = ad?.nativeAdData?.description
@@ -566,7 +566,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                 }
 
                 override fun onError(code: Int, message: String) {
-                    showTopBanners(b)
+                    showTopBanners(bannerItems)
                     Log.d("PangleAdsUtil", "onError: code===>$code  message===>$message")
                 }
             })
@@ -790,7 +790,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                     when (activitiesDialogConfig?.type) {
                         0 -> {
                             activitiesDialogConfig?.let {
-                                it.pageJumpUrl?.let { it1 -> PageJumper.jump(it1,childFragmentManager) }
+                                it.pageJumpUrl?.let { url -> PageJumper.jump(url,childFragmentManager) }
                             }
                         }
 
@@ -804,9 +804,9 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
         requireViewModel().delayedDialogLiveData().observe(this) { bean ->
             bean.canShow?.let {
                 if (it)
-                    bean.remainSeconds?.toInt()?.let { it1 ->
+                    bean.remainSeconds?.toInt()?.let { remainSeconds ->
 
-                        val l = it1.toLong() * 1000
+                        val delayMillis = remainSeconds.toLong() * 1000
                         mainHandler.postDelayed({
 
                             // The delay can outlast the fragment, so the dialog opens only while
@@ -820,7 +820,7 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
                                 )
                             }
 
-                        }, l)
+                        }, delayMillis)
                     }
             }
         }
