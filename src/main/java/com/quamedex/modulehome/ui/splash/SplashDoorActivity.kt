@@ -161,7 +161,7 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
     /**
      * 处理关闭开机启动
      */
-    private fun onCloseSplash(b: Boolean?) {
+    private fun onCloseSplash(closed: Boolean?) {
         finish()
         // The exit animation is launch_advert_close.
         overridePendingTransition(-1, R.anim.launch_advert_close)
@@ -216,14 +216,14 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
             PangleAdsUtil.getRewardAdUnitId(this),
             request,
             object : AppOpenAd.AppOpenAdLoadCallback() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    Log.d("PBL-Splash", p0.message)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Log.d("PBL-Splash", loadAdError.message)
                     navigateToHome()
                 }
 
-                override fun onAdLoaded(p0: AppOpenAd) {
+                override fun onAdLoaded(appOpenAd: AppOpenAd) {
                     Log.d("PBL-Splash", "Ad was loaded")
-                    p0.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    appOpenAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             navigateToHome()
@@ -241,7 +241,7 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
                             Log.d(TAG, "onAdShowedFullScreenContent: ")
                         }
                     }
-                    p0.show(this@SplashDoorActivity)
+                    appOpenAd.show(this@SplashDoorActivity)
                 }
             })
 
@@ -276,13 +276,13 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
         val slotId = resolveSlotId(this)
         Log.d(TAG, "slotId:==>${slotId}")
         PAGAppOpenAd.loadAd(slotId, pangleAppOpenRequest, object : PAGAppOpenAdLoadListener {
-            override fun onError(p0: Int, p1: String?) {
+            override fun onError(code: Int, message: String?) {
                 navigateToHome()
-                Log.d(TAG, "onError: code===>$p0  message===>$p1")
+                Log.d(TAG, "onError: code===>$code  message===>$message")
             }
 
-            override fun onAdLoaded(p0: PAGAppOpenAd?) {
-                p0?.setAdInteractionListener(object : PAGAppOpenAdInteractionListener {
+            override fun onAdLoaded(appOpenAd: PAGAppOpenAd?) {
+                appOpenAd?.setAdInteractionListener(object : PAGAppOpenAdInteractionListener {
                     override fun onAdDismissed() {
                         // 广告开屏广告点击跳过或者自动关闭之后的回调
                         navigateToHome()
@@ -299,7 +299,7 @@ class SplashDoorActivity : BaseAppCompatActivity<QuameDexBaseViewModel, Activity
                         Log.d(TAG, "onAdClicked: ")
                     }
                 })
-                p0?.show(this@SplashDoorActivity)
+                appOpenAd?.show(this@SplashDoorActivity)
             }
         })
 
