@@ -5,7 +5,7 @@ internal class LoopRechargeStatusPoll(private val activity: VipActivity,private 
     /**
      * The Long argument is ignored; every call polls the purchase result for the fixed orderId.
      */
-    override fun invoke(p1: Long) {
+    override fun invoke(tick: Long) {
         activity.rechargeVM.pollPurchaseResult(orderId)
     }
 

@@ -247,8 +247,8 @@ class VipActivity : BaseAppCompatActivity<VipInfoVM, ActivityVipBinding>() {
         timer?.cancel()
         // Ticks every 1000 ms; onTick receives the remaining milliseconds.
         timer = object : CountDownTimer(milliSecond * 1000, 1000) {
-            override fun onTick(p0: Long) {
-                updateCountDownText(p0)
+            override fun onTick(millisUntilFinished: Long) {
+                updateCountDownText(millisUntilFinished)
             }
 
             // Reloading re-runs the vipInfoConfig observer, which reselects the first item and
