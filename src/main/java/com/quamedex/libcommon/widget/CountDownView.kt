@@ -78,8 +78,8 @@ class CountDownView @JvmOverloads constructor(
         // receives the milliseconds still remaining.
         endTime = SystemClock.elapsedRealtime() + countDownTime * 1000
         countDownTimer = object : CountDownTimer(countDownTime * 1000, 1000) {
-            override fun onTick(l: Long) {
-                setTickTime(l)
+            override fun onTick(millisUntilFinished: Long) {
+                setTickTime(millisUntilFinished)
             }
 
             override fun onFinish() {
