@@ -149,9 +149,9 @@ class AuthBindPhoneActivity : BaseAppCompatActivity<BindPhoneVM, ActivityLoginAu
             activity.binding.tvGetCode.setTextColor(getColorCompat(activity, R.color.color_fe3f6d))
         }
 
-        override fun tick(l: Long) {
+        override fun tick(millisLeft: Long) {
             activity.binding.tvGetCode.text =
-                activity.getString(R.string.resend_sms_seconds_countdown, (l / 1000).toString())
+                activity.getString(R.string.resend_sms_seconds_countdown, (millisLeft / 1000).toString())
             activity.binding.tvGetCode.isEnabled = false
             activity.binding.tvGetCode.setTextColor(getColorCompat(activity, R.color.color_c0c1c9))
         }
