@@ -114,8 +114,8 @@ class OrderForbidTipsDialog : QuameDexAppDialogFragment<DialogForbidTipsBinding>
         // 秒不等于 0
         if (second.toInt() != 0) {
             val countdown = second.toInt() - 1
-            val str = countdown.toString()
-            getBinding().tvSecond.text = if (str.length < 2) "0${str}" else str
+            val countdownText = countdown.toString()
+            getBinding().tvSecond.text = if (countdownText.length < 2) "0${countdownText}" else countdownText
             return
         }
 
@@ -125,8 +125,8 @@ class OrderForbidTipsDialog : QuameDexAppDialogFragment<DialogForbidTipsBinding>
         val minute = getBinding().tvMinute.text.toString()
         if (minute.toInt() != 0) {
             val countdown = minute.toInt() - 1
-            val str = countdown.toString()
-            getBinding().tvMinute.text = if (str.length < 2) "0${str}" else str
+            val countdownText = countdown.toString()
+            getBinding().tvMinute.text = if (countdownText.length < 2) "0${countdownText}" else countdownText
             getBinding().tvSecond.text = "59"
             return
         }
@@ -136,8 +136,8 @@ class OrderForbidTipsDialog : QuameDexAppDialogFragment<DialogForbidTipsBinding>
         val hour = getBinding().tvHour.text.toString()
         if (hour.toInt() != 0) {
             val countdown = hour.toInt() - 1
-            val str = countdown.toString()
-            getBinding().tvHour.text = if (str.length < 2) "0${str}" else str
+            val countdownText = countdown.toString()
+            getBinding().tvHour.text = if (countdownText.length < 2) "0${countdownText}" else countdownText
             getBinding().tvMinute.text = "59"
             getBinding().tvSecond.text = "59"
             return
@@ -148,8 +148,8 @@ class OrderForbidTipsDialog : QuameDexAppDialogFragment<DialogForbidTipsBinding>
         val day = getBinding().tvDay.text.toString()
         if (day.toInt() != 0) {
             val countdown = day.toInt() - 1
-            val str = countdown.toString()
-            getBinding().tvDay.text = if (str.length < 2) "0$str" else str
+            val countdownText = countdown.toString()
+            getBinding().tvDay.text = if (countdownText.length < 2) "0$countdownText" else countdownText
             getBinding().tvHour.text = "23"
             getBinding().tvMinute.text = "59"
             getBinding().tvSecond.text = "59"
