@@ -530,9 +530,9 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 binding.vipOpenOriginalPrice.visibility = View.VISIBLE
                 // Converting through toString() keeps the decimal form of the double.
                 // BigDecimal(Double) would carry the full binary expansion.
-                val str = AmountFormatUtils.formatPlain(BigDecimal(item.originalPrice!!.toString()), true)
-                if (str.contains("K")) {
-                    binding.vipOpenOriginalPrice.text = str
+                val originalPriceText = AmountFormatUtils.formatPlain(BigDecimal(item.originalPrice!!.toString()), true)
+                if (originalPriceText.contains("K")) {
+                    binding.vipOpenOriginalPrice.text = originalPriceText
                 } else {
                     binding.vipOpenOriginalPrice.text = NumberFormatUtils.moneySpan(item.originalPrice!!, unitTextSize = 13).create()
                 }
@@ -540,11 +540,11 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 binding.vipOpenOriginalPrice.visibility = View.GONE
             }
             // 现价
-            val str = AmountFormatUtils.formatPlain(BigDecimal(item.price.toString()), true)
-            if (str.contains("K")) {
+            val priceText = AmountFormatUtils.formatPlain(BigDecimal(item.price.toString()), true)
+            if (priceText.contains("K")) {
                 binding.vipOpenPrice.text =
                     SpanUtils()
-                        .append(str.split("K")[0])
+                        .append(priceText.split("K")[0])
                         .append("K")
                         .setFontSize(16, true)
                         .create()
@@ -944,9 +944,9 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 if (it.originalPrice != null) {
                     binding.vipOpenOriginalPrice.paintFlags = binding.vipOpenOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.vipOpenOriginalPrice.visibility = View.VISIBLE
-                    val str = AmountFormatUtils.formatPlain(BigDecimal(it.originalPrice!!.toString()), true)
-                    if (str.contains("K")) {
-                        binding.vipOpenOriginalPrice.text = str
+                    val originalPriceText = AmountFormatUtils.formatPlain(BigDecimal(it.originalPrice!!.toString()), true)
+                    if (originalPriceText.contains("K")) {
+                        binding.vipOpenOriginalPrice.text = originalPriceText
                     } else {
                         binding.vipOpenOriginalPrice.text =
                             NumberFormatUtils
@@ -979,11 +979,11 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 )
                 binding.vipTitle.text = spanTitle2
                 // 现价
-                val str = AmountFormatUtils.formatPlain(BigDecimal(it.price.toString()), true)
-                if (str.contains("K")) {
+                val priceText = AmountFormatUtils.formatPlain(BigDecimal(it.price.toString()), true)
+                if (priceText.contains("K")) {
                     binding.vipOpenPrice.text =
                         SpanUtils()
-                            .append(str.split("K")[0])
+                            .append(priceText.split("K")[0])
                             .append("K")
                             .setFontSize(16, true)
                             .create()
@@ -1139,12 +1139,12 @@ class RentPlaceOrderActivity : BaseAppCompatActivity<SubmitOrderVM, ActivityRent
                 couponDiscount =
                     when (it.couponType) {
                         1 -> {
-                            var d = (calculateTotal() - depositMoney) * (it.discountMoney ?: 0.0)
+                            var discount = (calculateTotal() - depositMoney) * (it.discountMoney ?: 0.0)
                             val limitMoney = it.discountLimitMoney ?: 0.0
-                            if (limitMoney > 0.0 && limitMoney < d) {
-                                d = limitMoney
+                            if (limitMoney > 0.0 && limitMoney < discount) {
+                                discount = limitMoney
                             }
-                            d
+                            discount
                         }
                         0 -> it.discountMoney ?: 0.0
                         else -> 0.0
