@@ -59,11 +59,11 @@ class OrderLeaveTipDialog : QuameDexAppDialogFragment<DialogOrderLeaveTipBinding
             getBinding().tvOrderVoucher.visibility= View.VISIBLE
             val isCouponTypeZero = coupon?.couponType == 0 // 当前优惠券的类型，0=立减，1=折扣
             // A missing discountMoney is shown as 0.
-            val d = coupon?.discountMoney?: 0.00
+            val discountMoney = coupon?.discountMoney?: 0.00
             if (isCouponTypeZero) {
-                getBinding().tvOrderVoucher.text="-" + d.formatCount(requireContext())
+                getBinding().tvOrderVoucher.text="-" + discountMoney.formatCount(requireContext())
             }else{
-                "${(d * 100).roundToInt()}% off".also { getBinding().tvOrderVoucher.text = it }
+                "${(discountMoney * 100).roundToInt()}% off".also { getBinding().tvOrderVoucher.text = it }
             }
         }
 
