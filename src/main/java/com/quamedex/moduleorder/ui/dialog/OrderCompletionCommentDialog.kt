@@ -221,8 +221,8 @@ class OrderCompletionCommentDialog : QuameDexAppDialogFragment<DialogOrderComple
      * @des 测量窗口可见区域（结果未使用）
      */
     private fun onLayoutChanged() {
-        val r = Rect()
-        activity?.window?.decorView?.getWindowVisibleDisplayFrame(r)
+        val visibleFrame = Rect()
+        activity?.window?.decorView?.getWindowVisibleDisplayFrame(visibleFrame)
         val threshold = (activity?.window?.decorView?.rootView?.height ?: 0) / 3
     }
 
