@@ -137,7 +137,7 @@ class TradeAccountVerifyDialog2 : QuameDexAppDialogFragment<DialogTradeAccountVe
 
         submitOrderVM.getCheckAccountStatus(hid)
         submitOrderVM.accountCheckDetail.observe(this) {
-            it?.let { it1 -> updateAccountStatusUi(it1) }
+            it?.let { accountCheckDetail -> updateAccountStatusUi(accountCheckDetail) }
         }
 
         submitOrderVM.jjEventCategory = eventCategory()
