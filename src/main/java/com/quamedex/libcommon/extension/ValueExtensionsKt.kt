@@ -62,16 +62,16 @@ fun Long.millisToSeconds() = this / 1000
 // 任意 URL，保底补 https
 fun ensureHttps(urlOrPath: String?): String {
     if (urlOrPath.isNullOrEmpty()) return ""
-    var u = urlOrPath
+    var url = urlOrPath
 
     // 已带协议则原样返回
-    if (u.startsWith("http://") || u.startsWith("https://")) return u
+    if (url.startsWith("http://") || url.startsWith("https://")) return url
 
     // //example.com → https://example.com
-    if (u.startsWith("/")) return "https://${u.trimStart('/')}"
+    if (url.startsWith("/")) return "https://${url.trimStart('/')}"
 
     // 其余字符串：补协议
-   return  "https://$u"
+   return  "https://$url"
 }
 
 /**
