@@ -73,13 +73,13 @@ class PersonFavouriteAdapter : BaseQuickAdapter<Collect, BaseViewHolder> ,
             if (positionOf(item) == 0) {
                 val calendar = Calendar.getInstance()
                 val currentTime = Calendar.getInstance().time
-                val y = calendar.get(Calendar.YEAR)
-                val m = calendar.get(Calendar.MONTH) + 1
-                val d = calendar.get(Calendar.DAY_OF_MONTH)
-                val h = calendar.get(Calendar.HOUR_OF_DAY)
-                val min = calendar.get(Calendar.MINUTE)
-                val s = calendar.get(Calendar.SECOND)
-                val today = "$y" + "-" + m + "-" + d +" " +h + "-" + min + "-" +s
+                val year = calendar.get(Calendar.YEAR)
+                val month = calendar.get(Calendar.MONTH) + 1
+                val day = calendar.get(Calendar.DAY_OF_MONTH)
+                val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                val minute = calendar.get(Calendar.MINUTE)
+                val second = calendar.get(Calendar.SECOND)
+                val today = "$year" + "-" + month + "-" + day +" " +hour + "-" + minute + "-" +second
                 // This reads dataList rather than the adapter's own data, so dataList must hold
                 // the same items in the same order. Replacing "-0" with "-" drops the zero padding
                 // of month and day, so the date can be compared with the unpadded Calendar fields
