@@ -95,16 +95,16 @@ class UserBankAccountDetailActivity :
                 // The mask keeps the first 3 and last 4 characters, so the id must be at least 4
                 // long; the emptiness check alone does not ensure that. Example: "0812345678"
                 // gives "081****5678".
-                getDanaId().let { it1 ->
-                    it1.length.let { length ->
-                        if (it1.isNotEmpty())
+                getDanaId().let { danaId ->
+                    danaId.length.let { length ->
+                        if (danaId.isNotEmpty())
                             binding().tvCardNumber.text =
                                 "${
-                                    it1.substring(
+                                    danaId.substring(
                                         0,
                                         3
                                     )
-                                }****${it1.substring(
+                                }****${danaId.substring(
                                     (length - 4),
                                     length
                                 )}"
@@ -113,16 +113,16 @@ class UserBankAccountDetailActivity :
             } else if (DeviceModeUtils.isDanaReceiverMode()) {
                 binding().layoutCard.setBackgroundResource(R.drawable.dana_id_back_ground)
                 binding().tvCardName.text = getString(R.string.str_bank_account_info_receiver_name)
-                getDanaId().let { it1 ->
-                    it1.length.let { length ->
-                        if (it1.isNotEmpty())
+                getDanaId().let { danaId ->
+                    danaId.length.let { length ->
+                        if (danaId.isNotEmpty())
                             binding().tvCardNumber.text =
                                 "${
-                                    it1.substring(
+                                    danaId.substring(
                                         0,
                                         3
                                     )
-                                }****${it1.substring(
+                                }****${danaId.substring(
                                     (length - 4),
                                     length
                                 )}"
@@ -131,16 +131,16 @@ class UserBankAccountDetailActivity :
             } else if (DeviceModeUtils.isGcashMode(applicationContext)) {//GCASH ID回显
                 binding().layoutCard.setBackgroundResource(R.drawable.gcasg_id_back_ground)
                 binding().tvCardName.text = "Sample Account Holder"
-                getDanaId().let { it1 ->
-                    it1.length.let { length ->
-                        if (it1.isNotEmpty())
+                getDanaId().let { danaId ->
+                    danaId.length.let { length ->
+                        if (danaId.isNotEmpty())
                             binding().tvCardNumber.text =
                                 "${
-                                    it1.substring(
+                                    danaId.substring(
                                         0,
                                         3
                                     )
-                                }****${it1.substring(
+                                }****${danaId.substring(
                                     (length - 4),
                                     length
                                 )}"
