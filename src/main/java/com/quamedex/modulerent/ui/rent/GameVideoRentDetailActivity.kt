@@ -405,8 +405,8 @@ class GameVideoRentDetailActivity :
 
             // Recommended games appear only for seat status 1, 2 or -1.
             if (it.accountSeatStatus == 1 || it.accountSeatStatus == 2 || it.accountSeatStatus == -1) {
-                it.recommend?.let { it1 ->
-                    showRecommendGame(it1)
+                it.recommend?.let { recommend ->
+                    showRecommendGame(recommend)
                 }
             }
             it.accountTitle?.let { title -> binding.titleBar.setTitleText(SpannableString(title)) }
