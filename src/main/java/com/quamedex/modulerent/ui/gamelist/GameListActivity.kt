@@ -417,9 +417,9 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 pageName = "游戏货架列表页"
             )
             EventTracking.goodsToOrderStatistic(DFContextPotion.currentContext, enterDetailReportBean)
-            val param1 = mapOf("goodsId" to item.accountSeatId, "exposure" to "游戏货架列表页")
-            EventTracking.eventReport("ug_click_acc", param1)
-            EventTracking.eventReport("ug_click_goods_list", param1)
+            val clickParams = mapOf("goodsId" to item.accountSeatId, "exposure" to "游戏货架列表页")
+            EventTracking.eventReport("ug_click_acc", clickParams)
+            EventTracking.eventReport("ug_click_goods_list", clickParams)
         }
         val recyclerViewItemExposureTrack = RVItemExposureTrack(binding.recyclerView)
         recyclerViewItemExposureTrack.setMExposureCallback { position, stayTime ->
@@ -1178,12 +1178,12 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
         if (confirmedItems.isNotEmpty()) {
             val array = JSONArray()
             confirmedItems.forEach {
-                val obj = JSONObject()
-                obj.put("rentMoneyBegin", it.beginPrice)
+                val priceRange = JSONObject()
+                priceRange.put("rentMoneyBegin", it.beginPrice)
                 if (!it.isWithoutEndPrice) {
-                    obj.put("rentMoneyEnd", it.endPrice)
+                    priceRange.put("rentMoneyEnd", it.endPrice)
                 }
-                array.put(obj)
+                array.put(priceRange)
             }
             mutableMap["rentMoneyList"] = array
         }
