@@ -908,12 +908,12 @@ class GameSearchActivity : BaseAppCompatActivity<GameSearchVM, ActivityGamesearc
         if (confirmedBeans.isNotEmpty()) {
             val arrayArguments = JSONArray()
             confirmedBeans.forEach {
-                val obj = JSONObject()
-                obj.put("rentMoneyBegin", it.beginPrice)
+                val priceRange = JSONObject()
+                priceRange.put("rentMoneyBegin", it.beginPrice)
                 if (!it.isWithoutEndPrice) {
-                    obj.put("rentMoneyEnd", it.endPrice)
+                    priceRange.put("rentMoneyEnd", it.endPrice)
                 }
-                arrayArguments.put(obj)
+                arrayArguments.put(priceRange)
             }
             params["rentMoneyList"] = arrayArguments
         }
