@@ -14,7 +14,7 @@ import routing.ARouter
 
 class FragmentRouter(private val fragment: Fragment, private val postcard: Postcard) {
     companion object {
-        fun build2(fragment: Fragment, path: String): FragmentRouter {
+        fun build(fragment: Fragment, path: String): FragmentRouter {
             return FragmentRouter(fragment, ARouter.getInstance().build(path))
         }
     }
