@@ -6,7 +6,7 @@ import com.quamedex.libbase.utils.SpanUtils
 /** What the Application supplies per app (InternationalApplication.provideCustomFunctionView). */
 interface CustomFunctionView {
     /** Whether the WebView data directory gets this process's suffix at start. */
-    fun a(): Boolean
+    fun shouldSetWebViewSuffix(): Boolean
 
     /** A price: currency symbol and number, each sized, coloured and bolded as asked (-1 keeps the default). */
     fun buildSpan(context: Context, price: Double, integerFontSize: Int, color: Int, decimalFontSize: Int,
@@ -14,5 +14,5 @@ interface CustomFunctionView {
 }
 
 abstract class BaseCustomFunctionView : CustomFunctionView {
-    override fun a() = false
+    override fun shouldSetWebViewSuffix() = false
 }

@@ -123,7 +123,7 @@ abstract class InternationalApplication : Application() {
                 SupportDeviceUtil.fixOppoTimeoutException()
                 val customFunctionView = resolveCustomFunctionView()
                 @Suppress("KotlinConstantConditions")
-                if (customFunctionView.a()) {
+                if (customFunctionView.shouldSetWebViewSuffix()) {
                     SupportDeviceUtil.setWebViewSuffix(base)
                 }
 
