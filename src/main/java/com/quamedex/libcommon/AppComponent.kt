@@ -220,8 +220,7 @@ object AppComponent {
             builder.addInterceptor(c_2())
         }
 
-        val okHttpClient = builder.build()
-        return okHttpClient
+        return builder.build()
     }
 
     /**
