@@ -39,7 +39,7 @@ abstract class BaseAppCompatActivity<VM : QuameDexBaseViewModel, VB : ViewBindin
 
         // isForceDarkAllowed exists from API 29. Setting it false stops the system from
         // auto-darkening this window's colors.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.window.decorView.isForceDarkAllowed = false
         }
         super.onCreate(savedInstanceState)

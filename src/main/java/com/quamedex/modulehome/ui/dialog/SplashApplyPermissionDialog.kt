@@ -26,7 +26,7 @@ class SplashApplyPermissionDialog : QuameDexAppDialogFragment<DialogSplashApplyP
                 R.string.str_apply_permission_title,
                 getResString(dialogContext, R.string.shadow_app_name)
             )
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissionPhoneTitle.visibility = View.GONE
                 permissionPhoneDesc.visibility = View.GONE
             }
