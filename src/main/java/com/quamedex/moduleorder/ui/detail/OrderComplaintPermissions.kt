@@ -2,7 +2,7 @@ package com.quamedex.moduleorder.ui.detail
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import bf.c_2
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Permission handling for [OrderComplaintActivity].
@@ -52,26 +52,26 @@ object OrderComplaintPermissions {
         requestCode: Int,
         grantResults: IntArray
     ) {
-        // Only REQUEST_ALBUM_PERMISSION and REQUEST_ALBUM_PERMISSION_33 act when c_2.e is false.
-        // For the other codes that case does nothing.
+        // Only REQUEST_ALBUM_PERMISSION and REQUEST_ALBUM_PERMISSION_33 act when
+        // verifyPermissions is false. For the other codes that case does nothing.
         when (requestCode) {
             REQUEST_CAMERA -> {
-                if (c_2.e(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     onCameraDenied33()
                 }
             }
             REQUEST_GALLERY -> {
-                if (c_2.e(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     onCameraNeverAskAgain33()
                 }
             }
             REQUEST_ALBUM_PERMISSION -> {
-                if (c_2.e(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     showAlbum()
                 } else {
-                    // The outcome of c_2.d on the storage set picks between the never-ask-again
-                    // path and the plain denial path.
-                    if (!c_2.d(
+                    // The outcome of shouldShowRequestPermissionRationale on the storage set picks
+                    // between the never-ask-again path and the plain denial path.
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             this,
                             *cameraStoragePermissions
                         )
@@ -83,10 +83,10 @@ object OrderComplaintPermissions {
                 }
             }
             REQUEST_ALBUM_PERMISSION_33 -> {
-                if (c_2.e(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     showAlbum33()
                 } else {
-                    if (!c_2.d(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             this,
                             *cameraMediaPermissions
                         )
@@ -105,7 +105,7 @@ object OrderComplaintPermissions {
      */
     fun OrderComplaintActivity.requestAlbumPermission33() {
         // Already granted: the album opens at once with no permission round trip.
-        if (c_2.b(this, *cameraMediaPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, *cameraMediaPermissions)) {
             showAlbum33()
             return
         }
@@ -121,12 +121,12 @@ object OrderComplaintPermissions {
      * Request storage (album) permissions for Android 12L and below.
      */
     fun OrderComplaintActivity.requestAlbumPermission() {
-        if (c_2.b(this, *cameraStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, *cameraStoragePermissions)) {
             showAlbum()
             return
         }
         // The result arrives as REQUEST_ALBUM_PERMISSION, one of the two codes whose handler also
-        // reacts when c_2.e is false.
+        // reacts when verifyPermissions is false.
         ActivityCompat.requestPermissions(
             this,
             cameraStoragePermissions,

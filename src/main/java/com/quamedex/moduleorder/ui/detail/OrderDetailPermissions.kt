@@ -2,8 +2,8 @@ package com.quamedex.moduleorder.ui.detail
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import bf.a_2
-import bf.c_2
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Permission handling for [OrderDetailActivity].
@@ -22,12 +22,12 @@ internal object OrderDetailPermissions {
     private const val REQUEST_MEDIA_STORAGE = 5
 
     // Pending requests waiting for the permission result
-    private var pendingSdcardRequest: a_2? = null
+    private var pendingSdcardRequest: GrantableRequest? = null
     /**
      * Only one pending request per kind is held. A new request replaces an earlier one whose
      * result has not yet arrived.
      */
-    private var pendingMediaSdcardRequest: a_2? = null
+    private var pendingMediaSdcardRequest: GrantableRequest? = null
 
     /** Storage permissions for Android 12L and below. */
     val storagePermissions = arrayOf(
@@ -51,8 +51,8 @@ internal object OrderDetailPermissions {
         // Results with other codes are ignored and leave both pending requests in place.
         when (requestCode) {
             REQUEST_STORAGE -> {
-                if (c_2.e(*grantResults)) {
-                    pendingSdcardRequest?.b()
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    pendingSdcardRequest?.grant()
                 } else {
                     onSdcardPermissionDenied()
                 }
@@ -61,8 +61,8 @@ internal object OrderDetailPermissions {
                 pendingSdcardRequest = null
             }
             REQUEST_MEDIA_STORAGE -> {
-                if (c_2.e(*grantResults)) {
-                    pendingMediaSdcardRequest?.b()
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    pendingMediaSdcardRequest?.grant()
                 } else {
                     onSdcardPermissionDenied33()
                 }
@@ -84,7 +84,7 @@ internal object OrderDetailPermissions {
         skipDownloadIfExists: Boolean
     ) {
         // Already granted: forward at once and leave nothing pending.
-        if (c_2.b(this, *mediaPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, *mediaPermissions)) {
             requestSdcardPermission33(
                 checkMD5, extractOBB, gamePkg,
                 deleteAfterInstall, skipDownloadIfExists
@@ -104,7 +104,7 @@ internal object OrderDetailPermissions {
 
         // The rationale path gets the request object. Its a() re-requests under code 5 and its
         // cancel() reports denial.
-        if (c_2.d(this, *mediaPermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *mediaPermissions)) {
             pendingMediaSdcardRequest?.let { showRationaleForSdcard33(it) }
         } else {
             // The result returns through onSdcardPermissionResult under REQUEST_MEDIA_STORAGE.
@@ -124,7 +124,7 @@ internal object OrderDetailPermissions {
         deleteAfterInstall: Boolean,
         skipDownloadIfExists: Boolean
     ) {
-        if (c_2.b(this, *storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, *storagePermissions)) {
             requestSdcardPermission(
                 checkMD5, extractOBB, gamePkg,
                 deleteAfterInstall, skipDownloadIfExists
@@ -143,7 +143,7 @@ internal object OrderDetailPermissions {
         )
 
         // Same flow as the media request, but under code 4.
-        if (c_2.d(this, *storagePermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
             pendingSdcardRequest?.let { showRationaleForSdcard(it) }
         } else {
             ActivityCompat.requestPermissions(this, storagePermissions, REQUEST_STORAGE)

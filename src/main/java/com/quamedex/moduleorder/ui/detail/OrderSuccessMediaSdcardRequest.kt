@@ -1,7 +1,7 @@
 package com.quamedex.moduleorder.ui.detail
 
 import androidx.core.app.ActivityCompat
-import bf.a_2
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 /**
@@ -16,7 +16,7 @@ internal class OrderSuccessMediaSdcardRequest(
     private val gamePkg: String,
     private val deleteAfterInstall: Boolean,
     private val skipDownloadIfExists: Boolean
-) : a_2 {
+) : GrantableRequest {
 
     /**
      * Weak, so a request held by the singleton does not keep a finished activity alive. Each
@@ -24,7 +24,7 @@ internal class OrderSuccessMediaSdcardRequest(
      */
     private val activityRef = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         val activity = activityRef.get() ?: return
         // Must match OrderSuccessPermissions.REQUEST_MEDIA_STORAGE, or the result is not routed
         // back here.
@@ -35,7 +35,7 @@ internal class OrderSuccessMediaSdcardRequest(
         )
     }
 
-    override fun b() {
+    override fun grant() {
         activityRef.get()?.requestSdcardPermission33(
             checkMD5, extractOBB, gamePkg,
             deleteAfterInstall, skipDownloadIfExists

@@ -2,8 +2,8 @@ package com.quamedex.moduleorder.ui.detail
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import bf.a_2
-import bf.c_2
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Permission handling for [OrderSuccessActivity].
@@ -22,12 +22,12 @@ internal object OrderSuccessPermissions {
     private const val REQUEST_MEDIA_STORAGE = 7
 
     // Pending requests waiting for the permission result
-    private var pendingSdcardRequest: a_2? = null
+    private var pendingSdcardRequest: GrantableRequest? = null
     /**
      * Only one pending request per kind is held. A new request replaces an earlier one whose
      * result has not yet arrived.
      */
-    private var pendingMediaSdcardRequest: a_2? = null
+    private var pendingMediaSdcardRequest: GrantableRequest? = null
 
     val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -49,8 +49,8 @@ internal object OrderSuccessPermissions {
         // Results with other codes are ignored and leave both pending requests in place.
         when (requestCode) {
             REQUEST_STORAGE -> {
-                if (c_2.e(*grantResults)) {
-                    pendingSdcardRequest?.b()
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    pendingSdcardRequest?.grant()
                 } else {
                     onSdcardPermissionDenied()
                 }
@@ -59,8 +59,8 @@ internal object OrderSuccessPermissions {
                 pendingSdcardRequest = null
             }
             REQUEST_MEDIA_STORAGE -> {
-                if (c_2.e(*grantResults)) {
-                    pendingMediaSdcardRequest?.b()
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    pendingMediaSdcardRequest?.grant()
                 } else {
                     onSdcardPermissionDenied33()
                 }
@@ -82,7 +82,7 @@ internal object OrderSuccessPermissions {
         skipDownloadIfExists: Boolean
     ) {
         // Already granted: forward at once and leave nothing pending.
-        if (c_2.b(this, *mediaPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, *mediaPermissions)) {
             requestSdcardPermission33(
                 checkMD5, extractOBB, gamePkg,
                 deleteAfterInstall, skipDownloadIfExists
@@ -102,7 +102,7 @@ internal object OrderSuccessPermissions {
 
         // The rationale path gets the request object. Its a() re-requests under code 7 and its
         // cancel() reports denial.
-        if (c_2.d(this, *mediaPermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *mediaPermissions)) {
             pendingMediaSdcardRequest?.let { showRationaleForSdcard33(it) }
         } else {
             // The result returns through onSdcardPermissionResult under REQUEST_MEDIA_STORAGE.
@@ -122,7 +122,7 @@ internal object OrderSuccessPermissions {
         deleteAfterInstall: Boolean,
         skipDownloadIfExists: Boolean
     ) {
-        if (c_2.b(this, *storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, *storagePermissions)) {
             requestSdcardPermission(
                 checkMD5, extractOBB, gamePkg,
                 deleteAfterInstall, skipDownloadIfExists
@@ -141,7 +141,7 @@ internal object OrderSuccessPermissions {
         )
 
         // Same flow as the media request, but under code 6.
-        if (c_2.d(this, *storagePermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
             pendingSdcardRequest?.let { showRationaleForSdcard(it) }
         } else {
             ActivityCompat.requestPermissions(this, storagePermissions, REQUEST_STORAGE)
