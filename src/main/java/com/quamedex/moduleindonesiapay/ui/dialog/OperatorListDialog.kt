@@ -52,7 +52,7 @@ class OperatorListDialog(
             layoutManager = LinearLayoutManager(hostContext())
             this.adapter = adapter
         }
-        adapter.f0(data)
+        adapter.setList(data)
 
         binding().b.setOnClickListener {
             dismiss()

@@ -232,8 +232,8 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
 
                         // Hands the banner to the adapter, then scrolls to the top so the new view
                         // is in sight.
-                        orderPageSliceAdapter.e0(true)
-                        orderPageSliceAdapter.j(bannerAdBinding.root)
+                        orderPageSliceAdapter.headerWithEmptyEnable = true
+                        orderPageSliceAdapter.addHeaderView(bannerAdBinding.root)
                         binding.leaseorderfragmentRcv.scrollToPosition(0)
                     }
 
@@ -259,8 +259,8 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
 
             bannerAdBinding.nativeAdView.setNativeAd(it)
 
-            orderPageSliceAdapter.e0(true)
-            orderPageSliceAdapter.j(bannerAdBinding.root)
+            orderPageSliceAdapter.headerWithEmptyEnable = true
+            orderPageSliceAdapter.addHeaderView(bannerAdBinding.root)
             binding.leaseorderfragmentRcv.scrollToPosition(0)
 
 
@@ -431,7 +431,7 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
 
         // Load-more appends the next page (cleanOld = false). The result arrives in the
         // non-first-page branch below.
-        orderPageSliceAdapter.F().setOnLoadMoreListener {
+        orderPageSliceAdapter.loadMoreModule.setOnLoadMoreListener {
             mRootVM.loadPage(hostContext(), showLoading = false, cleanOld = false)
         }
 
@@ -454,8 +454,8 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
                 // once. For example: it fails, retries with the count at 1, then fails again with
                 // no further retry until data arrives.
                 if (it.loadState == DataLoadState.NO_NETWORK) {
-                    orderPageSliceAdapter.f0(null)
-                    orderPageSliceAdapter.a0(createNetworkErrorWidget())
+                    orderPageSliceAdapter.setList(null)
+                    orderPageSliceAdapter.setEmptyView(createNetworkErrorWidget())
 
                     ToastUtils.s(
                         hostContext(),
@@ -469,8 +469,8 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
                     }
 
                 } else if (it.data.isNullOrEmpty()) {
-                    orderPageSliceAdapter.f0(null)
-                    orderPageSliceAdapter.a0(createDataNullWidget())
+                    orderPageSliceAdapter.setList(null)
+                    orderPageSliceAdapter.setEmptyView(createDataNullWidget())
                     // 没数据就也自动重试一次
                     if (pageRetryCount == 0) {
                         pageRetryCount += 1
@@ -480,7 +480,7 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
                 } else {
                     // Data arrived, so the retry allowance is restored for the next failure.
                     pageRetryCount = 0
-                    orderPageSliceAdapter.f0(it.data)
+                    orderPageSliceAdapter.setList(it.data)
                     binding.leaseorderfragmentRcv.scrollToPosition(0)
                 }
             } else {
@@ -488,15 +488,15 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
                 // it unchanged.
                 when (it.loadState) {
                     DataLoadState.SUCCESS -> {
-                        orderPageSliceAdapter.F().r()
+                        orderPageSliceAdapter.loadMoreModule.loadMoreComplete()
                     }
 
                     DataLoadState.FAIL -> {
-                        orderPageSliceAdapter.F().u()
+                        orderPageSliceAdapter.loadMoreModule.loadMoreFail()
                     }
 
                     DataLoadState.NO_MORE -> {
-                        orderPageSliceAdapter.F().t()
+                        orderPageSliceAdapter.loadMoreModule.loadMoreEnd()
                     }
 
                     else -> {}
@@ -506,7 +506,7 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
                     if (data.isEmpty()) {
                         return@observe
                     }
-                    orderPageSliceAdapter.h(data)
+                    orderPageSliceAdapter.addData(data)
                 }
             }
         }

@@ -520,7 +520,7 @@ class GameVideoRentDetailActivity :
                 // buildCouponTexts.
                 if (!items.isNullOrEmpty()) {
                     binding.receiveCouponLayout.visibility = View.VISIBLE
-                    couponTagAdapter.f0(buildCouponTexts(items))
+                    couponTagAdapter.setList(buildCouponTexts(items))
                 } else {
                     binding.receiveCouponLayout.visibility = View.GONE
                 }
@@ -534,36 +534,36 @@ class GameVideoRentDetailActivity :
             // No network clears and hides the list before the page check. A first page replaces
             // the data, and an empty first page hides the section.
             if (it.loadState == DataLoadState.NO_NETWORK) {
-                this@GameVideoRentDetailActivity.guessLikeAdapter.f0(null)
+                this@GameVideoRentDetailActivity.guessLikeAdapter.setList(null)
                 binding.likeLayout.visibility = View.GONE
             } else {
                 if (it.isFirstPage) {
                     if (!it.data.isNullOrEmpty()) {
                         binding.likeLayout.visibility = View.VISIBLE
-                        this@GameVideoRentDetailActivity.guessLikeAdapter.f0(it.data)
+                        this@GameVideoRentDetailActivity.guessLikeAdapter.setList(it.data)
                     } else {
                         binding.likeLayout.visibility = View.GONE
-                        this@GameVideoRentDetailActivity.guessLikeAdapter.f0(null)
+                        this@GameVideoRentDetailActivity.guessLikeAdapter.setList(null)
                     }
                 } else {
                     // Later pages first update the adapter's load-more state, then pass on any
                     // non-empty data.
                     when (it.loadState) {
-                        DataLoadState.SUCCESS -> this@GameVideoRentDetailActivity.guessLikeAdapter.F()
-                            .r()
+                        DataLoadState.SUCCESS -> this@GameVideoRentDetailActivity.guessLikeAdapter.loadMoreModule
+                            .loadMoreComplete()
 
-                        DataLoadState.FAIL -> this@GameVideoRentDetailActivity.guessLikeAdapter.F()
-                            .u()
+                        DataLoadState.FAIL -> this@GameVideoRentDetailActivity.guessLikeAdapter.loadMoreModule
+                            .loadMoreFail()
 
-                        DataLoadState.NO_MORE -> this@GameVideoRentDetailActivity.guessLikeAdapter.F()
-                            .t()
+                        DataLoadState.NO_MORE -> this@GameVideoRentDetailActivity.guessLikeAdapter.loadMoreModule
+                            .loadMoreEnd()
 
                         else -> {}
                     }
                     val data = it.data
                     if (data != null && data.isNotEmpty()) {
                         binding.likeLayout.visibility = View.VISIBLE
-                        this@GameVideoRentDetailActivity.guessLikeAdapter.f0(data)
+                        this@GameVideoRentDetailActivity.guessLikeAdapter.setList(data)
                     }
                 }
             }
@@ -747,7 +747,7 @@ class GameVideoRentDetailActivity :
             }
         })
         binding.chinaGameDesc.videoRecycler.setAdapter(descAdapter)
-        descAdapter.f0(gameInfo.gameExtendIntroduces)
+        descAdapter.setList(gameInfo.gameExtendIntroduces)
 
         binding.chinaGameDesc.actionButton.onSingleClick {
 
