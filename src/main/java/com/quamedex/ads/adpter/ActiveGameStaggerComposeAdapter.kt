@@ -3,6 +3,7 @@ package com.quamedex.ads.adpter
 import android.view.View
 import callback.ChildClickCallback
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.entity.Result
 import com.quamedex.entity.is6Pic
@@ -10,7 +11,6 @@ import com.quamedex.entity.needHeader
 import itemtype.HeaderItemType
 import itemtype.NormalItemType
 import itemtype.SixPicItemType
-import module.AdapterModule2
 import provider.HeaderProvider
 import provider.NormalProvider
 import provider.SixPicProvider
@@ -18,7 +18,7 @@ import provider.SixPicProvider
 /**
  * 多类型适配器
  */
-class ActiveGameStaggerComposeAdapter : BaseProviderMultiAdapter<Result>(), AdapterModule2 {
+class ActiveGameStaggerComposeAdapter : BaseProviderMultiAdapter<Result>(), LoadMoreModule {
 
     /**
      * Registers one provider for each view type that getItemType can return.

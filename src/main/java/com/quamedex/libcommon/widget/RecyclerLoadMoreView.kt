@@ -3,15 +3,15 @@ package com.quamedex.libcommon.widget
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.libcommon.R
-import loadmore.AbstractLoadMoreView
 
 /**
  * Each getter looks up a view by id in the footer from getRootView, so these ids must exist
  * in that layout.
  */
-class RecyclerLoadMoreView : AbstractLoadMoreView() {
+class RecyclerLoadMoreView : BaseLoadMoreView() {
 
     override fun getLoadingView(holder: BaseViewHolder): View =
         holder.getView(R.id.recycler_loading)

@@ -3,6 +3,7 @@ package com.quamedex.moduleorder.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.entity.OrderListItem
 import com.quamedex.libbase.extension.resString
@@ -14,7 +15,6 @@ import com.quamedex.libcommon.extension.setLeftDrawable
 import com.quamedex.libcommon.utils.NumberFormatUtils
 import com.quamedex.libcommon.utils.TimeUtils
 import com.quamedex.moduleorder.R
-import recycler.AdapterModule
 import rentrouter.GameZoneNameHelper
 
 /**
@@ -23,7 +23,7 @@ import rentrouter.GameZoneNameHelper
 
 class OrderPageSliceAdapter :
     BaseQuickAdapter<OrderListItem, BaseViewHolder>(R.layout.order_rv_item_order_center_slice, arrayListOf()),
-    AdapterModule {
+    LoadMoreModule {
 
     //    注册需要点击事件的子控件
     init {

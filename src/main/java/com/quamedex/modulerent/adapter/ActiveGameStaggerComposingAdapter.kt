@@ -2,11 +2,11 @@ package com.quamedex.modulerent.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.entity.Result
 import com.quamedex.entity.is6Pic
 import callback.ChildClickCallback
-import recycler.AdapterModule2
 
 /**
  * Multi-type adapter. Each row is drawn by one of the providers added in init, chosen by
@@ -14,7 +14,7 @@ import recycler.AdapterModule2
  */
 open class ActiveGameStaggerComposingAdapter:
     BaseProviderMultiAdapter<Result>(),
-    AdapterModule2 {
+    LoadMoreModule {
     companion object{
         const val IMG_SYSTEM_INTERVAL = 1 //常规图片
         const val IMG_6_INTERVAL = 2 //活动游戏 图片个数为6

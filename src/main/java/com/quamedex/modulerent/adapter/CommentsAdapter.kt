@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.entity.CommentResult
 import com.quamedex.libbase.cache.userCache
@@ -16,13 +17,12 @@ import com.quamedex.libcommon.utils.DeviceModeUtils
 import com.quamedex.libcommon.widget.ratingstar.RatingStarView
 import com.quamedex.modulerent.R
 import callback.ChildClickCallback
-import recycler.AdapterModule2
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
 
 class CommentsAdapter :
     BaseQuickAdapter<CommentResult, BaseViewHolder>(R.layout.fragment_comments_item),
-    AdapterModule2 {
+    LoadMoreModule {
     var moreClickCallback: ChildClickCallback? = null
     var deleteClickCallback: ((String?) -> Unit)? = null
     var reportClickCallback: ((String?) -> Unit)? = null

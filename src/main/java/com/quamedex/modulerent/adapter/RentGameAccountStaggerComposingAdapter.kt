@@ -4,6 +4,7 @@ import android.view.View
 import callback.ChildClickCallback
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.entity.Result
 import com.quamedex.entity.is6Pic
@@ -12,14 +13,12 @@ import com.quamedex.entity.isAdsNativeTypeAdmob
 import com.quamedex.entity.isAdsNativeTypeUnity
 import com.quamedex.entity.isRecommendOther
 import com.quamedex.entity.isRecommendValor
-import recycler.AdapterModule
-import recycler.AdapterModule2
 
 /**
  * @desc : 租号和交易列表数据
  *
  */
-open class RentGameAccountStaggerComposingAdapter :  BaseProviderMultiAdapter<Result>(), AdapterModule2 {
+open class RentGameAccountStaggerComposingAdapter :  BaseProviderMultiAdapter<Result>(), LoadMoreModule {
 
     private var searchMode: Boolean = false
     private var attachListener: ChildClickCallback? = null
@@ -125,10 +124,10 @@ open class RentGameAccountStaggerComposingAdapter :  BaseProviderMultiAdapter<Re
     }
 
     /**
-     * Both supertypes supply createModule, so the AdapterModule2 version is named explicitly.
+     * Both supertypes supply createModule, so the LoadMoreModule version is named explicitly.
      */
     override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.BaseLoadMoreModule {
-        return super<AdapterModule2>.addLoadMoreModule(adapter)
+        return super<LoadMoreModule>.addLoadMoreModule(adapter)
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {

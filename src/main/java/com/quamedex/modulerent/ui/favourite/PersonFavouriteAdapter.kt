@@ -13,6 +13,7 @@ import app.shape.whiteRoundRect
 import app.text.CenteredImageSpan
 import callback.ChildClickCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.entity.Collect
 import com.quamedex.libbase.extension.getColorOf
@@ -25,11 +26,10 @@ import com.quamedex.libcommon.utils.NumberFormatUtils
 import com.quamedex.libcommon.widget.EasyCountDownTextureView
 import com.quamedex.modulerent.R
 import java.util.Calendar
-import recycler.AdapterModule2
 import rentrouter.GameZoneNameHelper
 
 class PersonFavouriteAdapter : BaseQuickAdapter<Collect, BaseViewHolder> ,
-    AdapterModule2 {
+    LoadMoreModule {
 
     var itemClickListener: ChildClickCallback? = null
     var dataList: List<Collect>? = null

@@ -3,6 +3,7 @@ package com.quamedex.modulerent.ui.gamevideo
 import android.view.View
 import callback.ChildClickCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.entity.Result
 import com.quamedex.entity.VideoUrls
@@ -16,11 +17,10 @@ import com.maning.imagebrowserlibrary.a_2
 import com.noober.background.view.BLTextView
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
-import module.AdapterModule2
 
 class GameVideoAdapter :
     BaseQuickAdapter<Result, BaseViewHolder>(R.layout.game_video_item),
-    AdapterModule2 {
+    LoadMoreModule {
 
     private var defaultValue: String = "0"
     var itemClickListener: ChildClickCallback? = null

@@ -1,3 +1,0 @@
-package module
-
-typealias AdapterModule2 = recycler.AdapterModule2
