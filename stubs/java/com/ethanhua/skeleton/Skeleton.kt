@@ -1,6 +1,5 @@
 // A stand-in for Skeleton (com.ethanhua:skeleton), not served on Maven Central: while a list loads,
-// its RecyclerView shows placeholder rows of a layout; hide() puts the real adapter back. The
-// builder answers to its plain and its minified method names, as the callers use both.
+// its RecyclerView shows placeholder rows of a layout; hide() puts the real adapter back.
 package com.ethanhua.skeleton
 
 import android.view.LayoutInflater
@@ -9,11 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 object Skeleton {
     @JvmStatic fun bind(recyclerView: RecyclerView) = RecyclerViewSkeletonScreen.Builder(recyclerView)
-}
-
-/** Skeleton under its minified name. */
-object b_2 {
-    @JvmStatic fun a(recyclerView: RecyclerView) = Skeleton.bind(recyclerView)
 }
 
 interface SkeletonScreen {
@@ -55,15 +49,5 @@ class RecyclerViewSkeletonScreen private constructor(private val builder: Builde
         fun count(count: Int) = apply { this.count = count }
         fun load(layout: Int) = apply { this.layout = layout }
         fun show(): RecyclerViewSkeletonScreen = RecyclerViewSkeletonScreen(this).also { it.show() }
-
-        fun j(adapter: RecyclerView.Adapter<*>) = adapter(adapter)
-        fun q(shimmer: Boolean) = shimmer(shimmer)
-        fun k(angle: Int) = angle(angle)
-        fun o(frozen: Boolean) = frozen(frozen)
-        fun n(millis: Int) = duration(millis)
-        fun l(colorRes: Int) = color(colorRes)
-        fun m(count: Int) = count(count)
-        fun p(layout: Int) = load(layout)
-        fun r() = show()
     }
 }

@@ -62,13 +62,13 @@ import com.quamedex.modulerent.vo.GameTopicBean
 import com.quamedex.modulerent.vo.GoodsPriceFilterBean
 import com.quamedex.modulerent.widget.RentStaggerSpacingItemDecoration
 import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import org.json.JSONArray
 import org.json.JSONObject
 import router.Router
-import skeleton.LoadingSkeleton
 import userrouter.UserRouterProvider
 import kotlin.math.roundToInt
 
@@ -380,14 +380,14 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
             if (isShowLoading) {
                 mSkeletonScreen = Skeleton.bind(binding.recyclerView)
                     .adapter(rentGameAccountStaggerAdapter)
-                    .q(false)
-                    .k(0)
-                    .o(true)
-                    .n(100)
-                    .l(R.color.color_e5e8eb)
-                    .m(10)
-                    .p(R.layout.rent_rv_item_account_rent_skeleton)
-                    .r()
+                    .shimmer(false)
+                    .angle(0)
+                    .frozen(true)
+                    .duration(100)
+                    .color(R.color.color_e5e8eb)
+                    .count(10)
+                    .load(R.layout.rent_rv_item_account_rent_skeleton)
+                    .show()
             } else {
                 // A false arriving before any true finds no skeleton, so the call is skipped.
                 mSkeletonScreen?.hide()
@@ -1253,7 +1253,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
         viewModel.requestGameAccounts(this@GameListActivity, false, true, buildRequestParams())
     }
 
-    private var mSkeletonScreen: LoadingSkeleton? = null
+    private var mSkeletonScreen: SkeletonScreen? = null
 
     /**
      * 标记已点击价格区间筛选

@@ -43,13 +43,13 @@ import com.quamedex.modulerent.ui.homepage.HotGameVM
 import com.quamedex.modulerent.vo.GameFilterParams
 import com.quamedex.modulerent.vo.GoodsPriceFilterBean
 import com.quamedex.modulerent.widget.RentStaggerSpacingItemDecoration
-import com.ethanhua.skeleton.b_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import org.json.JSONArray
 import org.json.JSONObject
 import router.RouteNavigator
-import skeleton.SkeletonHandle
 
 @Route(path = "/rent/game_topic_list")
 class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRankListBinding>() {
@@ -72,7 +72,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
     private val adapter: NewOrRankListAdapter by lazy { NewOrRankListAdapter(configType, type) }
     private val pageLoadingUi: UIChange by lazy { UIChange() }
     private var requestType = 0
-    private var skeletonScreen: SkeletonHandle? = null
+    private var skeletonScreen: SkeletonScreen? = null
     private var rentMoneyRanges: List<RentMoneyRange>? = null
     private var priceFilterExpanded = false
     private var sortPanelExpanded = false
@@ -113,8 +113,8 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
         this.viewModel.loading.observe(this) { isShow ->
             if (isShow) {
                 this@NewOrRankListActivity.skeletonScreen =
-                    b_2.a((this@NewOrRankListActivity.binding.recyclerView)).j(this@NewOrRankListActivity.adapter).q(false).k(0).o(true).n(100)
-                        .l(R.color.color_e5e8eb).m(10).p(R.layout.rent_rv_item_account_rent_skeleton).r()
+                    Skeleton.bind((this@NewOrRankListActivity.binding.recyclerView)).adapter(this@NewOrRankListActivity.adapter).shimmer(false).angle(0).frozen(true).duration(100)
+                        .color(R.color.color_e5e8eb).count(10).load(R.layout.rent_rv_item_account_rent_skeleton).show()
             } else {
                 this@NewOrRankListActivity.skeletonScreen?.hide()
             }
