@@ -5,11 +5,11 @@ package com.github.gzuliyujiang.wheelview.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.NumberPicker
-import k8.a_2
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : NumberPicker(context, attrs) {
     private var items: List<*> = emptyList<Any>()
-    private var listener: a_2? = null
+    private var listener: OnWheelChangedListener? = null
 
     init {
         wrapSelectorWheel = false
@@ -32,7 +32,7 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /** The item the wheel is on, or null when it has none. */
     val currentItem: Any? get() = items.getOrNull(value)
 
-    fun setOnWheelChangedListener(l: a_2?) {
+    fun setOnWheelChangedListener(l: OnWheelChangedListener?) {
         listener = l
     }
 }

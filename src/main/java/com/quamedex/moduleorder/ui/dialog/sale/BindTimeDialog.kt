@@ -13,7 +13,7 @@ import com.quamedex.libcommon.utils.TimeUtils
 import com.quamedex.moduleorder.R
 import com.quamedex.moduleorder.databinding.DialogBindTimeBinding
 import com.github.gzuliyujiang.wheelview.widget.WheelView
-import k8.a_2
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 /**
  * Bottom sheet with three linked wheels (date, hour, second) whose choices are narrowed on the
@@ -88,7 +88,7 @@ class BindTimeDialog : QuameDexAppDialogFragment<DialogBindTimeBinding>() {
 
         // The first and the last day only offer the hours and seconds within range
         binding.wheelDate.setData(dates)
-        binding.wheelDate.setOnWheelChangedListener(object : a_2 {
+        binding.wheelDate.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelScrolled(view: WheelView, offset: Int) {
                 Log.i("Marlo", "Listener ->>>  onWheelScrolled ->")
             }
@@ -125,7 +125,7 @@ class BindTimeDialog : QuameDexAppDialogFragment<DialogBindTimeBinding>() {
 
         // Initial data assumes the first date is selected, matching dateIndex = 0.
         binding.wheelHour.setData(hourList2)
-        binding.wheelHour.setOnWheelChangedListener(object : a_2 {
+        binding.wheelHour.setOnWheelChangedListener(object : OnWheelChangedListener {
 
             override fun onWheelLoopFinished(view: WheelView) {
 
@@ -159,7 +159,7 @@ class BindTimeDialog : QuameDexAppDialogFragment<DialogBindTimeBinding>() {
         })
 
         binding.wheelSecond.setData(secondList2)
-        binding.wheelSecond.setOnWheelChangedListener(object : a_2 {
+        binding.wheelSecond.setOnWheelChangedListener(object : OnWheelChangedListener {
 
             override fun onWheelLoopFinished(view: WheelView) {
 
