@@ -39,7 +39,7 @@ class QMUIPullRefreshLayoutTest {
         pull(layout, 800f)
         assertEquals(1, refreshes)
         assertTrue(layout.isRefreshing)
-        layout.j()
+        layout.finishRefresh()
         assertFalse(layout.isRefreshing)
         assertEquals(0f, child.translationY)
 

@@ -10,18 +10,13 @@ import android.widget.FrameLayout;
 /**
  * Pull-to-refresh around one child: pulling down while the child is at its top moves it down;
  * letting go past the trigger distance starts a refresh (listeners' onRefresh) until
- * finishRefresh (also called j()). Listeners are known under several names (OnRefreshListener,
- * g, g_2, and e which also hears the pull progress).
+ * finishRefresh. Listeners are OnRefreshListener, and e which also hears the pull progress.
  */
 public class QMUIPullRefreshLayout extends FrameLayout {
 
     public interface OnRefreshListener {
         void onRefresh();
     }
-
-    public interface g extends OnRefreshListener {}
-
-    public interface g_2 extends OnRefreshListener {}
 
     /** Also told the pull: a(state, direction, percent) while moving, b() when the refresh ends. */
     public interface e extends OnRefreshListener {
@@ -69,10 +64,6 @@ public class QMUIPullRefreshLayout extends FrameLayout {
         refreshing = false;
         moveTo(0);
         if (pullListener != null) pullListener.b();
-    }
-
-    public void j() {
-        finishRefresh();
     }
 
     private View target() {

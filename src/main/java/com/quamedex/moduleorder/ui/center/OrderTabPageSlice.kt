@@ -336,7 +336,7 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
     }
 
     override fun initEvent() {
-        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.g_2 {
+        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 mRootVM.refresh()
                 mRootVM.loadPage(hostContext(), showLoading = false, cleanOld = true)
@@ -448,7 +448,7 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
         mRootVM.pages.observe(this) {
             // A first page replaces the whole list. Later pages are appended.
             if (it.isFirstPage) {
-                binding.refreshLayout.j()
+                binding.refreshLayout.finishRefresh()
 
                 // No network clears the list, shows the retry widget and a toast, and retries
                 // once. For example: it fails, retries with the count at 1, then fails again with

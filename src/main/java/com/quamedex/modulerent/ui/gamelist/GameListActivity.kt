@@ -442,7 +442,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
         }
         recyclerViewItemExposureTrack.startTrack(lifecycle)
         viewModel.accountListData.observe(this@GameListActivity) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishRefresh()
             when {
                 // No-network is checked before isFirstPage. A network failure on any page
                 // therefore replaces the whole list with the error widget.
@@ -502,7 +502,7 @@ class GameListActivity : BaseAppCompatActivity<HotGameVM, ActivityGameListBindin
                 }
             }
         }
-        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.g_2 {
+        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 viewModel.requestGameAccounts(this@GameListActivity, true, false, buildRequestParams())
             }

@@ -46,7 +46,7 @@ class ConsumerDetailsActivity : BaseAppCompatActivity<ConsumerDetailsVM, UserAct
             override fun onTitleClick(v: View) {
             }
         })
-        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.g {
+        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // The observer picks its branch from page.isFirstPage() on the emitted page, not
                 // from the flags passed here.
@@ -65,7 +65,7 @@ class ConsumerDetailsActivity : BaseAppCompatActivity<ConsumerDetailsVM, UserAct
             // A first page replaces all items and jumps to the top. A null or empty first page
             // clears the list and shows the empty widget instead.
             if (isFirstPage) {
-                binding.refreshLayout.j()
+                binding.refreshLayout.finishRefresh()
                 if (!page.data.isNullOrEmpty()) {
                     consumerDetailsAdapter.setList(page.data)
                     binding.recyclerView.scrollToPosition(0)

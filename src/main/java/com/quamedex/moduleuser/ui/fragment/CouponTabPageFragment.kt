@@ -60,7 +60,7 @@ class CouponTabPageFragment : QuameDexAppFragment<CouponPackageVM, UserFragmentC
         // the load-more listener passes true.
         loadCoupons(false, false)
         getViewModel().getCouponListLiveData().observe(this) {
-            getBinding().refreshLayout.j()
+            getBinding().refreshLayout.finishRefresh()
             // A no-network result clears whatever is listed, even on a later page, and shows a
             // retry widget.
             if (it.loadState == DataLoadState.NO_NETWORK) {
@@ -114,7 +114,7 @@ class CouponTabPageFragment : QuameDexAppFragment<CouponPackageVM, UserFragmentC
             adapter = couponListAdapter
         }
         rvItemBrowseUtil.start()
-        getBinding().refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.g_2 {
+        getBinding().refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 loadCoupons(false, false)
             }

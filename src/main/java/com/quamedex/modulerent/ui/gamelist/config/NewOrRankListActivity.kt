@@ -173,7 +173,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
         }
         this.viewModel.accountSeatPage.observe(this) {
             Log.i("BBBBBBBB", "mGameAccountSeatLD")
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishRefresh()
 
             // NO_NETWORK replaces whatever is listed with the retry view, whichever page was
             // loading.
@@ -560,7 +560,7 @@ class NewOrRankListActivity : BaseAppCompatActivity<HotGameVM, ActivityNewOrRank
             }
         }
         exposureTrack.startTrack(lifecycle)
-        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.g_2 {
+        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 viewModel.getAccountSeatDetailList(this@NewOrRankListActivity,true,false,buildRequestParams())
             }
