@@ -40,13 +40,4 @@ public class GSYVideoManager {
     public static void onResume() {
         StandardGSYVideoPlayer.resumeAll();
     }
-
-    // The shortened names some callers use: j() = isNeedMute, m(b) = setNeedMute.
-    public boolean j() {
-        return isNeedMute();
-    }
-
-    public void m(boolean needMute) {
-        setNeedMute(needMute);
-    }
 }

@@ -10,7 +10,7 @@ import com.quamedex.libcommon.manager.ComponentRegistry
 import com.quamedex.libcommon.manager.EventReportManager
 import com.quamedex.libcommon.manager.ServiceInitManager
 import com.quamedex.libcommon.widget.RecyclerLoadMoreView
-import com.shuyu.gsyvideoplayer.player.e
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.ushareit.ift.recharge.entry.SPRechargeService
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
@@ -25,7 +25,7 @@ public class AppModuleInit : Initializer<Unit> {
     companion object {
         init {
             LoadMoreModuleConfig.defLoadMoreView = RecyclerLoadMoreView()
-            e.b(Exo2PlayerManager::class.java)
+            PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
             o9.a_2.b(ComponentRegistry::class.java)
         }
     }

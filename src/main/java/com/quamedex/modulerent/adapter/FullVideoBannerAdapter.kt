@@ -77,7 +77,7 @@ class FullVideoBannerAdapter(
         val videoUrls = dataSource[getRealPosition(holder.absoluteAdapterPosition)]
         // Only video items run the call below; image items need nothing extra when detached.
         if (videoUrls.imgType != 1) {
-            com.shuyu.gsyvideoplayer.c.t()
+            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
         }
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.noober.background.view.BLImageButton
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.youth.banner.adapter.BannerAdapter
-import videoplayer.SampleVideoCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /**
  * Banner page adapter over mixed items, where imgType picks the content: 5 is a native template
@@ -203,7 +203,7 @@ class GameVideoBannerAdapter(
                     holder.voiceButton.visibility = View.VISIBLE
                     holder.bannerImage.visibility = View.GONE
                     // 设置事件监听
-                    holder.videoPlayer.setVideoAllCallBack(object : SampleVideoCallback() {
+                    holder.videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
                         override fun onClickBlank(url: String?, vararg objects: Any?) {
                             onVideoClick(holder, position, url)
                         }

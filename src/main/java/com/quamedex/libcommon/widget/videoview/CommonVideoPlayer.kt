@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.quamedex.libcommon.R
 import com.quamedex.libcommon.extension.loadImage
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import moe.codeest.enviews.ENDownloadView
@@ -56,17 +56,17 @@ class CommonVideoPlayer(
     }
 
     /**
-     * Each branch passes m() the opposite of what j() returned and sets the matching icon, so the
+     * Each branch passes setNeedMute() the opposite of what isNeedMute() returned and sets the matching icon, so the
      * icon follows the new value.
      */
     fun toggleVoice() {
-        if (!c_2.q().j()) {
-            c_2.q().m(true)
+        if (!GSYVideoManager.instance().isNeedMute()) {
+            GSYVideoManager.instance().setNeedMute(true)
             mVideoVoice.setImageResource(
                     R.drawable.video_voice_off
             )
         } else {
-            c_2.q().m(false)
+            GSYVideoManager.instance().setNeedMute(false)
             mVideoVoice.setImageResource(
                     R.drawable.video_voice_on
             )

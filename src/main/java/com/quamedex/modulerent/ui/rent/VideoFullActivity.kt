@@ -11,7 +11,7 @@ import com.quamedex.libcommon.base.BaseAppCompatActivity
 import com.quamedex.modulerent.R
 import com.quamedex.modulerent.adapter.FullVideoBannerAdapter
 import com.quamedex.modulerent.databinding.ActivityVideoFullBinding
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.youth.banner.listener.OnPageChangeListener
 
 class VideoFullActivity : BaseAppCompatActivity<RentDetailVM, ActivityVideoFullBinding>() {
@@ -93,7 +93,7 @@ class VideoFullActivity : BaseAppCompatActivity<RentDetailVM, ActivityVideoFullB
     }
 
     private fun onCloseClicked(view:View){
-        c_2.q().stop()
+        GSYVideoManager.instance().stop()
         finish()
     }
 }
