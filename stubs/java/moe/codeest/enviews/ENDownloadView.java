@@ -1,5 +1,5 @@
 // A stand-in for ENViews' ENDownloadView (moe.codeest.enviews, GSYVideoPlayer's loading view; not
-// on Maven Central): a plain view; j() resets it (hides it).
+// on Maven Central): a plain view; reset() hides it.
 package moe.codeest.enviews;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class ENDownloadView extends View {
         super(context, attrs);
     }
 
-    public void j() {
+    public void reset() {
         setVisibility(INVISIBLE);
     }
 }

@@ -1,5 +1,5 @@
 // A stand-in for ENViews' ENPlayView (moe.codeest.enviews, GSYVideoPlayer's play button; not on
-// Maven Central): a plain view; c() shows play, d() pause, as the state it keeps.
+// Maven Central): a plain view that keeps whether play() or pause() was called last.
 package moe.codeest.enviews;
 
 import android.content.Context;
@@ -22,13 +22,13 @@ public class ENPlayView extends View {
         this.duration = duration;
     }
 
-    /** Shows the play state. */
-    public void c() {
+    /** Puts it in the paused state. */
+    public void pause() {
         playing = false;
     }
 
-    /** Shows the pause state. */
-    public void d() {
+    /** Puts it in the playing state. */
+    public void play() {
         playing = true;
     }
 

@@ -96,15 +96,15 @@ class CommonVideoPlayer(
             enPlayView.setDuration(500)
             when (mCurrentState) {
                 CURRENT_STATE_PLAYING -> {
-                    enPlayView.d()
+                    enPlayView.play()
                     enPlayView.setBackgroundResource(R.drawable.video_click_pause_selector)
                 }
                 CURRENT_STATE_ERROR -> {
-                    enPlayView.c()
+                    enPlayView.pause()
                     enPlayView.setBackgroundResource(R.drawable.video_click_play_selector)
                 }
                 else -> {
-                    enPlayView.c()
+                    enPlayView.pause()
                     enPlayView.setBackgroundResource(R.drawable.video_click_play_selector)
                 }
             }
@@ -142,7 +142,7 @@ class CommonVideoPlayer(
         )
         updateStartImage()
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).j()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
     }
 
@@ -159,7 +159,7 @@ class CommonVideoPlayer(
                 if (mIfCurrentIsFullscreen && mNeedLockFull) View.VISIBLE else View.GONE
         )
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).j()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
         updateStartImage()
         // Only the pause state refreshes the pause cover, after the start image.
@@ -179,7 +179,7 @@ class CommonVideoPlayer(
                 if (mIfCurrentIsFullscreen && mNeedLockFull) View.VISIBLE else View.GONE
         )
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).j()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
         updateStartImage()
     }
