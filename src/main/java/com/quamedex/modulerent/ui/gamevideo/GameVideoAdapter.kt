@@ -13,7 +13,7 @@ import com.quamedex.libcommon.extension.ImagePreviewLoader
 import com.quamedex.modulerent.R
 import com.quamedex.modulerent.adapter.GameVideoBannerAdapter
 import com.quamedex.modulerent.ui.widget.GameVideoAccountTitleWidget
-import com.maning.imagebrowserlibrary.a_2
+import com.maning.imagebrowserlibrary.MNImageBrowser
 import com.noober.background.view.BLTextView
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
@@ -78,13 +78,13 @@ class GameVideoAdapter :
         // The preview gets only the tapped URL, not the other banner images.
         val imgUrls = mutableListOf<String>()
         imgUrls.add(imgUrl)
-        a_2.i(context)
-            .d(ImagePreviewLoader()).e(ArrayList(imgUrls))
-            .a(0)
-            .c(true)
-            .f(true)
-            .b(R.layout.layout_image_preview_progress)
-            .g(holder.itemView)
+        MNImageBrowser.with(context)
+            .setImageEngine(ImagePreviewLoader()).setImageList(ArrayList(imgUrls))
+            .setCurrentPosition(0)
+            .setFullScreenMode(true)
+            .setOpenPullDownGestureEffect(true)
+            .setCustomProgressViewLayoutID(R.layout.layout_image_preview_progress)
+            .show(holder.itemView)
     }
 
     private fun bindAccountItem(helper: BaseViewHolder, item: Result) {

@@ -1548,13 +1548,13 @@ class GameVideoRentDetailActivity :
             // The preview holds only the tapped slide's image, opened at index 0.
             imageList.add(data.imgUrl.orEmpty())
             MNImageBrowser.with(this)
-                .d(ImagePreviewLoader())
-                .e(ArrayList<String>(imageList))
-                .a(0)
-                .c(true)
-                .f(true)
-                .b(R.layout.layout_image_preview_progress)
-                .g(binding.banner)
+                .setImageEngine(ImagePreviewLoader())
+                .setImageList(ArrayList<String>(imageList))
+                .setCurrentPosition(0)
+                .setFullScreenMode(true)
+                .setOpenPullDownGestureEffect(true)
+                .setCustomProgressViewLayoutID(R.layout.layout_image_preview_progress)
+                .show(binding.banner)
         })
     }
 

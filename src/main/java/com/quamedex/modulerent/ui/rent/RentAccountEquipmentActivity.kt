@@ -22,7 +22,7 @@ import com.quamedex.modulerent.adapter.EquipmentFullAdapter
 import com.quamedex.modulerent.databinding.ActivityRentAccountEquipmentBinding
 import com.quamedex.modulerent.util.ListParser
 import com.quamedex.modulerent.vo.EquipmentCategoryVO
-import com.maning.imagebrowserlibrary.a_2
+import com.maning.imagebrowserlibrary.MNImageBrowser
 
 /**
  * Screen with a category list on the side and an equipment grid whose shape follows the loaded
@@ -246,13 +246,13 @@ class RentAccountEquipmentActivity : BaseAppCompatActivity<RentEquipmentVM, Acti
             }
         }
 
-        a_2.i(this)
-            .d(ImagePreviewLoader())
-            .e(ArrayList(items))
-            .a(position)
-            .c(true)
-            .f(true)
-            .b(R.layout.layout_image_preview_progress)
-            .g(view)
+        MNImageBrowser.with(this)
+            .setImageEngine(ImagePreviewLoader())
+            .setImageList(ArrayList(items))
+            .setCurrentPosition(position)
+            .setFullScreenMode(true)
+            .setOpenPullDownGestureEffect(true)
+            .setCustomProgressViewLayoutID(R.layout.layout_image_preview_progress)
+            .show(view)
     }
 }
