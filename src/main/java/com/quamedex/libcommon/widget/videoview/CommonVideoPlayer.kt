@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.quamedex.libcommon.R
 import com.quamedex.libcommon.extension.loadImage
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import moe.codeest.enviews.ENDownloadView
@@ -56,17 +56,17 @@ class CommonVideoPlayer(
     }
 
     /**
-     * Each branch passes m() the opposite of what j() returned and sets the matching icon, so the
+     * Each branch passes setNeedMute() the opposite of what isNeedMute() returned and sets the matching icon, so the
      * icon follows the new value.
      */
     fun toggleVoice() {
-        if (!c_2.q().j()) {
-            c_2.q().m(true)
+        if (!GSYVideoManager.instance().isNeedMute()) {
+            GSYVideoManager.instance().setNeedMute(true)
             mVideoVoice.setImageResource(
                     R.drawable.video_voice_off
             )
         } else {
-            c_2.q().m(false)
+            GSYVideoManager.instance().setNeedMute(false)
             mVideoVoice.setImageResource(
                     R.drawable.video_voice_on
             )
@@ -96,15 +96,15 @@ class CommonVideoPlayer(
             enPlayView.setDuration(500)
             when (mCurrentState) {
                 CURRENT_STATE_PLAYING -> {
-                    enPlayView.d()
+                    enPlayView.play()
                     enPlayView.setBackgroundResource(R.drawable.video_click_pause_selector)
                 }
                 CURRENT_STATE_ERROR -> {
-                    enPlayView.c()
+                    enPlayView.pause()
                     enPlayView.setBackgroundResource(R.drawable.video_click_play_selector)
                 }
                 else -> {
-                    enPlayView.c()
+                    enPlayView.pause()
                     enPlayView.setBackgroundResource(R.drawable.video_click_play_selector)
                 }
             }
@@ -142,7 +142,7 @@ class CommonVideoPlayer(
         )
         updateStartImage()
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).j()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
     }
 
@@ -159,7 +159,7 @@ class CommonVideoPlayer(
                 if (mIfCurrentIsFullscreen && mNeedLockFull) View.VISIBLE else View.GONE
         )
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).j()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
         updateStartImage()
         // Only the pause state refreshes the pause cover, after the start image.
@@ -179,7 +179,7 @@ class CommonVideoPlayer(
                 if (mIfCurrentIsFullscreen && mNeedLockFull) View.VISIBLE else View.GONE
         )
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).j()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
         updateStartImage()
     }
