@@ -44,14 +44,7 @@ class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRecharg
         requireBinding().tvAmount.text = amountStr
         // The raw default amount must match the formatted 10000.0 shown above.
         requireBinding().tvAmount.hint = "10000"
-        // The resource must contain an "X". Text before it becomes array[0] and text after it
-        // becomes array[1], with the amount span placed between them. Without an "X", array[1]
-        // throws.
-        val array = getHostContext().getResString(R.string.phone_card_confirm_deposit)
-            .split("X")
-        val amountSpan = NumberFormatUtils.formatMoney(amount, colorId = R.color.color_f6194f).create()
-        val depositStr = SpanUtils().append(array[0]).append(amountSpan).append(array[1]).create()
-        requireBinding().tvDepositTip.text = depositStr
+        refreshDepositTip()
         setupClickListeners()
     }
 
@@ -181,6 +174,9 @@ class PhoneCardRechargeDialog : QuameDexAppDialogFragment<DialogPhoneCardRecharg
     }
 
     private fun refreshDepositTip() {
+        // The resource must contain an "X". Text before it becomes array[0] and text after it
+        // becomes array[1], with the amount span placed between them. Without an "X", array[1]
+        // throws.
         val array = getHostContext().getResString(R.string.phone_card_confirm_deposit)
             .split("X")
         val amountSpan = NumberFormatUtils.formatMoney(amount, colorId = R.color.color_f6194f).create()
