@@ -119,8 +119,7 @@ class AccountCheckDepositTest : OrderTestBase() {
         val page = Robolectric.buildActivity(GameVideoRentDetailActivity::class.java, Intent().putExtra("id", seat.accountSeatId)).also { pages += it }.setup().get()
         waitUntil { page.accountStatusEntity != null }
         // Long enough for a game key to come back from the server, were one asked for.
-        val end = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        idleFor(1_000)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 

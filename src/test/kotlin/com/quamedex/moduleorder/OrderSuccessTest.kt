@@ -2,7 +2,6 @@ package com.quamedex.moduleorder
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import com.garronia.box.GamePackageResolver
 import com.quamedex.autologin.qrscan.floatx.data.QRScanType
 import com.quamedex.autologin.qrscan.ui.ScanQRActivity
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import standin.server.Order
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -115,8 +113,7 @@ class OrderSuccessTest : OrderTestBase() {
         val notice = detail.supportFragmentManager.fragments.filterIsInstance<DialogBasicStyle>().single()
         (notice.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         // Long enough for the router to open the cloud game, were it asked to.
-        val end = System.currentTimeMillis() + 2_000
-        while (System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        idleFor(2_000)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 

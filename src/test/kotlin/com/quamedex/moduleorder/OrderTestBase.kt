@@ -76,6 +76,12 @@ abstract class OrderTestBase {
         }
     }
 
+    /** Lets [millis] of real time pass with the main looper running, for work that must not happen. */
+    protected fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
     /** A running order of the seeded user on a free seat (logged in by [loginType] when given), made on the server. */
     protected fun serverOrder(loginType: Int? = null): Order {
         val seat = store.seats.values.first { it.accountSeatStatus == 0 && it.depositMoney == 0.0 && (loginType == null || it.loginType == loginType) }
