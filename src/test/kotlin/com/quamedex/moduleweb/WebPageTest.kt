@@ -41,6 +41,24 @@ class WebPageTest : LoginTestBase() {
     }
 
     @Test
+    fun aLinkOpensOnlyTheAppsOwnPagesAndHandsTheTokenToNoOtherSite() {
+        userCache.put("user_token", Store.SEED_TOKEN)
+        val loaded = { route: String, url: String ->
+            ARouter.getInstance().build(Uri.parse("applink://en.applink.example$route?url=" + Uri.encode(url))).navigation()
+            val next = nextStarted()
+            val web = if (route == "/web/system_web") Robolectric.buildActivity(WebViewUrlActivity::class.java, next).setup().get().binding.systemWebview
+            else Robolectric.buildActivity(VnPayWebViewUrlActivity::class.java, next).setup().get().binding.systemWebview
+            Uri.parse(shadowOf(web).lastLoadedUrl)
+        }
+        for (route in listOf("/web/system_web", "/web/system_web2")) {
+            val own = loaded(route, server.baseUrl + "help")
+            assertEquals(Uri.parse(server.baseUrl).host, own.host)
+            assertEquals(Store.SEED_TOKEN, own.getQueryParameter("token"))
+            assertEquals(null, loaded(route, "https://other.example/page").host)
+        }
+    }
+
+    @Test
     fun aTopicLinkFromThePageShowsTheGamesNameDecoded() {
         ARouter.getInstance().build("/web/system_web").withString("title", "Help").withString("url", server.baseUrl + "help").navigation()
         val page = Robolectric.buildActivity(WebViewUrlActivity::class.java, nextStarted()).setup().get()

@@ -39,6 +39,7 @@ import com.quamedex.libcommon.AppComponent
 import com.quamedex.libcommon.base.BaseAppCompatActivity
 import com.quamedex.libcommon.extension.orDefault
 import com.quamedex.libcommon.extension.showNonEmptyToast
+import com.quamedex.libcommon.net.Api
 import com.quamedex.libcommon.widget.statusbar.StatusBarHelper
 import com.quamedex.libcommon.widget.titilebar.TitleBarListener
 import com.quamedex.libcommon.widget.web.system.WebViewScrollChangeListener
@@ -142,7 +143,7 @@ class WebViewUrlActivity :
         if (data != null) {
             // 通过 scheme 从浏览器打开的情况
             title = data.getQueryParameter("title") ?: ""
-            url = data.getQueryParameter("url") ?: ""
+            url = (data.getQueryParameter("url") ?: "").takeIf(::isAppPage) ?: ""
             hasTitleBar = data.getBooleanQueryParameter("hasTitleBar", true)
             isVnpay = data.getBooleanQueryParameter("isVnpay", false)
             if (!isVnpay) {
@@ -168,7 +169,7 @@ class WebViewUrlActivity :
                 val uri = Uri.parse(intent.getStringExtra("NTeRQWvye18AkPd6G"))
                 if (uri != null) {
                     title = uri.getQueryParameter("title") ?: ""
-                    url = uri.getQueryParameter("url") ?: ""
+                    url = (uri.getQueryParameter("url") ?: "").takeIf(::isAppPage) ?: ""
                     hasTitleBar = uri.getBooleanQueryParameter("hasTitleBar", true)
                     isVnpay = uri.getBooleanQueryParameter("isVnpay", false)
                     if (!isVnpay) {
@@ -630,4 +631,14 @@ class WebViewUrlActivity :
         else appendOrReplaceQuery(Uri.parse(url).buildUpon(), "token", "***").build().toString()
         Log.i("BBBBBBBBB", "linkurl=${logUrl}")
     }
+}
+
+/**
+ * A page named by a link may come from another app, so it is opened only on the backend's own host
+ * (or a subdomain of it), the pages that get the login token and the JS bridge.
+ */
+internal fun isAppPage(url: String): Boolean {
+    val host = Uri.parse(url).host ?: return false
+    val appHost = Uri.parse(Api.getBaseUrl()).host ?: return false
+    return host == appHost || host.endsWith(".$appHost")
 }
