@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quamedex.libbase.cache.userCache
+import com.quamedex.libcommon.NetMonitorBroadcastReceiver
 import com.quamedex.libcommon.widget.pull
 import com.quamedex.modulehome.HomeTestSupport.waitUntil
 import com.quamedex.modulehome.ui.HomePageActivity
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import standin.server.Popup
@@ -124,6 +126,21 @@ class HomePageTest {
             settle()
             assertEquals(View.GONE, couponBallLayout.visibility)
         }
+    }
+
+    @Test
+    fun closingTheHomePageStopsTheCouponCountdownAndTheNetworkWatch() {
+        userCache.put("user_token", Store.SEED_TOKEN)
+        HomeTestSupport.server.store.banners.removeIf { it.position == "top" }
+        val controller = HomeTestSupport.launchToHome(HomePageActivity::class.java).second
+        val countdown = controller.get().binding.tvTimeDown
+        waitUntil { countdown.text.isNotEmpty() }
+        controller.pause().stop().destroy()
+        val shown = countdown.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(shown, countdown.text.toString())
+        val action = NetMonitorBroadcastReceiver.getNetworkChangeAction()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.none { it.intentFilter.hasAction(action) })
     }
 
     @Test

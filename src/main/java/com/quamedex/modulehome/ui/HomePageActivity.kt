@@ -61,6 +61,7 @@ import kotlin.math.roundToInt
 @Route(path = "/home/app_homepage")
 class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainBinding>() {
     private var countDownTimer: CountDownTimer? = null
+    private var networkReceiver: NetMonitorBroadcastReceiver? = null
 
     private val fromSplash: Boolean by argumentLazy("from_splash")
     private var currentTab: HomeTabPage = HomeTabPage.HomeTabPageType
@@ -420,7 +421,7 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
         val filter = IntentFilter().apply {
             addAction(NetMonitorBroadcastReceiver.getNetworkChangeAction())
         }
-        val receiver = NetMonitorBroadcastReceiver()
+        val receiver = NetMonitorBroadcastReceiver().also { networkReceiver = it }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
         } else {
@@ -439,6 +440,8 @@ class HomePageActivity : BaseAppCompatActivity<HomepageVM, ActivityHomepageMainB
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        networkReceiver?.let { unregisterReceiver(it) }
         unsubscribeTokenExpired()
         EventReportManager.flush()
     }

@@ -267,9 +267,9 @@ class HomeTabFragment : QuameDexAppFragment<HomeTabVM, FragmentHomeTabNewBinding
     }
 
     private fun initSandBoxDelayed() {
-        // This posts on its own Handler one second after initView, so clearing mainHandler in
-        // onDestroy does not cancel it.
-        Handler(Looper.myLooper()!!).postDelayed({
+        // Posted on mainHandler one second after initView, so clearing mainHandler in onDestroy
+        // cancels it if the page closes first.
+        mainHandler.postDelayed({
             SandBoxHelper.initialize(hostContext())
             SandBoxHelper.checkEnvironment(hostContext())
         }, 1000L)
