@@ -3,12 +3,14 @@ package com.quamedex.modulerent
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.quamedex.libcommon.widget.pull
 import com.quamedex.modulerent.adapter.RentGameAccountStaggerComposingAdapter
 import com.quamedex.modulerent.ui.gamelist.GameListActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +50,33 @@ class GameListTest : RentTestBase() {
             repeat(2) { for (dy in listOf(20_000, -20_000)) { page.binding.recyclerView.scrollBy(0, dy); shadowOf(Looper.getMainLooper()).idle() } }
             val ids = rented.map { it.accountSeatId }
             assertEquals(ids.map { 1 }, list()!!.data.filter { it.accountSeatId in ids }.map { it.accountSeatStatus })
+        } finally {
+            rented.forEach { it.accountSeatStatus = 0; it.rentedUntil = 0 }
+        }
+    }
+
+    @Test
+    fun aRentedSeatsCountdownGoesOnFromTheTimeLeftWhenItsRowIsBoundAgain() {
+        // The first three-picture and the first six-picture seat, each rented for an hour.
+        val rented = store.seats.values.filter { it.game.gameId == "101" }.groupBy { it.accountSeatId.toInt() % 3 == 0 }.values.map { it.first() }
+        rented.forEach { it.accountSeatStatus = 1; it.rentedUntil = System.currentTimeMillis() + 3_600_000 }
+        try {
+            val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101")
+            val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
+            val list = { page.binding.recyclerView.adapter as? RentGameAccountStaggerComposingAdapter }
+            waitUntil { list()?.data?.size == 8 }
+            val looper = shadowOf(Looper.getMainLooper())
+            for (seat in rented) {
+                val position = list()!!.data.indexOfFirst { it.accountSeatId == seat.accountSeatId }
+                page.binding.recyclerView.scrollToPosition(position)
+                looper.idle()
+                looper.idleFor(Duration.ofSeconds(10))
+                list()!!.notifyItemChanged(position)
+                looper.idle()
+                val row = page.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+                val shown = row.findViewById<TextView>(R.id.rent_countdown_time).text.toString()
+                assertTrue(shown, shown <= "00:59:51")
+            }
         } finally {
             rented.forEach { it.accountSeatStatus = 0; it.rentedUntil = 0 }
         }

@@ -157,7 +157,8 @@ class AccountRentNormal3PicProvider: BaseItemProvider<Result>() {
                                     }
 
                                     override fun onCountDownTick(millisUntilFinished: Long) {
-
+                                        // The time left is kept on the item, so a rebind restarts the count from it.
+                                        item.rentRemainTime = (millisUntilFinished + 999) / 1000
                                     }
 
                                 })

@@ -212,7 +212,10 @@ open class AccountRentRecommendProvider : BaseItemProvider<Result>() {
                                         item.resetSeatStatus(helper)
                                     }
 
-                                    override fun onCountDownTick(millisUntilFinished: Long) {}
+                                    override fun onCountDownTick(millisUntilFinished: Long) {
+                                        // The time left is kept on the item, so a rebind restarts the count from it.
+                                        item.rentRemainTime = (millisUntilFinished + 999) / 1000
+                                    }
                                     override fun onCountDownStart() {}
                                 })
                                 // 开启计时,传入毫秒

@@ -198,7 +198,8 @@ class ActiveThreePicItemProvider : BaseItemProvider<Result>() {
                             with(tvCountdown) {
                                 easyCountDownListener = object : EasyCountDownTextureView.CountDownListener2 {
                                     override fun onTick(maxTimeMinus: Long) {
-
+                                        // The time left is kept on the item, so a rebind restarts the count from it.
+                                        result.rentRemainTime = (maxTimeMinus + 999) / 1000
                                     }
 
                                     override fun onStart() {

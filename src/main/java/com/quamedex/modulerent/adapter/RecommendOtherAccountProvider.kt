@@ -189,7 +189,10 @@ class RecommendOtherAccountProvider : BaseItemProvider<Result>() {
                         if (countdownView.getTimeMillisInFuture() == 0L) {
                             countdownView.setEasyCountDownListener(object : EasyCountDownTextureView.CountDownListener2 {
                                 override fun onStart() {}
-                                override fun onTick(millisUntilFinished: Long) {}
+                                override fun onTick(millisUntilFinished: Long) {
+                                    // The time left is kept on the item, so a rebind restarts the count from it.
+                                    item.rentRemainTime = (millisUntilFinished + 999) / 1000
+                                }
                                 // When the countdown ends, the item is reset to seat status 0 and
                                 // rebound, so it then shows the rentable branch.
                                 override fun onFinish() { resetStatusAndNotify(helper, item) }
