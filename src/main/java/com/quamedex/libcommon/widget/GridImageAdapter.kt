@@ -18,8 +18,9 @@ class GridImageAdapter : RecyclerView.Adapter<GridImageAdapter.ViewHolder>() {
     private var imageViewType: Int = 0
     private var addViewType: Int = 1
     private lateinit var context: Context
-    private var mediaList: ArrayList<LocalMedia> = ArrayList()
-    private var maxSelectNum: Int = 0
+    var mediaList: ArrayList<LocalMedia> = ArrayList()
+    var maxSelectNum: Int = 0
+    var onAddPicClick: (() -> Unit)? = null
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var imageView: ImageView = view.findViewById(R.id.fiv)
@@ -44,8 +45,7 @@ class GridImageAdapter : RecyclerView.Adapter<GridImageAdapter.ViewHolder>() {
 
             viewHolder.imageView.setImageResource(R.drawable.icon_add_image)
             viewHolder.imageView.setOnClickListener { v: View ->
-                // 添加按钮没有设置任何监听，点击时会失败
-                throw NullPointerException()
+                onAddPicClick?.invoke()
             }
             viewHolder.deleteView.visibility = View.INVISIBLE
         } else {

@@ -15,7 +15,7 @@ import com.quamedex.modulerent.R
  * Each row shows an attribute name with its count, plus a horizontal strip of that attribute's
  * images.
  */
-class BannerSummaryAdapter protected constructor() : BaseQuickAdapter<GameAttribute, BaseViewHolder>(0, null) {
+class BannerSummaryAdapter protected constructor() : BaseQuickAdapter<GameAttribute, BaseViewHolder>(R.layout.rent_rv_item_equipment_summary, null) {
 
     /**
      * The first child gets no left offset, and every child gets spacing/2 on the right. With 8dp
@@ -38,7 +38,7 @@ class BannerSummaryAdapter protected constructor() : BaseQuickAdapter<GameAttrib
 
     }
 
-    private var attributeClickCallback: ((s: String)->Unit)? = null
+    var attributeClickCallback: ((s: String)->Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: GameAttribute) {
         holder.setText(R.id.tv_equipment_name, "${item.attributeName?:""}: ${item.gameAttributeDataList.size}")

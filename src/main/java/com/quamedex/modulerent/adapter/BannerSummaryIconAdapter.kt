@@ -11,10 +11,9 @@ import com.quamedex.libcommon.extension.ensureHttps
 import com.quamedex.libcommon.extension.loadSizedImage
 import com.quamedex.modulerent.R
 
-class BannerSummaryIconAdapter protected constructor(): BaseQuickAdapter<BannerImage, BaseViewHolder>(0, null) {
+class BannerSummaryIconAdapter protected constructor(private val layoutRes: Int): BaseQuickAdapter<BannerImage, BaseViewHolder>(layoutRes, null) {
 
-    private var layoutRes: Int = 0
-    private var itemClickCallback: ((item: BannerImage, position: Int)->Unit)? = null
+    var itemClickCallback: ((item: BannerImage, position: Int)->Unit)? = null
     override fun convert(holder: BaseViewHolder, item: BannerImage) {
         val ivEquipmentImg = holder.getView<ImageView>(R.id.iv_equipment_img)
         val ivEquipmentCover = holder.getView<ImageView>(R.id.iv_equipment_img_cover)

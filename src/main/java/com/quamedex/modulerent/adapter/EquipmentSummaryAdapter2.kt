@@ -15,7 +15,7 @@ import com.quamedex.modulerent.R
  * 汇总适配器：链接 游戏操作装备 适配器
  */
 class EquipmentSummaryAdapter2 protected constructor() :
-    BaseQuickAdapter<GameAttribute, BaseViewHolder>(0, null) {
+    BaseQuickAdapter<GameAttribute, BaseViewHolder>(R.layout.rent_rv_item_equipment_summary, null) {
 
     override fun convert(helper: BaseViewHolder, item: GameAttribute) {
         // Label is name then count, e.g. "Skin: 3". A null name gives ": 3".
@@ -99,10 +99,7 @@ class EquipmentSummaryAdapter2 protected constructor() :
         item.gameAttributeId?.let { adapter.itemClickListener?.invoke(it) }
     }
 
-    /**
-     * No setter exists in this class, so it stays null unless assigned here.
-     */
-    private var itemClickListener: ((String) -> Unit)? = null
+    var itemClickListener: ((String) -> Unit)? = null
 
     /**
      * The first child gets no left inset. Others get spacing/2 per side, so neighbours sit spacing

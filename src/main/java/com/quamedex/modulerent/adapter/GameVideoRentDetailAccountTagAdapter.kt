@@ -8,12 +8,8 @@ import com.quamedex.libbase.extension.getStringRes
 import com.quamedex.modulerent.R
 import com.noober.background.drawable.DrawableCreator
 
-/**
- * Layout id 0 is passed to the base, so item views must come from elsewhere for R.id.tagLabel to
- * resolve.
- */
 class GameVideoRentDetailAccountTagAdapter protected constructor():
-    BaseQuickAdapter<String, BaseViewHolder>(0, null) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.rent_rv_item_detail_account_tag, null) {
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)

@@ -17,8 +17,8 @@ import com.quamedex.modulehome.databinding.DialogSplashAppPrivacyBinding
 
 class SplashAppPrivacyDialog : QuameDexAppDialogFragment<DialogSplashAppPrivacyBinding>() {
 
-    private var onPositiveCallback: (() -> Unit)? = null
-    private var onNegativeCallback: (() -> Unit)? = null
+    var onPositiveCallback: (() -> Unit)? = null
+    var onNegativeCallback: (() -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?

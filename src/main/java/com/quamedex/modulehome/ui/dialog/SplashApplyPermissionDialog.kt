@@ -11,8 +11,8 @@ import com.quamedex.modulehome.databinding.DialogSplashApplyPermissionBinding
 
 class SplashApplyPermissionDialog : QuameDexAppDialogFragment<DialogSplashApplyPermissionBinding>() {
 
-    private var onPositiveCallback: (() -> Unit)? = null
-    private var onNegativeCallback: (() -> Unit)? = null
+    var onPositiveCallback: (() -> Unit)? = null
+    var onNegativeCallback: (() -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?

@@ -33,7 +33,7 @@ class SplashVideoFragment : QuameDexAppFragment<QuameDexBaseViewModel, FragmentS
     /**
      * Cleared after it is invoked, so skip and video completion together trigger it at most once.
      */
-    private var onFinishCallback: (() -> Unit)? = null
+    var onFinishCallback: (() -> Unit)? = null
     private fun onSkipClick() {
         dismissSplash()
     }

@@ -16,8 +16,8 @@ import com.quamedex.moduleindonesiapay.vo.PhonecardPayInfo
  */
 class PhoneCardConfirmDialog : QuameDexAppDialogFragment<DialogRechargeConfirmBinding>() {
 
-    private lateinit var rechargeVM: RechargeVM
-    private lateinit var payInfo: PhonecardPayInfo
+    lateinit var rechargeVM: RechargeVM
+    lateinit var payInfo: PhonecardPayInfo
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -3,7 +3,7 @@ package com.quamedex.modulerent.ui.homepage
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
-    private var scrollEnabled: Boolean = false
+    var scrollEnabled: Boolean = false
     /**
      * Vertical scrolling needs both scrollEnabled and the base layout's own check.
      */

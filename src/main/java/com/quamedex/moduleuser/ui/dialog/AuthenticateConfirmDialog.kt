@@ -10,9 +10,9 @@ import com.quamedex.moduleuser.databinding.UserAuthenticateConfirmBinding
 
 class AuthenticateConfirmDialog : QuameDexAppDialogFragment<UserAuthenticateConfirmBinding>() {
 
-    private var mode: Int = 0
+    var mode: Int = 0
 
-    private lateinit var onConfirm: (Int) -> Unit
+    lateinit var onConfirm: (Int) -> Unit
 
     private fun onCancelClicked(v: View) {
         dismiss()

@@ -11,9 +11,9 @@ import com.quamedex.moduleuser.databinding.UserDialogDepositConfirmBinding
 
 class DepositConfirmDialog : QuameDexAppDialogFragment<UserDialogDepositConfirmBinding>() {
 
-    private var amount: Int = 0
-    private var feeRate: Long = 0L
-    private var onConfirm: (Int) -> Unit = {}
+    var amount: Int = 0
+    var feeRate: Long = 0L
+    var onConfirm: (Int) -> Unit = {}
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -27,8 +27,8 @@ class BindTimeDialog : QuameDexAppDialogFragment<DialogBindTimeBinding>() {
      */
     private var dateIndex = 0
     private var hourIndex = 0
-    private lateinit var callback: (Triple<String, String, String>, String) -> Unit
-    private lateinit var closeCallback: (Boolean) -> Unit
+    lateinit var callback: (Triple<String, String, String>, String) -> Unit
+    lateinit var closeCallback: (Boolean) -> Unit
 
     private val intervalArg by intArgument("interval")
     private val timeArg by longArgument("time")

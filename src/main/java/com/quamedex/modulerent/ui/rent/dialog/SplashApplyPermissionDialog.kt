@@ -14,9 +14,9 @@ import com.quamedex.modulerent.databinding.DialogSplashApplyPermissionBinding
 class SplashApplyPermissionDialog : QuameDexAppDialogFragment<DialogSplashApplyPermissionBinding>() {
 
 
-    private var onConfirm: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
 
-    private var onCancel: (() -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
