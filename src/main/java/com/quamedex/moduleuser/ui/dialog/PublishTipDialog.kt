@@ -14,11 +14,7 @@ import com.quamedex.moduleuser.databinding.UserDialogPublishTipBinding
 class PublishTipDialog :
     QuameDexAppDialogFragment<UserDialogPublishTipBinding>() {
 
-    /**
-     * The private setter means only this class can assign the callback.
-     */
     var confirmCallback: (() -> Unit)? = null
-        private set
 
     private val type by intArgument("type")
 
