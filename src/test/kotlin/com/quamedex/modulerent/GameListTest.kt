@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.server.Seat
 
 @RunWith(RobolectricTestRunner::class)
 class GameListTest : RentTestBase() {
@@ -41,17 +42,10 @@ class GameListTest : RentTestBase() {
     fun rentedSeatsStayRentedWhenTheirRowsAreReusedWhileScrolling() {
         // The three-picture seats (the stand-in gives every third seat six pictures), all rented.
         val rented = store.seats.values.filter { it.game.gameId == "101" && it.accountSeatId.toInt() % 3 != 0 }
-        rented.forEach { it.accountSeatStatus = 1; it.rentedUntil = System.currentTimeMillis() + 3_600_000 }
-        try {
-            val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101")
-            val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
-            val list = { page.binding.recyclerView.adapter as? RentGameAccountStaggerComposingAdapter }
-            waitUntil { list()?.data?.size == 8 }
+        withRentedSeats(rented) { page, list ->
             repeat(2) { for (dy in listOf(20_000, -20_000)) { page.binding.recyclerView.scrollBy(0, dy); shadowOf(Looper.getMainLooper()).idle() } }
             val ids = rented.map { it.accountSeatId }
             assertEquals(ids.map { 1 }, list()!!.data.filter { it.accountSeatId in ids }.map { it.accountSeatStatus })
-        } finally {
-            rented.forEach { it.accountSeatStatus = 0; it.rentedUntil = 0 }
         }
     }
 
@@ -59,12 +53,7 @@ class GameListTest : RentTestBase() {
     fun aRentedSeatsCountdownGoesOnFromTheTimeLeftWhenItsRowIsBoundAgain() {
         // The first three-picture and the first six-picture seat, each rented for an hour.
         val rented = store.seats.values.filter { it.game.gameId == "101" }.groupBy { it.accountSeatId.toInt() % 3 == 0 }.values.map { it.first() }
-        rented.forEach { it.accountSeatStatus = 1; it.rentedUntil = System.currentTimeMillis() + 3_600_000 }
-        try {
-            val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101")
-            val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
-            val list = { page.binding.recyclerView.adapter as? RentGameAccountStaggerComposingAdapter }
-            waitUntil { list()?.data?.size == 8 }
+        withRentedSeats(rented) { page, list ->
             val looper = shadowOf(Looper.getMainLooper())
             for (seat in rented) {
                 val position = list()!!.data.indexOfFirst { it.accountSeatId == seat.accountSeatId }
@@ -77,8 +66,20 @@ class GameListTest : RentTestBase() {
                 val shown = row.findViewById<TextView>(R.id.rent_countdown_time).text.toString()
                 assertTrue(shown, shown <= "00:59:51")
             }
+        }
+    }
+
+    /** Rents [seats] for an hour, opens game 101's shelf once it lists its eight seats, and frees them after [check]. */
+    private fun withRentedSeats(seats: List<Seat>, check: (GameListActivity, () -> RentGameAccountStaggerComposingAdapter?) -> Unit) {
+        seats.forEach { it.accountSeatStatus = 1; it.rentedUntil = System.currentTimeMillis() + 3_600_000 }
+        try {
+            val intent = Intent(app, GameListActivity::class.java).putExtra("gameId", "101")
+            val page = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
+            val list = { page.binding.recyclerView.adapter as? RentGameAccountStaggerComposingAdapter }
+            waitUntil { list()?.data?.size == 8 }
+            check(page, list)
         } finally {
-            rented.forEach { it.accountSeatStatus = 0; it.rentedUntil = 0 }
+            seats.forEach { it.accountSeatStatus = 0; it.rentedUntil = 0 }
         }
     }
 
