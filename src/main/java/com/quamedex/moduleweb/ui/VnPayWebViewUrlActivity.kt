@@ -140,7 +140,7 @@ open class VnPayWebViewUrlActivity :
             e.c("JJEvent_1.1.0", "initCookie "+"successful-->" + isVnpay+" ")
             // 1. scheme跳转参数解析
             title = uri.getQueryParameter("title") ?: ""
-            url = (uri.getQueryParameter("url") ?: "").takeIf(::isAppPage) ?: ""
+            url = linkedPageUrl(uri)
             hasTitleBar = uri.getBooleanQueryParameter("hasTitleBar", true)
 
             e.c("JJEvent_1.1.0", "initCookie "+"successful-->" + isVnpay+" ")
@@ -164,7 +164,7 @@ open class VnPayWebViewUrlActivity :
                     val url = Uri.parse(urlStr)
                     if (url != null) {
                         title = url.getQueryParameter("title") ?: ""
-                        this.url = (url.getQueryParameter("url") ?: "").takeIf(::isAppPage) ?: ""
+                        this.url = linkedPageUrl(url)
                         hasTitleBar = url.getBooleanQueryParameter("hasTitleBar", true)
 
                         isVnpay = url.getBooleanQueryParameter("isVnpay", false)

@@ -143,7 +143,7 @@ class WebViewUrlActivity :
         if (data != null) {
             // 通过 scheme 从浏览器打开的情况
             title = data.getQueryParameter("title") ?: ""
-            url = (data.getQueryParameter("url") ?: "").takeIf(::isAppPage) ?: ""
+            url = linkedPageUrl(data)
             hasTitleBar = data.getBooleanQueryParameter("hasTitleBar", true)
             isVnpay = data.getBooleanQueryParameter("isVnpay", false)
             if (!isVnpay) {
@@ -169,7 +169,7 @@ class WebViewUrlActivity :
                 val uri = Uri.parse(intent.getStringExtra("NTeRQWvye18AkPd6G"))
                 if (uri != null) {
                     title = uri.getQueryParameter("title") ?: ""
-                    url = (uri.getQueryParameter("url") ?: "").takeIf(::isAppPage) ?: ""
+                    url = linkedPageUrl(uri)
                     hasTitleBar = uri.getBooleanQueryParameter("hasTitleBar", true)
                     isVnpay = uri.getBooleanQueryParameter("isVnpay", false)
                     if (!isVnpay) {
@@ -634,11 +634,13 @@ class WebViewUrlActivity :
 }
 
 /**
- * A page named by a link may come from another app, so it is opened only on the backend's own host
- * (or a subdomain of it), the pages that get the login token and the JS bridge.
+ * A link's `url` parameter. The link may come from another app, so the page is kept only on the
+ * backend's own host (or a subdomain of it), the pages that get the login token and the JS bridge;
+ * any other site gives "".
  */
-internal fun isAppPage(url: String): Boolean {
-    val host = Uri.parse(url).host ?: return false
-    val appHost = Uri.parse(Api.getBaseUrl()).host ?: return false
-    return host == appHost || host.endsWith(".$appHost")
+internal fun linkedPageUrl(link: Uri): String {
+    val url = link.getQueryParameter("url") ?: return ""
+    val host = Uri.parse(url).host ?: return ""
+    val appHost = Uri.parse(Api.getBaseUrl()).host ?: return ""
+    return if (host == appHost || host.endsWith(".$appHost")) url else ""
 }
