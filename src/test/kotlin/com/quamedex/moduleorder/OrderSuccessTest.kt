@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import standin.server.Order
@@ -115,6 +116,15 @@ class OrderSuccessTest : OrderTestBase() {
         // Long enough for the router to open the cloud game, were it asked to.
         idleFor(2_000)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aWifiNoticeShowingWhenThePageIsReCreatedClosesInsteadOfComingBackEmpty() {
+        val detail = startFromDetail(serverOrder(3))
+        waitUntil { detail.supportFragmentManager.fragments.any { it is DialogBasicStyle } }
+        detail.recreate()
+        idleFor(1_000)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

@@ -35,6 +35,15 @@ class DialogBasicStyle : DialogFragment() {
 
     fun show(fm: FragmentManager) = showDialog(fm)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The builder's texts and actions are not saved: a notice that the system re-creates closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         builder.contentGravity?.let { g -> dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.gravity = g }
