@@ -100,7 +100,7 @@ internal object OrderSuccessPermissions {
             skipDownloadIfExists = skipDownloadIfExists
         )
 
-        // The rationale path gets the request object. Its a() re-requests under code 7 and its
+        // The rationale path gets the request object. Its proceed() re-requests under code 7 and its
         // cancel() reports denial.
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *mediaPermissions)) {
             pendingMediaSdcardRequest?.let { showRationaleForSdcard33(it) }
