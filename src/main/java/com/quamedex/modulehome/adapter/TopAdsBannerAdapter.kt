@@ -99,11 +99,8 @@ class TopAdsBannerAdapter(
                     // Image and video ads put the media view into adVideoHome. It fills the area.
                     // Any other media type adds nothing.
                     adsBinding.adVideoHome.removeAllViews()
-                    if (nativeAd.mediaType== PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage){
-                        val  mediaView=nativeAd.getMediaView()
-                        (mediaView?.parent as? ViewGroup)?.removeView(mediaView)
-                        adsBinding.adVideoHome.addView(mediaView,RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
-                    }else if (nativeAd.mediaType==PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo){
+                    if (nativeAd.mediaType== PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage
+                        || nativeAd.mediaType==PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo){
                         val mediaView=nativeAd.getMediaView()
                         (mediaView?.parent as? ViewGroup)?.removeView(mediaView)
                         adsBinding.adVideoHome.addView(mediaView,RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))

@@ -44,14 +44,12 @@ class CommentsAdapter :
         // Glide only loads a non-null, non-empty avatar URL, with comments_pic as
         // placeholder and error image. Otherwise the view is reset to comments_pic.
         if (!ivCommenterHead.isNullOrEmpty()) {
-            if (ivCommenterHead.isNotEmpty()){
-                Glide.with(context)
-                    .load(ivCommenterHead)
-                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .placeholder(R.drawable.comments_pic)
-                    .error(R.drawable.comments_pic)
-                    .into(holder.getView<ImageView>(R.id.ivCommenterHead))
-            }
+            Glide.with(context)
+                .load(ivCommenterHead)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .placeholder(R.drawable.comments_pic)
+                .error(R.drawable.comments_pic)
+                .into(holder.getView<ImageView>(R.id.ivCommenterHead))
         } else {
             val headView = holder.getView<ImageView>(R.id.ivCommenterHead)
             Glide.with(context).clear(headView)

@@ -112,16 +112,8 @@ class GameVideoBannerAdapter(
                     viewAdsBannerBinding.creativeBtn.text = it.buttonText
                     viewAdsBannerBinding.mediaContainer.removeAllViews()
                     when (it.mediaType) {
-                        PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage -> {
-                            // Media types other than image and video add nothing to the container.
-                            val view = it.mediaView
-                            view.detachFromParent()
-                            val params = RelativeLayout.LayoutParams(
-                                RelativeLayout.LayoutParams.MATCH_PARENT,
-                                RelativeLayout.LayoutParams.MATCH_PARENT
-                            )
-                            viewAdsBannerBinding.mediaContainer.addView(view, params)
-                        }
+                        // Media types other than image and video add nothing to the container.
+                        PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage,
                         PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo -> {
                             val params = RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,

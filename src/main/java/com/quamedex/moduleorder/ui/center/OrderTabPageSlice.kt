@@ -182,15 +182,8 @@ class OrderTabPageSlice : QuameDexAppFragment<OrderPageSliceVM, FragmentTenantle
 
                         // Image and video ads fill the container with mediaView. Any other media
                         // type leaves the container empty.
-                        if (it.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage) {
-                            val bg = it.mediaView
-                            val params = RelativeLayout.LayoutParams(
-                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewGroup.LayoutParams.MATCH_PARENT
-                            )
-
-                            bannerAdBinding.mediaContainer.addView(bg, params)
-                        } else if (it.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo) {
+                        if (it.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage
+                            || it.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo) {
                             val params = RelativeLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT

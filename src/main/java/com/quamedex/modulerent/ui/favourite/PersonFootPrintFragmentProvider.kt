@@ -299,17 +299,8 @@ class PersonFootPrintFragmentProvider : QuameDexAppFragment<PersonFootPrintVM, R
 
                         // Image and video ads put mediaView into the media container. Other media
                         // types leave it empty.
-                        if (pagNativeAd.nativeAdData.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage) {
-                            val imageView = pagNativeAd.nativeAdData.mediaView
-                            val layoutParams = RelativeLayout.LayoutParams(
-                                RelativeLayout.LayoutParams.MATCH_PARENT,
-                                RelativeLayout.LayoutParams.MATCH_PARENT
-                            )
-                            binding.mediaContainer.addView(
-                                imageView,
-                                layoutParams
-                            )
-                        } else if (pagNativeAd.nativeAdData.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo) {
+                        if (pagNativeAd.nativeAdData.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage
+                            || pagNativeAd.nativeAdData.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo) {
                             val layoutParams = RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT
